@@ -1,0 +1,17 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+
+// 增加
+internal class ExecutionFunctionActivityInitView3Increase65(private val seekbar: SeekBar, private val tv100: TextView) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Stops at 30, so a press at that value leaves progress unchanged.
+        if (seekbar.progress < 30) {
+            seekbar.progress += 1
+            // Shows the bare number without ℃; confirm strips the suffix either way.
+            tv100.text = seekbar.progress.toString()
+        }
+    }
+}

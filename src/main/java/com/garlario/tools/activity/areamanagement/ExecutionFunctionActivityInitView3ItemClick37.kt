@@ -1,0 +1,27 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.view.View
+import com.garlario.tools.bean.monitorType
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import kotlin.jvm.internal.Ref
+
+/**
+ * One row checked at a time: all checkFlags are cleared, the tapped one is set, the list redraws,
+ * and selected records that row.
+ */
+class ExecutionFunctionActivityInitView3ItemClick37(
+    private val items: List<monitorType>,
+    private val selected: Ref.ObjectRef<monitorType?>
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        view: View,
+        position: Int
+    ) {
+        for (idx in items.indices) items[idx].checkFlag = false
+        items[position].checkFlag = true
+        adapter.notifyDataSetChanged()
+        selected.element = items[position]
+    }
+}

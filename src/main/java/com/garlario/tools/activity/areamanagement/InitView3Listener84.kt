@@ -1,0 +1,14 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.app.Dialog
+import android.view.View
+import android.view.View.OnClickListener
+
+/**
+ * Cancel: closes the dialog and leaves tasks and list data untouched.
+ */
+internal class InitView3Listener84(private val bottomDialog: Dialog) : OnClickListener {
+    override fun onClick(v: View) {
+        bottomDialog.dismiss()
+    }
+}

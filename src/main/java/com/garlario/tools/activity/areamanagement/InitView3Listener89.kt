@@ -1,0 +1,34 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.widget.TextView
+import com.garlario.tools.utils.CommonUtil
+import top.defaults.colorpicker.ColorObserver
+
+/**
+ * Keeps three text fields in step with the colour picker, one channel per field.
+ */
+internal class InitView3Listener89(
+    private val edt1: TextView,
+    private val edt2: TextView,
+    private val edt3: TextView
+) : ColorObserver {
+    /**
+     * All three fields must already hold integers, because they are parsed for the comparison.
+     */
+    override fun onColor(i: Int, b: Boolean, b1: Boolean) {
+        val rgb = CommonUtil.convertToRGBint(i)
+        //如果颜色没有发生变化
+        if (rgb[0] == edt1.text.toString().toInt() && rgb[1] == edt2.text.toString()
+                .toInt() && rgb[2] == edt3.text.toString().toInt()
+        ) {
+            // Returning when all three channels match avoids rewriting unchanged fields, for
+            // example when picking 255,0,0 while the fields show 255,0,0.
+            return
+        }
+
+        edt1.text = rgb[0].toString() + ""
+        edt2.text = rgb[1].toString() + ""
+        edt3.text = rgb[2].toString() + ""
+
+    }
+}

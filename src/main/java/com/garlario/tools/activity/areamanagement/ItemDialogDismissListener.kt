@@ -1,0 +1,13 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the item dialog without touching tasks or rows.
+ */
+class ItemDialogDismissListener(private val bottomDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        bottomDialog.dismiss()
+    }
+}

@@ -1,0 +1,44 @@
+package com.garlario.tools.activity.areamanagement.fragment
+
+import android.app.Dialog
+import android.view.View
+import com.garlario.tools.bean.AreaTree
+import com.garlario.tools.bean.LightDevData
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/**
+ * Handles a tap in the data3 list of the area dialog.
+ */
+class AreaDialogData3ItemClickListener(
+    private val parent: AreaDialogClickListener,
+    private val bottomDialog: Dialog
+) :
+    BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+        // position indexes data3, the list the adapter shows; every entry there must be an
+        // AreaTree or the cast throws.
+        parent.owner.relation(
+            (parent.owner.data3[position] as AreaTree).roomId,
+            (parent.owner.data3[position] as AreaTree).name
+        )
+        // 移除 isRnFind 为 true 的设备
+        val list = ArrayList<Any>()
+        // Matches are collected first and removed afterwards, so the index loop never runs on a
+        // shrinking list. Every dataTuya entry must be a LightDevData.DataBean.
+        for (i in parent.owner.dataTuya.indices) {
+            if ((parent.owner.dataTuya[i] as LightDevData.DataBean).isRnFind) {
+                list.add(parent.owner.dataTuya[i])
+            }
+        }
+
+        for (i in list.indices) {
+            parent.owner.dataTuya.remove(list[i])
+        }
+
+        // Refresh after the removals, then dismiss.
+        parent.owner.adapter.notifyDataSetChanged()
+        parent.owner.noData()
+        bottomDialog.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import com.garlario.tools.utils.GarlarioWYCallBack
+
+class AddDialogFieldCallback14(private val holder: AddDialogFields) : GarlarioWYCallBack {
+    override fun getText(text: String?, op: Int) {
+        holder.tvState1.text = text
+        // Exactly this fixed label sets A115 to 1; null or any other text sets 0.
+        if (text == "\u5f00\u542f") {
+            holder.instructsBean.element.p.setA115(1)
+        } else {
+            holder.instructsBean.element.p.setA115(0)
+        }
+    }
+}

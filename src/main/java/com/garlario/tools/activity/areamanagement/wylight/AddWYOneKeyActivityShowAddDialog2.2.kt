@@ -1,0 +1,111 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.view.View
+import android.view.View.OnClickListener
+import android.widget.TextView
+import com.garlario.tools.bean.WYInstructsData
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click handler for an instruction's state field. `type` selects the branch, then the
+ * instruction's `op` picks which picker opens. Each callback writes the choice back into
+ * `instructsBean` and `tvState`.
+ */
+internal class AddWYOneKeyActivityShowAddDialog2(
+    private val activity: AddWYOneKeyActivity,
+    private val type: Int,
+    val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,
+    val tvState: TextView,
+    private val position: Int
+) :
+    OnClickListener {
+    /**
+     * A type or op not listed here does nothing on click, and no dialog opens.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0, 2, 1 -> {
+                if (instructsBean.element.op == 4) {
+                    // Op 4 shares showOpenDialog with ops 17, 35 and 39, but each uses its own
+                    // callback.
+                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback1(this))
+                } else if (instructsBean.element.op == 5) {
+                    activity.showbright(AddWYOneKeyActivityShowAddDialog2Callback2(this))
+                } else if (instructsBean.element.op == 6) {
+                    activity.showTemp(AddWYOneKeyActivityShowAddDialog2Callback3(this))
+                } else if (instructsBean.element.op == 7) {
+                    activity.showRGB(AddWYOneKeyActivityShowAddDialog2Callback4(this))
+                } else if (instructsBean.element.op == 1) {
+                    // Looping needs at least one instruction at `position`. If that list is empty,
+                    // only a toast is shown. `position` must be a valid index into
+                    // `activity.datas`.
+                    if (activity.datas[position].instructs.size > 0) {
+                        activity.showcycDialog(AddWYOneKeyActivityShowAddDialog2Callback5(this), position)
+                    } else {
+                        activity.showToast("无指令，无法循环！", false)
+                    }
+                } else if (instructsBean.element.op == 2) {
+                    // Op 2 opens the scene picker for `position` in every branch.
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback6(this), position)
+                }
+            }
+
+            103 -> {
+                if (instructsBean.element.op == 8) {
+                    activity.showxingcheng(AddWYOneKeyActivityShowAddDialog2Callback7(this))
+                } else if (instructsBean.element.op == 2) {
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback8(this), position)
+                }
+            }
+
+            111 -> {
+                //设置空调
+                if (instructsBean.element.op == 17) {
+                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback9(this))
+                } else if (instructsBean.element.op == 18) {
+                    activity.showairtemp(AddWYOneKeyActivityShowAddDialog2Callback10(this))
+                } else if (instructsBean.element.op == 19) {
+                    activity.showmode(AddWYOneKeyActivityShowAddDialog2Callback11(this))
+                } else if (instructsBean.element.op == 20) {
+                    activity.showSpeed(AddWYOneKeyActivityShowAddDialog2Callback12(this))
+                } else if (instructsBean.element.op == 2) {
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback13(this), position)
+                }
+            }
+
+            109 -> {
+                if (instructsBean.element.op == 35) {
+                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback14(this))
+                } else if (instructsBean.element.op == 36) {
+                    activity.showSpeed(AddWYOneKeyActivityShowAddDialog2Callback15(this))
+                } else if (instructsBean.element.op == 37) {
+                    activity.shonewwmode(AddWYOneKeyActivityShowAddDialog2Callback16(this))
+                } else if (instructsBean.element.op == 2) {
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback17(this), position)
+                }
+            }
+
+            3, 120 -> {
+                if (instructsBean.element.op == 39) {
+                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback18(this))
+                } else if (instructsBean.element.op == 2) {
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback19(this), position)
+                }
+            }
+
+            // Type 10000 handles only scene (op 2) and loop (op 1), with the same empty-list
+            // check.
+            10000 -> {
+                if (instructsBean.element.op == 2) {
+                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback20(this), position)
+                } else if (instructsBean.element.op == 1) {
+                    if (activity.datas[position].instructs.size > 0) {
+                        activity.showcycDialog(AddWYOneKeyActivityShowAddDialog2Callback21(this), position)
+                    } else {
+                        activity.showToast("无指令，无法循环！", false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import com.garlario.tools.utils.GarlarioWYCallBack
+
+/**
+ * The label shows op as a number; the text argument is ignored here.
+ */
+class AddWYOneKeyActivityShowEDtDialog2Callback2(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+    override fun getText(text: String?, op: Int) {
+        outer.tv_state1.text = op.toString()
+        outer.instructsBean.level = op
+    }
+}

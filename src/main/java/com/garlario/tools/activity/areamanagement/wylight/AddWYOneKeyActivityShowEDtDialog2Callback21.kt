@@ -1,0 +1,13 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import com.garlario.tools.utils.GarlarioWYCallBack
+
+/**
+ * The label shows the picked text, while the stored loop comes from op.
+ */
+class AddWYOneKeyActivityShowEDtDialog2Callback21(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+    override fun getText(text: String?, op: Int) {
+        outer.tv_state1.text = text
+        outer.instructsBean.loop = op
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import com.garlario.tools.utils.GarlarioWYCallBack
+
+/**
+ * The picked text is both shown and stored as name, with op as scene.
+ */
+class AddWYOneKeyActivityShowEDtDialog2Callback8(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+    override fun getText(text: String?, op: Int) {
+        outer.tv_state1.text = text
+        outer.instructsBean.name = text
+        outer.instructsBean.scene = op
+    }
+}

@@ -1,0 +1,20 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the air-temperature bottom dialog on click and holds no other state.
+ */
+internal class AirTempDismissClick : View.OnClickListener {
+    private val bottomDialog: Dialog
+
+
+    constructor(bottomDialog: Dialog) {
+        this.bottomDialog = bottomDialog
+    }
+
+    override fun onClick(v: View?) {
+        bottomDialog.dismiss()
+    }
+}

@@ -1,0 +1,14 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the given dialog on any click, ignoring the view.
+ */
+class DelayDismissListener(private val bottomDialog: Dialog) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        bottomDialog.dismiss()
+    }
+
+}

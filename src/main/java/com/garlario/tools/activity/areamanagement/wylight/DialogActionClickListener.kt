@@ -1,0 +1,91 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.view.View
+import android.widget.TextView
+
+import com.garlario.tools.bean.WYInstructsData
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads type, instructsBean and position through Ref holders at click time, so later changes to
+ * those holders are seen here. Every branch casts instructsBean to WYInstructsData.InstructsBean,
+ * so it must hold one.
+ */
+internal class DialogActionClickListener(private val activity: AddWYOneKeyActivity, private val type: Ref.IntRef, private val instructsBean: Ref.ObjectRef<Any>, private val tv_state1: TextView, private val position: Ref.IntRef) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Types 0, 1 and 2 share one op table. An op with no branch under its type does nothing on
+        // click.
+        if (type.element == 0 || type.element == 2 || type.element == 1) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 4) {
+                // Each picker gets its own callback class, and each callback is handed this
+                // listener.
+                activity.showOpenDialog(OpenCallbackType0(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 5) {
+                activity.showbright(BrightCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 6) {
+                activity.showTemp(TempCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 7) {
+                activity.showRGB(RgbCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
+                // A cycle needs at least one instruction in the entry at position. With none, a
+                // toast is shown instead of the cycle dialog.
+                if ((activity.datas.get(position.element)!!.instructs.size) > 0) {
+                    activity.showcycDialog(CycleCallbackType0(this), position.element)
+                } else {
+                    activity.showToast("无指令，无法循环！", false)
+                }
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                // Op 2 (scene) appears under every type, but each type passes its own callback
+                // class.
+                activity.showscenceDialog(SceneCallbackType0(this), position.element)
+            }
+        } else if (type.element == 103) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 8) {
+                activity.showxingcheng(XingchengCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                activity.showscenceDialog(SceneCallbackType103(this), position.element)
+            }
+        } else if (type.element == 111) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 17) {
+                activity.showOpenDialog(OpenCallbackType111(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 18) {
+                activity.showairtemp(AirTempCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 19) {
+                activity.showmode(com.garlario.tools.activity.areamanagement.wylight.ModeCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 20) {
+                activity.showSpeed(SpeedCallbackType111(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                activity.showscenceDialog(SceneCallbackType111(this), position.element)
+            }
+        } else if (type.element == 109) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 35) {
+                activity.showOpenDialog(OpenCallbackType109(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 36) {
+                activity.showSpeed(SpeedCallbackType109(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 37) {
+                activity.shonewwmode(WwModeCallback(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                activity.showscenceDialog(SceneCallbackType109(this), position.element)
+            }
+        } else if (type.element == 3 || type.element == 120) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 39) {
+                activity.showOpenDialog(OpenCallbackType3(this))
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                activity.showscenceDialog(SceneCallbackType3(this), position.element)
+            }
+        } else if (type.element == 10000) {
+            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
+                activity.showscenceDialog(SceneCallbackType10000(this), position.element)
+            } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
+                // Same empty check as the op 1 branch for types 0 to 2, but with a cast instead of
+                // !!.
+                if ((activity.datas.get(position.element) as WYInstructsData).instructs.size > 0) {
+                    activity.showcycDialog(CycleCallbackType10000(this), position.element)
+                } else {
+                    activity.showToast("无指令，无法循环！", false)
+                }
+            }
+        }
+    }
+}

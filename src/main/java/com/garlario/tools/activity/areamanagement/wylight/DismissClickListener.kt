@@ -1,0 +1,14 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the given dialog on any click and holds no other state.
+ */
+class DismissClickListener(private val bottomDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        bottomDialog.dismiss()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Dialog
+import android.view.View
+import com.garlario.tools.bean.WySenceType
+import com.garlario.tools.utils.GarlarioWYCallBack
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+internal class ShowChangeDialogItemClick1(
+    private val data: List<WySenceType>,
+    private val callBack: GarlarioWYCallBack,
+    private val type: String,
+    private val bottomDialog: Dialog
+) : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        view: View,
+        position: Int
+    ) {
+        // Clearing every flag first leaves exactly one item checked after the tap.
+        for (i in data.indices) {
+            data[i].checkFlag = false
+        }
+        data[position].checkFlag = true
+        adapter.notifyDataSetChanged()
+
+        // The text reported is the fixed type given at construction; only the op comes from the
+        // tapped item.
+        callBack.getText(type, data[position].getOp())
+        bottomDialog.dismiss()
+    }
+}

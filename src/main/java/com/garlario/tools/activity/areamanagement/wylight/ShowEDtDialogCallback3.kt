@@ -1,0 +1,13 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import com.garlario.tools.utils.GarlarioWYCallBack
+
+internal class ShowEDtDialogCallback3(private val outer: ShowEDtDialogHandler) :
+    GarlarioWYCallBack {
+    override fun getText(text: String?, op: Int) {
+        outer.tvState1.text = op.toString()
+        // element must be non-null here; op is stored unchanged as kelvin.
+        outer.instructsBean.element!!.kelvin = op
+    }
+
+}

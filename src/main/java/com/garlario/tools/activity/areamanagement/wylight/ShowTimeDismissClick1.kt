@@ -1,0 +1,13 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Closes the dialog it was built with when its view is clicked.
+ */
+internal class ShowTimeDismissClick1(private val bottomDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        bottomDialog.dismiss()
+    }
+}

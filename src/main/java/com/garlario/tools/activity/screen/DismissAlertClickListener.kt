@@ -1,0 +1,14 @@
+package com.garlario.tools.activity.screen
+
+import android.app.AlertDialog
+import android.view.View
+
+/**
+ * Closes the given dialog on any click; the clicked view is ignored.
+ */
+class DismissAlertClickListener(private val alertDialog:AlertDialog) : View.OnClickListener{
+
+    override fun onClick(v: View?) {
+        alertDialog.dismiss()
+    }
+}

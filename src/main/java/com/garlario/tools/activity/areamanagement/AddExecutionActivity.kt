@@ -70,7 +70,7 @@ class AddExecutionActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_right_2).visibility = View.VISIBLE
         findViewById<TextView>(R.id.title_right_2).text = "保存"
         findViewById<TextView>(R.id.title_right_2).setOnClickListener(
-            TitleRightClickListener(this)
+            SaveExecutionClickListener(this)
         )
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
@@ -78,10 +78,10 @@ class AddExecutionActivity : BaseActivity() {
         adapter = AllExecutionAdapter(datas, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
-        adapter.setOnItemChildClickListener(ItemChildClickListener(this))
+        adapter.setOnItemChildClickListener(ExecutionItemChildClickListener(this))
         helper.attachToRecyclerView(findViewById(R.id.recyclerView))
 
-        findViewById<ImageView>(R.id.iv_add).setOnClickListener(AddButtonClickListener(this))
+        findViewById<ImageView>(R.id.iv_add).setOnClickListener(ExecutionDateDialogClickListener(this))
     }
 
     override fun initData() {
@@ -144,8 +144,7 @@ class AddExecutionActivity : BaseActivity() {
                                             "do_not_disturb" -> ep.do_not_disturb =
                                                 v1.toString().toBoolean()
                                             "switch_led" -> ep.switch_led = v1.toString().toBoolean()
-                                            "colour_data" -> ep.do_not_disturb =
-                                                v1.toString().toBoolean()
+                                            "colour_data" -> ep.colour_data = v1.toString()
                                             "bright_value" -> ep.bright_value = v1.toString().toFloat().toLong()
                                             "temp_value" -> ep.temp_value = v1.toString().toFloat().toLong()
                                             "countdown" -> ep.countdown = v1.toString().toFloat().toLong()
@@ -260,7 +259,7 @@ class AddExecutionActivity : BaseActivity() {
             val sdf = SimpleDateFormat("HH:mm:ss")
             timeStr = sdf.format(date)
         }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(
-            R.layout.dialog_timing_delay_special, Picker2CustomListener(this)
+            R.layout.dialog_timing_delay_special, ExecutionPickerCustomLayout(this)
         ).setTimeSelectChangeListener { date ->
             if (date!!.hours > 6) {
                 showToast("延时时间不能大于6小时", false)

@@ -104,7 +104,7 @@ class AddNewDateActivity : BaseActivity() {
         findViewById<ImageView>(R.id.title_left).setOnClickListener { finish() }
         findViewById<TextView>(R.id.title_right_2).visibility = View.VISIBLE
         findViewById<TextView>(R.id.title_right_2).text = "保存"
-        findViewById<TextView>(R.id.title_right_2).setOnClickListener(SaveClickListener(this))
+        findViewById<TextView>(R.id.title_right_2).setOnClickListener(AddNewDateSaveListener(this))
         /**EventBus注册*/
         EventBus.getDefault().register(this)
 
@@ -138,7 +138,7 @@ class AddNewDateActivity : BaseActivity() {
         adapter2 = AllExecutionAdapter(datas2, true)
         findViewById<RecyclerView>(R.id.recyclerView2).adapter = adapter2
         adapter2.setOnItemChildClickListener(
-            ExecutionItemChildClickListener(
+            AddNewDateItemChildClickListener(
                 this
             )
         )
@@ -231,7 +231,7 @@ class AddNewDateActivity : BaseActivity() {
                             1 -> {
                                 //单控
                                 action.actionDisplay = updateData.actions[i].actionDisplay
-                                action.actionDisplayNew?.let { action.actionDisplayNew = it }
+                                updateData.actions[i].actionDisplayNew?.let { action.actionDisplayNew = it }
                                 action.actionExecutor = updateData.actions[i].actionExecutor
                                 action.executorProperty = updateData.actions[i].executorProperty
                                 action.executorType = updateData.actions[i].executorType
@@ -470,7 +470,7 @@ class AddNewDateActivity : BaseActivity() {
         //条件选择器
         pvOptions = OptionsPickerBuilder(
             this,
-            PickerSelectListener(
+            AddNewDateOptionsSelectListener(
                 options2DataaDefault,
                 options2Data,
                 options3DataaDefault,
@@ -481,7 +481,7 @@ class AddNewDateActivity : BaseActivity() {
         )
             .setLayoutRes(
                 R.layout.dialog_timing,
-                PickerLayoutListener(this,options2DataaDefault,options3DataaDefault,options4DataaDefault)
+                AddNewDateCustomLayoutListener(this,options2DataaDefault,options3DataaDefault,options4DataaDefault)
             )
             .isDialog(false)
             .setOutSideCancelable(false)
@@ -520,7 +520,7 @@ class AddNewDateActivity : BaseActivity() {
                 .setRangDate(startDate, endDate) // 起始终止年月日设定
                 .setLayoutRes(
                     R.layout.dialog_timing_delay_special,
-                    PickerLayoutListener2(this)
+                    Picker2Listener(this)
                 ) // 自定义布局
                 .setTimeSelectChangeListener { date -> //滑动切换的时候超过6小时toast提醒
                     if (date!!.hours > 6) {
@@ -566,7 +566,7 @@ class AddNewDateActivity : BaseActivity() {
             .setRangDate(startDate, endDate) // 起始终止年月日设定
             .setLayoutRes(
                 R.layout.pickerview_custom_time,
-                PickerLayoutListener3(this,dateStr)
+                SpecialDateCustomListener(this,dateStr)
             ) // 自定义布局
             .setContentTextSize(18)
             .setType(

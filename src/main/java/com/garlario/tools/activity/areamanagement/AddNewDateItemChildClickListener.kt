@@ -23,7 +23,7 @@ class AddNewDateItemChildClickListener(val activity: AddNewDateActivity) : BaseQ
     override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Throws ClassCastException if the item is not a schedule_group_delay.
         val obj: Any = adapter.getItem(position) as schedule_group_delay
-        if (view.getId() == R.id.delete) {
+        if (view.getId() == R.id.iv_del) {
             // Removing a row shifts every later position, so all rows are rebound.
             activity.datas2.removeAt(position)
             activity.adapter2.notifyDataSetChanged()

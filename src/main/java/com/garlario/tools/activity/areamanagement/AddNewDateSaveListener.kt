@@ -7,6 +7,7 @@ import com.garlario.tools.bean.Condition
 import com.garlario.tools.bean.ExecutorProperty
 import com.garlario.tools.bean.Expr
 import com.garlario.tools.bean.PreCondition
+import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.utils.Common
 import com.lzy.okgo.OkGo
@@ -18,7 +19,7 @@ import org.json.JSONObject
  * lists and posts it to the update endpoint when activity.updateData is set (editing) or to the
  * add endpoint otherwise.
  */
-internal class AddNewDateSaveListener(val activity: AddNewDateActivity) : View.OnClickListener {
+internal class AddNewDateSaveListener(override val activity: AddNewDateActivity) : View.OnClickListener, AddNewDateInitView2 {
     override fun onClick(v: View) {
         val edt1 = activity.findViewById<View>(R.id.edt1) as EditText
         // The checks run in this order and stop at the first failure: name, then schedule time,
@@ -368,15 +369,15 @@ internal class AddNewDateSaveListener(val activity: AddNewDateActivity) : View.O
                 // ruleId names the schedule being replaced and is sent only with an update.
                 languageInfo.put("ruleId", activity.updateData!!.ruleId)
                 // The tag ties the request to the activity, so OkGo can cancel it by that tag.
-                OkGo.post<String>("https://www.lighting-schedule.example/api/lighting/schedule/updateSchedule")
+                OkGo.post<ServerResponse<Any>>("https://www.lighting-schedule.example/api/lighting/schedule/updateSchedule")
                     .tag(activity)
                     .upJson(languageInfo)
-                    .execute(UpdateScheduleCallback(this))
+                    .execute(ModifyDateCallback(this))
             } else {
-                OkGo.post<String>("https://www.lighting-schedule.example/api/lighting/schedule/addSchedule")
+                OkGo.post<ServerResponse<Any>>("https://www.lighting-schedule.example/api/lighting/schedule/addSchedule")
                     .tag(activity)
                     .upJson(languageInfo)
-                    .execute(AddScheduleCallback(this))
+                    .execute(AddDateCallback(this))
             }
         } catch (e: Exception) {
             // Any failure while building the body ends up here. It is printed only, and no request

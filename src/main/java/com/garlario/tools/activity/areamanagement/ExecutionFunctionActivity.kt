@@ -216,7 +216,7 @@ class ExecutionFunctionActivity : BaseActivity() {
             // Dispatch is by row title, so only rows titled exactly as one of these five cases
             // react. Rows built from getSwitchDetail react only when their dpName equals one of
             // these titles.
-            when (data.title) {
+            when (data.tv) {
                 "开关" -> {
                     // intentType 11 skips the already-added check and always opens
                     // toJudgeActivityFunc12; the same holds in every case below. Otherwise each
@@ -232,7 +232,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                         )
                     } else {
                         // run only one
-                        if (!tasks.any { it.name.contains("开关") }) {
+                        if (!tasks.any { it.code.contains("开关") }) {
                             JumpHelp2.toJudgeActivityFunc1(
                                 this@ExecutionFunctionActivity,
                                 data,
@@ -257,7 +257,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             type
                         )
                     } else {
-                        if (!tasks.any { it.name.contains("通电勿扰") }) {
+                        if (!tasks.any { it.code.contains("通电勿扰") }) {
                             JumpHelp2.toJudgeActivityFunc1(
                                 this@ExecutionFunctionActivity,
                                 data,
@@ -283,7 +283,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             type
                         )
                     } else {
-                        if (!tasks.any { it.name.contains("亮度值") }) {
+                        if (!tasks.any { it.code.contains("亮度值") }) {
                             JumpHelp2.toJudgeActivityFunc2(
                                 this@ExecutionFunctionActivity,
                                 data,
@@ -308,7 +308,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             type
                         )
                     } else {
-                        if (!tasks.any { it.name.contains("冷暖值") }) {
+                        if (!tasks.any { it.code.contains("冷暖值") }) {
                             JumpHelp2.toJudgeActivityFunc2(
                                 this@ExecutionFunctionActivity,
                                 data,
@@ -333,7 +333,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             type
                         )
                     } else {
-                        if (!tasks.any { it.name.contains("倒计时") }) {
+                        if (!tasks.any { it.code.contains("倒计时") }) {
                             JumpHelp2.toJudgeActivityFunc6(
                                 this@ExecutionFunctionActivity,
                                 data,

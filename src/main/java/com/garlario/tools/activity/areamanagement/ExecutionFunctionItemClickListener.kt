@@ -21,20 +21,23 @@ import com.garlario.tools.adapter.SpaceItemDecorationNew
 import com.garlario.tools.adapter.SwitchModeAdapter
 import com.garlario.tools.bean.monitorType
 import com.garlario.tools.bean.smart
+import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import top.defaults.colorpicker.ColorPickerView
 
+import kotlin.jvm.internal.Ref
+
 /**点击事件*/
-class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity): BaseQuickAdapter.OnItemClickListener{
+class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctionActivity): BaseQuickAdapter.OnItemClickListener, ExecutionFunctionActivityInitView3 {
     /**
      * Opens one bottom-sheet dialog for the tapped row of activity.datas. When activity.switchFlag
      * is set, the dialog is chosen by the row's desc string. Otherwise it is chosen by the row
      * index, and only indices 0 to 4 open anything; any other index does nothing. Each confirm
-     * button passes the chosen value to a helper. Where two helpers exist, activity.flag picks
+     * button passes the chosen value to a helper. Where two helpers exist, activity.switchFlag picks
      * between them; several branches call the same helper either way, and several act only when
-     * activity.flag is false.
+     * activity.switchFlag is false.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Every row must be a smart. Any other element type in datas throws ClassCastException
@@ -118,10 +121,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         for (i in data.indices) {
                             // This clears every row first, so at most one option is marked
                             // selected at a time.
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -129,9 +132,9 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     contentView.findViewById<TextView>(R.id.cancle).setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        // activity.flag picks the power helper. Otherwise Switch receives the same
+                        // activity.switchFlag picks the power helper. Otherwise Switch receives the same
                         // arguments.
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // position is the tapped row's index in activity.datas, not the option
                             // index chosen in the dialog.
                             power(activity, smartEntity,code!!,position,bottomDialog)
@@ -186,10 +189,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -197,7 +200,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     contentView.findViewById<TextView>(R.id.cancle).setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // This uses PowerPower when the flag is set, while PowerSwitch uses
                             // power. The plain Switch path is the same for both.
                             PowerPower(activity, smartEntity,code!!,position,bottomDialog)
@@ -256,10 +259,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -267,7 +270,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     contentView.findViewById<TextView>(R.id.cancle).setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // Both the desc "WorkMode" and "mode" branches confirm through this
                             // same pair of helpers.
                             WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
@@ -323,10 +326,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -334,7 +337,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     contentView.findViewById<TextView>(R.id.cancle).setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // For "Power" the flag selects PowerPower, the same pairing as
                             // switch_led.
                             PowerPower(activity, smartEntity,code!!,position,bottomDialog)
@@ -395,10 +398,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -407,7 +410,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // The same helpers as "WorkMode". Only the desc key differs.
                             WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
@@ -523,7 +526,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // This branch declares no local adapter, so adapter here is
                             // onItemClick's parameter, the outer list's adapter. The label view
                             // itself is passed rather than a number, so whatever text it holds
@@ -598,10 +601,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -610,7 +613,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             windspeedPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             windspeed(activity, smartEntity,code!!,position,bottomDialog)
@@ -661,10 +664,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         code = data[pos].tv
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -673,9 +676,9 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        // Both branches call WindSpeed, so activity.flag has no effect for this
+                        // Both branches call WindSpeed, so activity.switchFlag has no effect for this
                         // desc.
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
@@ -775,7 +778,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             smartTemperatureSettingPower(
                                 activity,
                                 smartEntity,
@@ -897,7 +900,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             smartTemperatureSettingPower(
                                 activity,
                                 smartEntity,
@@ -973,10 +976,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -985,7 +988,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // Shares WorkModePower and WorkMode with the other work-mode branches.
                             // Only the code strings differ.
                             WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
@@ -1046,10 +1049,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1058,7 +1061,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // The flag selects WindSpeedPower. The "WindSpeed" desc branch uses
                             // WindSpeed in both cases.
                             WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
@@ -1116,10 +1119,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1128,7 +1131,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // Like switch_led and "Power", the flag selects PowerPower.
                             PowerPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
@@ -1226,7 +1229,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             smartTemperatureSettingPower(
                                 activity,
                                 smartEntity,
@@ -1300,10 +1303,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1312,7 +1315,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             WorkMode(activity, smartEntity,code!!,position,bottomDialog)
@@ -1370,10 +1373,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1382,7 +1385,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
@@ -1437,10 +1440,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1449,7 +1452,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             PowerPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             Switch(activity, smartEntity,code!!,position,bottomDialog)
@@ -1550,7 +1553,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             smartTemperatureSettingPower(
                                 activity,
                                 smartEntity,
@@ -1624,10 +1627,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1636,9 +1639,9 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确认按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        // Only the non-flag path acts. With activity.flag set, confirm leaves the
+                        // Only the non-flag path acts. With activity.switchFlag set, confirm leaves the
                         // dialog open and does nothing.
-                        if (!activity.flag) {
+                        if (!activity.switchFlag) {
                             // adapter here is the outer list's adapter from onItemClick, not the
                             // dialog's option list. The lambda parameter of the same name exists
                             // only inside the option click handler above.
@@ -1734,9 +1737,9 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // bright_value declares no local adapter, so adapter is the outer
-                            // list's adapter. Both branches make the same call, so activity.flag
+                            // list's adapter. Both branches make the same call, so activity.switchFlag
                             // does not change what happens on confirm.
                             light(activity, smartEntity, et_light, position, adapter,bottomDialog)
                         }else{
@@ -1840,8 +1843,8 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.flag){
-                            // Runs only when activity.flag is false. With the flag set, tapping
+                        if (!activity.switchFlag){
+                            // Runs only when activity.switchFlag is false. With the flag set, tapping
                             // confirm does nothing and the dialog stays open until cancelled or
                             // tapped outside. The EditText is passed, so a value the user typed is
                             // included even though typing never moves the bar.
@@ -1907,8 +1910,8 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     jia.visibility = View.GONE
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.flag){
-                            // Acts only when activity.flag is false, and passes the countdown
+                        if (!activity.switchFlag){
+                            // Acts only when activity.switchFlag is false, and passes the countdown
                             // EditText, not a parsed number. The text is whatever the user typed
                             // next to the seconds label.
                             countdown(activity, smartEntity,et_countdown,position,adapter,bottomDialog)
@@ -1962,10 +1965,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -1974,7 +1977,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             PowerPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             Switch(activity, smartEntity,code!!,position,bottomDialog)
@@ -2031,10 +2034,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -2043,7 +2046,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
@@ -2097,10 +2100,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -2109,7 +2112,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
                         }else{
                             WorkMode(activity, smartEntity,code!!,position,bottomDialog)
@@ -2246,8 +2249,8 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                     tv_cancle.setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.flag){
-                            // Acts only when activity.flag is false. The three component text
+                        if (!activity.switchFlag){
+                            // Acts only when activity.switchFlag is false. The three component text
                             // views are passed as they are, so their text format (for example
                             // "128.0" after a picker drag) reaches the helper unchanged.
                             RGB(activity, smartEntity,rgb,rgb_1,rgb_2,position,adapter,bottomDialog)
@@ -2304,10 +2307,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -2316,9 +2319,9 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // Both branches make the identical call with the outer list's adapter,
-                            // so activity.flag makes no difference for unmatched desc values.
+                            // so activity.switchFlag makes no difference for unmatched desc values.
                             Switch(activity, smartEntity,code!!,position,adapter,bottomDialog)
                         }else{
                             Switch(activity, smartEntity,code!!,position,adapter,bottomDialog)
@@ -2376,10 +2379,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -2388,7 +2391,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // This overload takes no smart entity, only the code and the row
                             // index. Both branches are identical.
                             Switch(activity, code!!, position, bottomDialog)
@@ -2485,7 +2488,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             // Both branches make the same call with the text field, so typed text
                             // is what the helper receives.
                             light(activity, et_light, position, bottomDialog)
@@ -2584,8 +2587,8 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.flag){
-                            // Runs only when activity.flag is false. Otherwise confirm does
+                        if (!activity.switchFlag){
+                            // Runs only when activity.switchFlag is false. Otherwise confirm does
                             // nothing and the dialog stays open.
                             temp_value(activity, et_light, position, bottomDialog)
                         }
@@ -2645,7 +2648,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.flag){
+                        if (!activity.switchFlag){
                             // Only the non-flag path acts, passing the countdown EditText rather
                             // than a parsed number.
                             countdown(activity, et_countdown, position, bottomDialog)
@@ -2701,10 +2704,10 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         }
                         //取消所有选中
                         for (i in data.indices) {
-                            data[i].isSelected = false
+                            data[i].checkFlag = false
                         }
                         //选中点击的item
-                        data[pos].isSelected = true
+                        data[pos].checkFlag = true
                         //刷新recyclerView
                         adapter.notifyDataSetChanged()
                     }
@@ -2713,7 +2716,7 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
                         .setOnClickListener { bottomDialog.cancel() }
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (activity.flag){
+                        if (activity.switchFlag){
                             Switch(activity, code!!, position, bottomDialog)
                         }else{
                             Switch(activity, code!!, position, bottomDialog)
@@ -2725,4 +2728,80 @@ class ExecutionFunctionItemClickListener(val activity: ExecutionFunctionActivity
             }
         }
     }
+
+    /** The option chosen in an on/off dialog, as the confirm listeners read it. */
+    private fun onOff(code: String) = Ref.ObjectRef<monitorType?>().apply {
+        element = monitorType(if (code == "true") "开启" else "关闭")
+    }
+
+    /** Replaces the row's task (key desc|tv|pid) with the chosen code and shows it on the row. */
+    private fun choose(smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) {
+        val key = smartEntity.desc + "|" + smartEntity.tv + "|" + smartEntity.pid
+        activity.tasks.removeAll { it.code == key }
+        activity.tasks.add(tasks(key, code))
+        activity.datas[position].value = code
+        activity.adapter.notifyDataSetChanged()
+        bottomDialog.dismiss()
+    }
+
+    private fun power(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        MonitorConfirmListener(this, onOff(code), smartEntity, position, bottomDialog).onClick(View(activity))
+
+    private fun PowerPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        power(activity, smartEntity, code, position, bottomDialog)
+
+    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        power(activity, smartEntity, code, position, bottomDialog)
+
+    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        MonitorConfirmWithAdapterListener(this, onOff(code), smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+
+    private fun WorkMode(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun WorkModePower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun WindSpeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun WindSpeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun windspeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun windspeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+        choose(smartEntity, code, position, bottomDialog)
+
+    private fun smartTemperatureSetting(activity: ExecutionFunctionActivity, smartEntity: smart, tv: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        ExecutionFunctionActivityInitView3Confirm63(this, tv, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+
+    private fun smartTemperatureSettingPower(activity: ExecutionFunctionActivity, smartEntity: smart, tv: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        smartTemperatureSetting(activity, smartEntity, tv, position, adapter, bottomDialog)
+
+    private fun light(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        ExecutionFunctionActivityInitView3ValueConfirmListener53(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+
+    private fun temp_value(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        ExecutionFunctionActivityInitView3ValueConfirmListener58(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+
+    private fun countdown(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        choose(smartEntity, et.text.toString(), position, bottomDialog)
+
+    private fun RGB(activity: ExecutionFunctionActivity, smartEntity: smart, r: TextView, g: TextView, b: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+        RgbConfirmListener(this, r, g, b, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+
+    private fun Switch(activity: ExecutionFunctionActivity, code: String, position: Int, bottomDialog: Dialog) =
+        if (activity.datas[position].tv == "通电勿扰") InitView3ClickListener115(this, onOff(code), position, bottomDialog).onClick(View(activity))
+        else ConfirmSwitchClick100(this, onOff(code), position, bottomDialog).onClick(View(activity))
+
+    private fun light(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
+        BrightnessConfirm105(this, et, position, bottomDialog).onClick(View(activity))
+
+    private fun temp_value(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
+        TempConfirm110(this, et, position, bottomDialog).onClick(View(activity))
+
+    private fun countdown(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
+        CountdownConfirm112(this, et, position, bottomDialog).onClick(View(activity))
 }

@@ -27,7 +27,7 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
         // before either icon is handled.
         val val_zdy = adapter.getItem(i) as schedule_group_delay
         when {
-            view.id == R.id.iv_delete -> {
+            view.id == R.id.iv_del -> {
                 // Only activity.datas changes here. notifyDataSetChanged redraws every row, so the
                 // rows after i each move up one position.
                 activity.datas!!.removeAt(i)

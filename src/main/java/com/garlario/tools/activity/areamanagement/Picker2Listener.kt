@@ -45,7 +45,7 @@ class Picker2Listener(val activity: AddNewDateActivity) : CustomListener {
             msecond.setTextSize(18f)
             msecond.setLineSpacingMultiplier(2.toFloat());
             msecond.setTextXOffset(40);
-            msecond.setOnItemSelectedListener(Picker2WheelListener(ms))
+            msecond.setOnItemSelectedListener(HundredsItemSelectedListener(ms))
         } else {
             // The wheel is hidden, so ms stays empty and submit ignores it.
             msecond.setVisibility(View.GONE)

@@ -5,6 +5,7 @@ import android.widget.EditText
 
 import com.garlario.tools.R
 import com.garlario.tools.bean.ExecutorProperty
+import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.bean.tasks
 import com.garlario.tools.utils.Common
@@ -17,7 +18,7 @@ import org.json.JSONObject
  * Validates the schedule form, builds the JSON body from activity.datas, and posts it to the add
  * or update endpoint depending on whether activity.updateData is set.
  */
-class SaveExecutionClickListener(private val activity: AddExecutionActivity) : View.OnClickListener {
+class SaveExecutionClickListener(override val activity: AddExecutionActivity) : View.OnClickListener, AddExecutionInitView2 {
 
     override fun onClick(v: View?) {
         if (activity.findViewById<EditText>(R.id.edt1).text.toString().isEmpty()) {
@@ -267,15 +268,15 @@ class SaveExecutionClickListener(private val activity: AddExecutionActivity) : V
             if (activity.updateData != null) {
                 json.put("ruleId", activity.updateData!!.ruleId)
                 // Tagging with the activity lets pending requests be cancelled by that tag.
-                OkGo.post<String>("https://www.schedule-service.example/api/lighting/schedule/updateYjSchedule")
+                OkGo.post<ServerResponse<Any>>("https://www.schedule-service.example/api/lighting/schedule/updateYjSchedule")
                         .tag(activity)
                         .upJson(json)
-                        .execute(UpdateYjScheduleCallback(this))
+                        .execute(ModifyExecutionCallback(this))
             } else {
-                OkGo.post<String>("https://www.schedule-service.example/api/lighting/schedule/addYjSchedule")
+                OkGo.post<ServerResponse<Any>>("https://www.schedule-service.example/api/lighting/schedule/addYjSchedule")
                         .tag(activity)
                         .upJson(json)
-                        .execute(AddYjScheduleCallback(this))
+                        .execute(AddExecutionCallback(this))
             }
         } catch (e: Exception) {
             e.printStackTrace()

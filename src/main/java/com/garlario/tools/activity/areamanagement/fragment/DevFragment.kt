@@ -345,8 +345,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 showDialog(`data`, 2, 1)
             }
         requireView().findViewById<LinearLayout>(R.id.lay_relation)
-            .setOnClickListener {
-            }
+            .setOnClickListener(AreaDialogClickListener(this))
         val textView = requireView().findViewById<EditText>(R.id.edt_name)
         textView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

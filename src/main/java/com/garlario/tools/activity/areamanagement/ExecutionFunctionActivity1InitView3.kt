@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 @Suppress("DEPRECATION")
-internal class ExecutionFunctionItemClickListener(private val activity: ExecutionFunctionActivity1) :
+internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFunctionActivity1) :
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Every entry of activity.datas at a clicked position must be a smart, or this cast throws
@@ -68,12 +68,12 @@ internal class ExecutionFunctionItemClickListener(private val activity: Executio
                 // "false".
                 adapter1.setOnItemClickListener { adapter, view, i ->
                     for (index in lm.indices) {
-                        lm[index].isSelect = false
+                        lm[index].checkFlag = false
                     }
                     adapter.notifyDataSetChanged()
-                    lm[i].isSelect = true
+                    lm[i].checkFlag = true
                     adapter.notifyDataSetChanged()
-                    if ("开启" == lm[i].value) {
+                    if ("开启" == lm[i].name) {
                         val value = "true"
                         configurationType = value
                     } else {
@@ -135,12 +135,12 @@ internal class ExecutionFunctionItemClickListener(private val activity: Executio
                 rv.adapter = adapter1
                 adapter1.setOnItemClickListener { adapter, view, i ->
                     for (index in lm.indices) {
-                        lm[index].isSelect = false
+                        lm[index].checkFlag = false
                     }
                     adapter.notifyDataSetChanged()
-                    lm[i].isSelect = true
+                    lm[i].checkFlag = true
                     adapter.notifyDataSetChanged()
-                    if ("开启" == lm[i].value) {
+                    if ("开启" == lm[i].name) {
                         val value = "true"
                         configurationType = value
                     } else {
@@ -421,12 +421,12 @@ internal class ExecutionFunctionItemClickListener(private val activity: Executio
                 rv.adapter = adapter1
                 adapter1.setOnItemClickListener { adapter, view, i ->
                     for (index in lm.indices) {
-                        lm[index].isSelect = false
+                        lm[index].checkFlag = false
                     }
                     adapter.notifyDataSetChanged()
-                    lm[i].isSelect = true
+                    lm[i].checkFlag = true
                     adapter.notifyDataSetChanged()
-                    if ("开启" == lm[i].value) {
+                    if ("开启" == lm[i].name) {
                         val value = "true"
                         configurationType = value
                     } else {
@@ -489,12 +489,12 @@ internal class ExecutionFunctionItemClickListener(private val activity: Executio
                      rv.adapter = adapter1
                      adapter1.setOnItemClickListener { adapter, view, i ->
                          for (index in lm.indices) {
-                             lm[index].isSelect = false
+                             lm[index].checkFlag = false
                          }
                          adapter.notifyDataSetChanged()
-                         lm[i].isSelect = true
+                         lm[i].checkFlag = true
                          adapter.notifyDataSetChanged()
-                         if ("开启" == lm[i].value) {
+                         if ("开启" == lm[i].name) {
                              val value = "true"
                              configurationType = value
                          } else {
@@ -745,12 +745,12 @@ internal class ExecutionFunctionItemClickListener(private val activity: Executio
                      rv.adapter = adapter1
                      adapter1.setOnItemClickListener { adapter, view, i ->
                          for (index in lm.indices) {
-                             lm[index].isSelect = false
+                             lm[index].checkFlag = false
                          }
                          adapter.notifyDataSetChanged()
-                         lm[i].isSelect = true
+                         lm[i].checkFlag = true
                          adapter.notifyDataSetChanged()
-                         if ("开启" == lm[i].value) {
+                         if ("开启" == lm[i].name) {
                              val value = "true"
                              configurationType = value
                          } else {

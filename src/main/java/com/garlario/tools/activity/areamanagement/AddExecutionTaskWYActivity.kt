@@ -63,7 +63,7 @@ class AddExecutionTaskWYActivity : BaseActivity() {
         this.areaTree = intent.getSerializableExtra("areaTree") as AreaTree
         // Both branches load the same data, and once the pager is built the tab bar is shown
         // either way.
-        if (areaTree.getIntentType() == 11L) {
+        if (areaTree.intentType == 11L) {
             this.getAllGroupList()
         } else {
             getAllGroupList()
@@ -81,8 +81,8 @@ class AddExecutionTaskWYActivity : BaseActivity() {
             // One request with page 0 and a large page size fetches the whole list at once; more
             // than 5000 groups would be cut off.
             obj.put("pageSize", 5000)
-            obj.put("roomId", areaTree.getRoomId())
-            obj.put("storeId", areaTree.getStoreId())
+            obj.put("roomId", areaTree.roomId)
+            obj.put("storeId", areaTree.storeId)
             OkGo.post<ServerResponse<List<group>>>("https://www.lighting-api.example/api/lighting/group/getAllList")
                 .tag(this)
                 .upJson(obj)
@@ -124,8 +124,8 @@ class AddExecutionTaskWYActivity : BaseActivity() {
             obj.put("name", "")
             // Devices are capped at 3000 per single fetch.
             obj.put("pageSize", 3000)
-            obj.put("roomId", areaTree.getRoomId())
-            obj.put("storeId", areaTree.getStoreId())
+            obj.put("roomId", areaTree.roomId)
+            obj.put("storeId", areaTree.storeId)
             OkGo.post<ServerResponse<List<deviceItemNew>>>("https://www.lighting-api.example/api/lighting/device/getListApp")
                 .tag(this)
                 .upJson(obj)

@@ -150,9 +150,9 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             )
                             // Exactly one store is marked as checked: the one just picked.
                             for (i in storePageList.indices) {
-                                storePageList[i].setCheckFlag(false)
+                                storePageList[i].checkFlag = false
                             }
-                            storePageList[position].setCheckFlag(true)
+                            storePageList[position].checkFlag = true
                             val titleCentre = findViewById<TextView>(R.id.title_centre)
                             titleCentre.text = storePageList[position].name
                             buildData()
@@ -288,18 +288,14 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                     if ("No area assigned" == result.get(i).getName() || "未分区设备" == result.get(i)
                                                             .getName()
                                                     ) {
-                                                        (returnData as AreaItemBean).areaTree!!.setAreaId(
-                                                            0
-                                                        )
+                                                        (returnData as AreaItemBean).areaTree!!.areaId = 0
                                                         break
                                                     }
                                                     if (result.get(i).getName() == (returnData as AreaItemBean).areaTree!!
                                                             .name
                                                     ) {
                                                         mareaId = result.get(i).getAreaId()
-                                                        (returnData as AreaItemBean).areaTree!!.setAreaId(
-                                                            mareaId
-                                                        )
+                                                        (returnData as AreaItemBean).areaTree!!.areaId = mareaId
                                                         break
                                                     }
                                                 }
@@ -1076,9 +1072,9 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 Common.setUserParam(this, "departmentName", storePageList[0].name)
             }
             for (i in storePageList.indices) {
-                storePageList.get(i).setCheckFlag(false)
+                storePageList.get(i).checkFlag = false
             }
-            storePageList[0].setCheckFlag(true)
+            storePageList[0].checkFlag = true
             val titleCentre = findViewById<TextView>(R.id.title_centre)
             titleCentre.text =
                 Common.getParam(this, "departmentName")

@@ -456,7 +456,7 @@ class CreateAreaActivity : BaseActivity() {
                 // Only the name is URL-encoded, so a space or "&" in it cannot split the query.
                 // id, storeId and roomType are appended as they are.
                 OkGo.delete<ServerResponse<Any>>("https://www.areadesk.example/api/lighting/area/delete?id=" + data!!.roomId
-                        + "&name=" + Uri.encode(data!!.name) + "&storeId=" + storeId + "&roomType=" + data!!.roomType)
+                        + "&name=" + Uri.encode(data!!.name) + "&storeId=" + data!!.storeId + "&roomType=" + data!!.roomType)
                     .tag(this)
                     .execute(object : JsonCallback<ServerResponse<Any>>() {
                         override fun onSuccess(response: Response<ServerResponse<Any>>?) {

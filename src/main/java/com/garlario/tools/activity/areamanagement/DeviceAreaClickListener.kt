@@ -75,8 +75,8 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                         // relation runs while the marked devices are still in dataTuya. They are
                         // removed locally right after, in the same tap.
                         activity.relation(
-                            activity.data3[position].getRoomId(),
-                            activity.data3[position].getName()
+                            activity.data3[position].roomId,
+                            activity.data3[position].name
                         )
                         // Marked entries are collected first and removed in a second loop.
                         // Removing inside the index loop would shift later indices and skip
@@ -113,8 +113,8 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                     ) {
                         // Same steps as the data3 handler, using data2.
                         activity.relation(
-                            activity.data2[position].getRoomId(),
-                            activity.data2[position].getName()
+                            activity.data2[position].roomId,
+                            activity.data2[position].name
                         )
                         val lo = ArrayList<Any>()
                         for (i in 0 until activity.dataTuya.size) {
@@ -147,8 +147,8 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                     ) {
                         // Same steps as the data3 handler, using data1.
                         activity.relation(
-                            activity.data1[position].getRoomId(),
-                            activity.data1[position].getName()
+                            activity.data1[position].roomId,
+                            activity.data1[position].name
                         )
                         val lo = ArrayList<Any>()
                         for (i in 0 until activity.dataTuya.size) {

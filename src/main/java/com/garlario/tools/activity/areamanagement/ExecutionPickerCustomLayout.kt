@@ -67,7 +67,7 @@ class ExecutionPickerCustomLayout(private val activity: AddExecutionActivity) : 
                 activity.timePickerView2?.returnData()
                 activity.timePickerView2?.dismiss()
                 val actionSchedule = ActionSchedule()
-                actionSchedule.setActionExecutor("delay")
+                actionSchedule.actionExecutor = "delay"
                 actionSchedule.entityId = "delay"
                 // executorType 5 with entityId "delay" marks the action as a delay.
                 actionSchedule.executorType = 5
@@ -75,13 +75,13 @@ class ExecutionPickerCustomLayout(private val activity: AddExecutionActivity) : 
                     // With ms "300", ".300" is appended to timeStr. An empty ms leaves timeStr as
                     // is.
                     if (ms == "")
-                        actionSchedule.setTime(activity.timeStr)
+                        actionSchedule.time = activity.timeStr
                     else
-                        actionSchedule.setTime(activity.timeStr + "." + ms)
+                        actionSchedule.time = activity.timeStr + "." + ms
                 } else {
-                    actionSchedule.setTime(activity.timeStr)
+                    actionSchedule.time = activity.timeStr
                 }
-                actionSchedule.setSelect(true)
+                actionSchedule.select = true
                 // The action goes into both lists so they stay in step. The adapter is refreshed
                 // afterwards.
                 activity.actions.add(actionSchedule)

@@ -163,9 +163,9 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                                 getroom = false
                                 getdev = false
                                 for (j in storePageList.indices) {
-                                    storePageList[j].setCheckFlag(false)
+                                    storePageList[j].checkFlag = false
                                 }
-                                storePageList[i].setCheckFlag(true)
+                                storePageList[i].checkFlag = true
                                 findViewById<TextView>(R.id.title_centre).text =
                                     storePageList[i].name
                                 // Switching stores drops the previous store's devices and clears
@@ -547,9 +547,9 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
             Common.setUserParam(this, "departmentId", storePageList[0].id.toString())
             Common.setUserParam(this, "departmentName", storePageList[0].name)
             for (j in storePageList.indices) {
-                storePageList[j].setCheckFlag(false)
+                storePageList[j].checkFlag = false
             }
-            storePageList[0].setCheckFlag(true)
+            storePageList[0].checkFlag = true
             // Starts the chain for the selected store: project detail, then the area levels, then
             // the devices of every area.
             getXiangmu(0)

@@ -127,7 +127,7 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
                                 for (i in this@MonitorActivity.storePageList.indices) {
                                     this@MonitorActivity.storePageList[i].checkFlag = false
                                 }
-                                this@MonitorActivity.storePageList[position].setCheckFlag(true)
+                                this@MonitorActivity.storePageList[position].checkFlag = true
                                 findViewById<TextView>(R.id.title_centre).text = this@MonitorActivity.storePageList[position].name
                                 buildData()
                                 topMiddlePopup!!.dismiss()
@@ -389,11 +389,11 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
                                             // 1-based otherwise. For three points the 1-based form
                                             // gives x = 1, 2, 3.
                                             if (targetType == 0) {
-                                                values1.add(BarEntry(i * 1f, obj.data[i].getEnergy()))
-                                                values2.add(Entry(i * 1f, obj.data[i].getEnergy()))
+                                                values1.add(BarEntry(i * 1f, obj.data[i].energy))
+                                                values2.add(Entry(i * 1f, obj.data[i].energy))
                                             } else {
-                                                values1.add(BarEntry(i * 1f + 1, obj.data[i].getEnergy()))
-                                                values2.add(Entry(i * 1f + 1, obj.data[i].getEnergy()))
+                                                values1.add(BarEntry(i * 1f + 1, obj.data[i].energy))
+                                                values2.add(Entry(i * 1f + 1, obj.data[i].energy))
                                             }
                                         }
                                         // For targetType 3, a zero-energy point is appended at x =
@@ -792,7 +792,7 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
             for (i in this@MonitorActivity.storePageList.indices) {
                 this@MonitorActivity.storePageList[i].checkFlag = false
             }
-            this@MonitorActivity.storePageList[0].setCheckFlag(true)
+            this@MonitorActivity.storePageList[0].checkFlag = true
             buildData()
         } else {
             showToast("暂无店铺", false)

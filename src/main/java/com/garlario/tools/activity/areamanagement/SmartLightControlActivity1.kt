@@ -119,7 +119,7 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
 
                             }
                             projectId = storePageList.get(position)!!.homeId.toLong()
-                            storeId = storePageList.get(position)!!.id
+                            storeId = storePageList.get(position)!!.id.toLong()
                             name = storePageList.get(position)!!.name
 
                             lightingType = storePageList.get(position)!!.lightingType
@@ -348,7 +348,7 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
                     Common.setUserParam(this@SmartLightControlActivity1,"departmentId",storePageList.get(i)!!.id.toString())
                     Common.setUserParam(this@SmartLightControlActivity1,"departmentName",storePageList.get(i)!!.name)
                     Common.setUserParam(this@SmartLightControlActivity1,"lightingType",storePageList.get(i)!!.lightingType)
-                    storeId =  storePageList.get(i)!!.id
+                    storeId =  storePageList.get(i)!!.id.toLong()
                     name = storePageList.get(i)!!.name
                     findViewById<TextView>(R.id.title_centre).setText(name)
                     lightingType = storePageList.get(i)!!.lightingType

@@ -78,7 +78,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_areainfo, container, false)
         // The hosting activity is registered with ManagerActivity on every view creation.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -601,7 +601,8 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                                                 datas[i].rooms!![j].rooms!![k].rooms!![l].name,
                                                                                 datas[i].rooms!![j].rooms!![k].rooms!![l],
                                                                                 datas[i].rooms!![j].rooms!![k],
-                                                                                datas[i].rooms!![j]
+                                                                                datas[i].rooms!![j],
+                                                                                null
                                                                             )
                                                                         )
                                                                     }
@@ -632,9 +633,10 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                         false,
                                                         j,
                                                         datas[i].rooms!![j].name,
+                                                        areaData = null,
                                                         areaTree = datas[i].rooms!![j],
                                                         areaTreeP = datas[i],
-                                                        datasAllChildList = datasAllChild
+                                                        citys = datasAllChild
                                                     )
                                                 )
                                             }

@@ -77,7 +77,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_oneclick1, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

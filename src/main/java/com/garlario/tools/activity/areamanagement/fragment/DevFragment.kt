@@ -108,7 +108,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
         val view: View = inflater.inflate(R.layout.fragment_dev, container, false)
 
         // Registers the host activity with ManagerActivity each time the view is created.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
         return view
     }
@@ -400,39 +400,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 }
             }
         requireView().findViewById<TextView>(R.id.view111)
-            .setOnClickListener {
-                val view = requireView().findViewById<TextView>(R.id.view11)
-                if (selectPopup == null) {
-                    selectPopup = SelectPopup(
-                        context,
-                    listOf("所有类型", "在线设备", "不在线设备"),
-                        0,
-                        object : OnSelectPositionListener {
-                            override fun onPositionSelectd(position: Int) {
-                                for (i in 0..5) {
-                                    // The chosen index becomes the "type" sent to the list request
-                                    // through getTexta. Index 0 and any unmatched index give the
-                                    // last label.
-                                    if (position == i) istype = getTexta(i)
-                                }
-                                search()
-                            }
-                        })
-                    selectPopup!!.contentWidth = view.right
-                    selectPopup!!.showAsDropDown(view)
-                    selectPopup!!.isFocusable = true
-                    selectPopup!!.isOutsideTouchable = true
-                    if (if (null == selectPopup) false else selectPopup!!.isShowing) {
-                        selectPopup!!.dismiss()
-                    }
-                } else {
-                    if (if (selectPopup == null) false else selectPopup!!.isShowing) {
-                        selectPopup!!.dismiss()
-                    } else {
-                        selectPopup!!.showAsDropDown(view)
-                    }
-                }
-            }
+            .setOnClickListener(DevFragmentSelectPopupClickListener(this))
     }
     override fun onResume() {
         super.onResume()

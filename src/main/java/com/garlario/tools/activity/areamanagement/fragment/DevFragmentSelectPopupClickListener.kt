@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.garlario.tools.R
 import com.garlario.tools.view.SelectPopup1
 
-class DevFragmentSelectPopupClickListener(fragment: DevFragment) :
+class DevFragmentSelectPopupClickListener(val owner: DevFragment) :
     View.OnClickListener {
 
-    private val fragment = fragment
+    private val fragment = owner
 
     override fun onClick(view: View?) {
         // Each click replaces the fragment's stored popup with a new one.
@@ -16,7 +16,7 @@ class DevFragmentSelectPopupClickListener(fragment: DevFragment) :
             .let {
                 SelectPopup1(
                     it,
-                    SelectPopupItemClickListener(this)
+                    DeviceTypeItemClickListener(this)
                 )
             }
         // Throws when the fragment has no view; the popup anchors to view111.

@@ -68,7 +68,7 @@ class DeviceGroupFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_devicesgroup, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
         return view
     }

@@ -68,7 +68,7 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_devicesgroup1, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Applies the device-type choice: sets istype, resets paging, updates the view111 label and
  * searches again.
  */
-class DeviceTypeItemClickListener(private val parent: DeviceTypeClickListener) :
+class DeviceTypeItemClickListener(private val parent: DevFragmentSelectPopupClickListener) :
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Position 0 shows 全部 in black and clears istype. Every other choice is shown in red.

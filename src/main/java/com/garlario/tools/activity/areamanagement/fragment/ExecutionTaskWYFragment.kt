@@ -80,7 +80,7 @@ class ExecutionTaskWYFragment:Fragment() {
     var productid = ""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_day_holidays_play, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
         return view
     }
@@ -321,9 +321,9 @@ class ExecutionTaskWYFragment:Fragment() {
         );
 
         //状态筛选
-        requireView().findViewById<TextView>(R.id.view11).setOnClickListener(Click11Listener(this));
+        requireView().findViewById<TextView>(R.id.view11).setOnClickListener(SelectPopupClickListener(this))
         //分类筛选
-        requireView().findViewById<TextView>(R.id.view111).setOnClickListener(Click111Listener(this));
+        requireView().findViewById<TextView>(R.id.view111).setOnClickListener(SelectPopup2ClickListener(this))
 
     }
 
@@ -384,52 +384,6 @@ class ExecutionTaskWYFragment:Fragment() {
                     fragment.noData()
                 }
             }
-        }
-    }
-
-    /**
-     * Status filter trigger. A new SelectPopup is built on every click and replaces the one stored
-     * before.
-     */
-    class Click11Listener constructor(datadayExecutionFragment: ExecutionTaskWYFragment) : View.OnClickListener {
-        private var mActivity: WeakReference<ExecutionTaskWYFragment>? = null
-
-        init {
-            this.mActivity = WeakReference(datadayExecutionFragment)
-        }
-
-        override fun onClick(p0: View?) {
-            val datadayExecutionFragment: ExecutionTaskWYFragment? = mActivity!!.get()
-            datadayExecutionFragment!!.selectPopup = SelectPopup(
-                datadayExecutionFragment.requireActivity(),datadayExecutionFragment)
-
-            val locationOnScreen = IntArray(2)
-            datadayExecutionFragment!!.requireView().findViewById<TextView>(R.id.view11).getLocationOnScreen(locationOnScreen)
-            // The anchor's on-screen x is passed as the horizontal offset for the drop-down.
-            datadayExecutionFragment.selectPopup!!.showAsDropDown(datadayExecutionFragment.requireView().findViewById<TextView>(R.id.view11), locationOnScreen[0], 0, GravityCompat.START)
-        }
-    }
-
-    /**
-     * Category filter trigger. It builds a new SelectPopup2 on every click, the same way as the
-     * status filter.
-     */
-    class Click111Listener constructor(datadayExecutionFragment: ExecutionTaskWYFragment) : View.OnClickListener {
-        private var mActivity: WeakReference<ExecutionTaskWYFragment>? = null
-
-        init {
-            this.mActivity = WeakReference(datadayExecutionFragment)
-        }
-
-        override fun onClick(p0: View?) {
-            val datadayExecutionFragment: ExecutionTaskWYFragment? = mActivity!!.get()
-            datadayExecutionFragment!!.selectPopup1 = SelectPopup2(
-                datadayExecutionFragment.requireActivity(),datadayExecutionFragment
-            )
-
-            val locationOnScreen1 = IntArray(2)
-            datadayExecutionFragment!!.requireView().findViewById<TextView>(R.id.view111).getLocationOnScreen(locationOnScreen1)
-            datadayExecutionFragment!!.selectPopup1!!.showAsDropDown(datadayExecutionFragment.requireView().findViewById<TextView>(R.id.view111), locationOnScreen1[0], 0, GravityCompat.START)
         }
     }
 

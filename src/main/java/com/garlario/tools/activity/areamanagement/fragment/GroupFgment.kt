@@ -96,7 +96,7 @@ class GroupFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     ): View {
         val view = inflater.inflate(com.garlario.tools.R.layout.fragment_group, container, false)
         // Registers the host activity, not this fragment, with ManagerActivity.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

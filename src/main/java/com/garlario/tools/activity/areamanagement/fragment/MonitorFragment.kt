@@ -100,7 +100,7 @@ class MonitorFragment : Fragment(),OnChartValueSelectedListener {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_monitor, container, false)
         //当前的Activity加入Manager进行管理
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

@@ -96,7 +96,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         var view = inflater.inflate(R.layout.fragment_oneclick, container, false)
 
         // Registers the hosting activity, not the fragment, with ManagerActivity.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
 
     }

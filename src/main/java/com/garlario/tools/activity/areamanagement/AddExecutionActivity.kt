@@ -175,7 +175,7 @@ class AddExecutionActivity : BaseActivity() {
                                 action.orderNum = updateData!!.actions[i].orderNum
                                 action.id = updateData!!.actions[i].id
                                 var exp = ExtraProperty()
-                                exp.executorType = updateData!!.actions[i].executorType
+                                exp.executorType = updateData!!.actions[i].executorType.toLong()
                                 // Every type 4 action gets ruleType 2, whatever the loaded action
                                 // held.
                                 exp.ruleType = 2
@@ -199,7 +199,7 @@ class AddExecutionActivity : BaseActivity() {
                                     updateData!!.actions[i].executorProperty!! as java.util.HashMap<String, Any>
 
                                 var ep = ExtraProperty()
-                                ep.executorType = updateData!!.actions[i].executorType
+                                ep.executorType = updateData!!.actions[i].executorType.toLong()
                                 action.extraProperty = ep
 
                                 var p = ExecutorProperty()

@@ -293,7 +293,7 @@ class AddNewDateActivity : BaseActivity() {
                                 action.orderNum = updateData.actions[i].orderNum
                                 action.id = updateData.actions[i].id
                                 val pro = ExtraProperty()
-                                pro.executorType = updateData.actions[i].executorType
+                                pro.executorType = updateData.actions[i].executorType.toLong()
                                 pro.ruleType = 2
                                 action.extraProperty = pro
                                 actions.add(action)
@@ -308,7 +308,7 @@ class AddNewDateActivity : BaseActivity() {
                                 action.orderNum = updateData.actions[i].orderNum
                                 action.id = updateData.actions[i].id
                                 val pro = ExtraProperty()
-                                pro.executorType = updateData.actions[i].executorType
+                                pro.executorType = updateData.actions[i].executorType.toLong()
                                 action.extraProperty = pro
 
                                 //把延时属性转成对象 并拼出显示用的时间
@@ -361,7 +361,7 @@ class AddNewDateActivity : BaseActivity() {
                         for (j in updateData.preConditions[i].expr!!.dateTriggers.indices) {
                             val exprDate = ExprDate()
                             exprDate.date = updateData.preConditions[i].expr!!.dateTriggers[j].date
-                            expr.dateTriggers.add(exprDate)
+                            expr.dateTriggers += exprDate
                             dateTriggers.add(exprDate)
                         }
                         expr.end = updateData.preConditions[i].expr!!.end

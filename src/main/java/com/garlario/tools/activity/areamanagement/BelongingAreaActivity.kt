@@ -98,7 +98,7 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 .execute(object : JsonCallback<ServerResponse<List<AreaTree>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<AreaTree>>>?) {
                         response?.let{
-                            datas = it.body().data
+                            datas = it.body().data.toMutableList()
                             // An empty tree leaves the current list and the no-data state as they
                             // were; only the refresh spinner is stopped below.
                             if (!datas.isEmpty()){
@@ -123,14 +123,14 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                         val projectType=datas[b].projectType
                                         datas[b].homeId=homeId
                                         datas[b].projectType=projectType
-                                        datas[b].intentType=intentType
+                                        datas[b].intentType=intentType.toLong()
                                         if (datas[b].rooms !=null){
                                             if (!datas[b].rooms!!.isEmpty()){
                                                 for (s in datas[b].rooms!!.indices){
                                                     if (datas[b].rooms!![s].roomType==0L){
                                                         datas[b].rooms!![s].homeId=homeId
                                                         datas[b].rooms!![s].projectType=projectType
-                                                        datas[b].rooms!![s].intentType=intentType
+                                                        datas[b].rooms!![s].intentType=intentType.toLong()
                                                         // s is the room's position inside its parent's rooms
                                                         // list, not its position in datasAll, so items under
                                                         // different top-level nodes can share an index.
@@ -140,7 +140,7 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                                     if (datas[b].rooms!![s].roomType==1L){
                                                         datas[b].rooms!![s].homeId=homeId
                                                         datas[b].rooms!![s].projectType=projectType
-                                                        datas[b].rooms!![s].intentType=intentType
+                                                        datas[b].rooms!![s].intentType=intentType.toLong()
                                                         val areaChildBeans = mutableListOf<AreaItemBean.AreaChildBean>()
                                                         if (datas[b].rooms!![s].rooms !=null){
                                                             if (!datas[b].rooms!![s].rooms!!.isEmpty()){
@@ -148,7 +148,7 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                                                     if (datas[b].rooms!![s].rooms!![y].roomType==2L){
                                                                         datas[b].rooms!![s].rooms!![y].homeId=homeId
                                                                         datas[b].rooms!![s].rooms!![y].projectType=projectType
-                                                                        datas[b].rooms!![s].rooms!![y].intentType=intentType
+                                                                        datas[b].rooms!![s].rooms!![y].intentType=intentType.toLong()
                                                                         val areaChildChilddBeans = mutableListOf<AreaItemBean.AreaChildBean.AreaChilChilddBean>()
                                                                         if (datas[b].rooms!![s].rooms!![y].rooms !=null){
                                                                             if (!datas[b].rooms!![s].rooms!![y].rooms!!.isEmpty()){
@@ -156,7 +156,7 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                                                                     if (datas[b].rooms!![s].rooms!![y].rooms!![z].roomType==4L){
                                                                                         datas[b].rooms!![s].rooms!![y].rooms!![z].homeId=homeId
                                                                                         datas[b].rooms!![s].rooms!![y].rooms!![z].projectType=projectType
-                                                                                        datas[b].rooms!![s].rooms!![y].rooms!![z].intentType=intentType
+                                                                                        datas[b].rooms!![s].rooms!![y].rooms!![z].intentType=intentType.toLong()
                                                                                         areaChildChilddBeans.add(AreaItemBean.AreaChildBean.AreaChilChilddBean(true,z, datas[b].rooms!![s].rooms!![y].rooms!![z].name
                                                                                                 , datas[b].rooms!![s].rooms!![y].rooms!![z],datas[b].rooms!![s].rooms!![y],datas[b].rooms!![s],null))
                                                                                     }

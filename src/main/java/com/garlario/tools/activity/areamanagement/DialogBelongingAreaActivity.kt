@@ -136,7 +136,7 @@ class DialogBelongingAreaActivity : BaseActivity() {
                                     // the launching intentType, before it is wrapped in a bean.
                                     datas[i].homeId = 0
                                     datas[i].projectType = 0
-                                    datas[i].intentType = intentType
+                                    datas[i].intentType = intentType.toLong()
 
                                     if (datas[i].rooms != null && datas[i].rooms!!.isNotEmpty()) {
                                         // Level-0 nodes never become items themselves. Each
@@ -146,7 +146,7 @@ class DialogBelongingAreaActivity : BaseActivity() {
                                             if (datas[i].rooms!![i2].roomType == 1L) {
                                                 datas[i].rooms!![i2].homeId = 0
                                                 datas[i].rooms!![i2].projectType = 0
-                                                datas[i].rooms!![i2].intentType = intentType
+                                                datas[i].rooms!![i2].intentType = intentType.toLong()
 
                                                 val list = mutableListOf<AreaItemBean.AreaChildBean>()
                                                 if (datas[i].rooms!![i2].rooms != null && datas[i].rooms!![i2].rooms!!.isNotEmpty()) {
@@ -154,14 +154,14 @@ class DialogBelongingAreaActivity : BaseActivity() {
                                                         if (datas[i].rooms!![i2].rooms!![i3].roomType == 2L) {
                                                             datas[i].rooms!![i2].rooms!![i3].homeId = 0
                                                             datas[i].rooms!![i2].rooms!![i3].projectType = 0
-                                                            datas[i].rooms!![i2].rooms!![i3].intentType = intentType
+                                                            datas[i].rooms!![i2].rooms!![i3].intentType = intentType.toLong()
                                                             val list1 = mutableListOf<AreaItemBean.AreaChildBean.AreaChilChilddBean>()
                                                             if (datas[i].rooms!![i2].rooms!![i3].rooms != null && datas[i].rooms!![i2].rooms!![i3].rooms!!.isNotEmpty()) {
                                                                 for (i4 in 0 until datas[i].rooms!![i2].rooms!![i3].rooms!!.size) {
                                                                     if (datas[i].rooms!![i2].rooms!![i3].rooms!![i4].roomType == 4L) {
                                                                         datas[i].rooms!![i2].rooms!![i3].rooms!![i4].homeId = 0
                                                                         datas[i].rooms!![i2].rooms!![i3].rooms!![i4].projectType = 0
-                                                                        datas[i].rooms!![i2].rooms!![i3].rooms!![i4].intentType = intentType
+                                                                        datas[i].rooms!![i2].rooms!![i3].rooms!![i4].intentType = intentType.toLong()
 
                                                                         // The index passed is the position in the server's
                                                                         // list, not among kept siblings. For children with

@@ -94,7 +94,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                            return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     // The composite key is "desc|tv|pid": desc bright_value, tv A and pid 7 give
                     // "bright_value|A|7". The slider preloads compare against this exact form.
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
@@ -163,7 +163,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                            return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     if ("true" == configurationType) {
                         tasks.value = java.lang.Boolean.valueOf(true)
@@ -239,7 +239,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                             return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     // the shown percentage is stored as a per-mille value
                     tasks.value = tv100.text.toString().replace("%", "").toInt()*10
@@ -321,7 +321,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                             return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     // The saved value is the shown label, that is progress + 10, in the range 10
                     // to 1000.
@@ -385,7 +385,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                             return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" +  smart.tv + "|"+smart.pid
                     tasks.value = seekBar200.text.toString()
                     activity.tasks.add(tasks)
@@ -446,7 +446,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                             return@setOnClickListener
                         }
                     }
-                    var tasks = tasks()
+                    var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     if ("true" == configurationType) {
                         tasks.value = java.lang.Boolean.valueOf(true)
@@ -517,7 +517,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                                  return@setOnClickListener
                              }
                          }
-                         var tasks = tasks()
+                         var tasks = tasks("", "")
                          tasks.code = "switch_led"
                          // In this encoding "开启" is stored as 0 and "关闭" as 1.
                          if ("true" == configurationType) {
@@ -585,7 +585,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                                  return@setOnClickListener
                              }
                          }
-                         var tasks = tasks()
+                         var tasks = tasks("", "")
                          tasks.code = "bright_value"
                          // the shown percentage is stored as a per-mille value
                          tasks.value = tv100.text.toString().replace("%", "").toInt()*10
@@ -660,7 +660,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                                  return@setOnClickListener
                              }
                          }
-                         var tasks = tasks()
+                         var tasks = tasks("", "")
                          tasks.code = "temp_value"
                          tasks.value = tv200.text.toString().toInt()
                          activity.tasks.add(tasks)
@@ -707,7 +707,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                                  return@setOnClickListener
                              }
                          }
-                         var tasks = tasks()
+                         var tasks = tasks("", "")
                          tasks.code = "countdown"
                          // The empty check lets any other text through, and toInt() throws
                          // NumberFormatException when the text is not a whole number within Int
@@ -770,7 +770,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                                  return@setOnClickListener
                              }
                          }
-                         var tasks = tasks()
+                         var tasks = tasks("", "")
                          tasks.code = "do_not_disturb"
                          if ("true" == configurationType) {
                              // As in the switch row, "开启" is stored as 0 and "关闭" as 1.

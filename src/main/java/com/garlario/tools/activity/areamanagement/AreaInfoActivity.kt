@@ -437,9 +437,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                 if (result.isNotEmpty()) {
                                                                     for (i in result.indices) {
                                                                         if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean).areaTree!!.name) {
-                                                                            (returnData as AreaItemBean.AreaChildBean).areaTree!!.setAreaId(
-                                                                                result.get(i).getAreaId()
-                                                                            )
+                                                                            (returnData as AreaItemBean.AreaChildBean).areaTree!!.areaId = result.get(i).getAreaId()
                                                                             break
                                                                         }
                                                                     }
@@ -612,9 +610,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                                 if (result.isNotEmpty()) {
                                                                                     for (i in result.indices) {
                                                                                         if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.name) {
-                                                                                            (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.setAreaId(
-                                                                                                result.get(i).getAreaId()
-                                                                                            )
+                                                                                            (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.areaId = result.get(i).getAreaId()
                                                                                             break
                                                                                         }
                                                                                     }

@@ -169,9 +169,9 @@ class LightDeviceInfoActivity : BaseActivity() {
                     val item = adapter.getItem(position) as AreaTree
                     // Single selection: every flag is cleared before the clicked item is marked.
                     for (i in areaList3.indices) {
-                        areaList3[i].isSelect = false
+                        areaList3[i].select = false
                     }
-                    item.isSelect = true
+                    item.select = true
                     adapter.notifyDataSetChanged()
                     moveAreaItem = item
                 }
@@ -186,9 +186,9 @@ class LightDeviceInfoActivity : BaseActivity() {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = adapter.getItem(position) as AreaTree
                     for (i in areaList2.indices) {
-                        areaList2[i].isSelect = false
+                        areaList2[i].select = false
                     }
-                    item.isSelect = true
+                    item.select = true
                     adapter.notifyDataSetChanged()
                     // The third list is replaced only when the picked entry has children.
                     // Otherwise the previous rooms and any earlier choice in moveAreaItem stay in
@@ -212,9 +212,9 @@ class LightDeviceInfoActivity : BaseActivity() {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = adapter.getItem(position) as AreaTree
                     for (i in areaList1.indices) {
-                        areaList1[i].isSelect = false
+                        areaList1[i].select = false
                     }
-                    item.isSelect = true
+                    item.select = true
                     adapter.notifyDataSetChanged()
                     // Choosing a first-level area fills the second list with its children and the
                     // third list with the children of the first second-level entry, without

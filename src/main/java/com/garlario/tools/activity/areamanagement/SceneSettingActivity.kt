@@ -556,7 +556,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                     if (response != null) {
                         // The !! requires the body to carry a data list whenever a response
                         // arrives.
-                        datall = response.body().data!!
+                        datall = response.body().data!!.toMutableList()
                         if (!datall.isEmpty()) {
                                 for (i in datall.indices) {
                                     if (datall[i].homeId == projectId) { //找到 home

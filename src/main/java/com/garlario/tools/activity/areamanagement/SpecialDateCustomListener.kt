@@ -49,7 +49,7 @@ class SpecialDateCustomListener(
                 var dateExpr = ExprX()
                 var exprDate = ExprDate()
                 exprDate.date = dateStr.element
-                dateExpr.dateTriggers.add(exprDate)
+                dateExpr.dateTriggers += exprDate
                 precon.expr = dateExpr
                 activity.preConditionList.add(precon)
             }

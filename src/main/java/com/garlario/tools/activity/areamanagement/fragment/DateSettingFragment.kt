@@ -240,7 +240,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             0,
             0
         )
-        loadDialog.isCancelable = true
+        loadDialog.setCancelable(true)
         if (!requireActivity().isFinishing) {
             loadDialog.show()
         }

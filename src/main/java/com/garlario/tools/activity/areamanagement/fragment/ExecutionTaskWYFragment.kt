@@ -72,6 +72,7 @@ class ExecutionTaskWYFragment:Fragment() {
 
 
     var istype = 2L
+    var page = 1
     var deviceStatus = ""
     /**
      * Product id shared by every checked device; empty when nothing is checked. A device with a

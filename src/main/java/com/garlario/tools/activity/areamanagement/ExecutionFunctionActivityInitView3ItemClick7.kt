@@ -14,9 +14,9 @@ internal class ExecutionFunctionActivityInitView3ItemClick7(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Clears every flag first, so exactly one item is checked after a click.
         for (i in data.indices) {
-            data[i].isCheckFlag = false
+            data[i].checkFlag = false
         }
-        data[position].isCheckFlag = true
+        data[position].checkFlag = true
         adapter.notifyDataSetChanged()
         // Puts the pick in the shared ref so whoever built this listener sees it.
         selected.element = data[position]

@@ -661,7 +661,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     // Unlike the other option lists, the sent code is the row's own label, so "高",
                     // "中" or "低" is passed as it is. Changing a label text changes the value sent.
                     modeAdapter.setOnItemClickListener { adapter, view, pos ->
-                        code = data[pos].tv
+                        code = data[pos].name
                         //取消所有选中
                         for (i in data.indices) {
                             data[i].checkFlag = false

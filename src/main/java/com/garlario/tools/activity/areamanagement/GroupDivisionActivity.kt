@@ -216,7 +216,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                             override fun onError(response: Response<ServerResponse<List<deviceListGroup>>>?) {
                                 if (response != null) {
-                                    PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                                    PhoneInfoUtils.showToast(response!!.getException().message, false)
                                 }
                             }
 
@@ -271,7 +271,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                                 override fun onError(response: Response<ServerResponse<List<deviceListGroup>>>?) {
                                     if (response != null) {
-                                        PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                                        PhoneInfoUtils.showToast(response!!.getException().message, false)
                                     }
                                 }
 
@@ -454,7 +454,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                     override fun onError(response: Response<ServerResponse<List<group>>>?) {
                         if (response != null) {
-                            PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                            PhoneInfoUtils.showToast(response!!.getException().message, false)
                         }
                         if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing()) findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =  false
@@ -520,7 +520,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                     override fun onError(response: Response<ServerResponse<List<group>>>?) {
                         if (response != null) {
-                            PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                            PhoneInfoUtils.showToast(response!!.getException().message, false)
                         }
                         if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing()) findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =  false
@@ -607,7 +607,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                             override fun onError(response: Response<ServerResponse<Any?>>?) {
                                 if (response != null) {
-                                    PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                                    PhoneInfoUtils.showToast(response!!.getException().message, false)
                                 }
                             }
 
@@ -670,7 +670,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     override fun onError(response: Response<ServerResponse<List<AreaTree>>>?) {
                         // The !! on response means a null error response throws here, before the
                         // spinner is turned off.
-                        PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                        PhoneInfoUtils.showToast(response!!.getException().message, false)
                         if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing()) findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =  false
                         }
@@ -751,7 +751,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
 
                             override fun onError(response: Response<ServerResponse<Any?>>?) {
                                 if (response != null) {
-                                    PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                                    PhoneInfoUtils.showToast(response!!.getException().message, false)
                                 }
                             }
 

@@ -614,8 +614,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         + "&dnames=[" + URLEncoder.encode(name1, "UTF-8") + "]"
             )
                 .tag(this)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             // After a successful delete the list is reloaded with the current page
                             // value.
@@ -626,7 +626,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         PhoneInfoUtils.showToast(
                             response!!.exception.message,
                             false
@@ -665,8 +665,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             )
                 .tag(this)
                 .upJson(jsonObject)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 PhoneInfoUtils.showToast("移动成功", false)
@@ -688,7 +688,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         if (loadingDialog.isShowing) {
                             loadingDialog.dismiss()
                         }
@@ -710,8 +710,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             OkGo.get<ServerResponse<Any>>(
                 "https://www.devicecloud.example/api/lighting/device/ReName?sid=" + id + "&name=" + URLEncoder.encode(text, "UTF-8") + "&oname=" + URLEncoder.encode(oname, "UTF-8")  + "&storeId=" + Common.getParam(activity, "departmentId"))
                 .tag(this)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 PhoneInfoUtils.showToast(
@@ -730,7 +730,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             PhoneInfoUtils.showToast(
                                 response.exception.message,
@@ -899,9 +899,9 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             )
                 .tag(this)
                 .upJson(jsonObject)
-                .execute(object : JsonCallback<ServerResponse<List<DataBean>>?>() {
+                .execute(object : JsonCallback<ServerResponse<List<DataBean>>>() {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun onSuccess(response: Response<ServerResponse<List<DataBean>>?>?) {
+                    override fun onSuccess(response: Response<ServerResponse<List<DataBean>>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 // requireContext() and requireView() below throw once the fragment
@@ -984,7 +984,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<List<DataBean>>?>?) {
+                    override fun onError(response: Response<ServerResponse<List<DataBean>>>?) {
                         if (response != null) {
                             // Same detach guard as on success. It only runs when a response object
                             // is present; with a null response the code goes straight to noData(),

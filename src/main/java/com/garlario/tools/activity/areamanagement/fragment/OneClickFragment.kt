@@ -368,8 +368,8 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             OkGo.post<ServerResponse<List<scheduleItem>>>("https://www.smarthome.example/api/lighting/schedule/getYjList")
                 .tag(this)
                 .upJson(params)
-                .execute(object : JsonCallback<ServerResponse<List<scheduleItem>>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<List<scheduleItem>>?>?) {
+                .execute(object : JsonCallback<ServerResponse<List<scheduleItem>>>() {
+                    override fun onSuccess(response: Response<ServerResponse<List<scheduleItem>>>?) {
                         val body = response?.body()
                         if (body != null) {
                             if (body.returnSuccess) {
@@ -402,7 +402,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<List<scheduleItem>>?>?) {
+                    override fun onError(response: Response<ServerResponse<List<scheduleItem>>>?) {
                         if (response != null) {
                             PhoneInfoUtils.showToast(response.exception.message, false)
                         }
@@ -455,9 +455,9 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }&type=3"
                 )
                     .tag(this@OneClickFragment)
-                    .execute(object : JsonCallback<ServerResponse<Any>?>() {
+                    .execute(object : JsonCallback<ServerResponse<Any>>() {
 
-                        override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                        override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                             response?.let { res ->
                                 if (res.body()!!.returnSuccess) {
                                     // position indexes the displayed, possibly filtered data list,
@@ -476,7 +476,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             }
                         }
 
-                        override fun onError(res: Response<ServerResponse<Any>?>?) {
+                        override fun onError(res: Response<ServerResponse<Any>>?) {
                             res?.let {
                                 PhoneInfoUtils.showToast(it.exception.message, false)
                             }

@@ -1,0 +1,21 @@
+package com.garlario.tools.base
+
+import android.app.Application
+
+/**
+ * The application: keeps the process-wide instance the screens and helpers reach as AppA.instances.
+ */
+class AppA : Application() {
+
+    companion object {
+        @get:JvmName("instancesValue")
+        var instances: AppA? = null
+
+        fun getInstances(): AppA? = instances
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instances = this
+    }
+}

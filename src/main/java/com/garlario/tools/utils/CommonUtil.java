@@ -496,6 +496,15 @@ public class CommonUtil {
 
 
 
+    /** The instruction list as JSON text, the form getWYInstructs reads back. */
+    public static String GetInstructs(Object instructs) {
+        return new Gson().toJson(instructs);
+    }
+
+    public static void LogUtil(String msg) {
+        android.util.Log.d("CommonUtil", msg);
+    }
+
     public static void addcid(Context context) {
     }
 }

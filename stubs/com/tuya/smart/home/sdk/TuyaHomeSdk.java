@@ -1,0 +1,84 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.home.sdk.TuyaHomeSdk).
+package com.tuya.smart.home.sdk;
+
+import android.app.Application;
+
+import com.tuya.sdk.core.PluginManager;
+import com.tuya.smart.android.user.api.ITuyaUser;
+import com.tuya.smart.api.service.MicroService;
+import com.tuya.smart.api.service.MicroServiceManager;
+import com.tuya.smart.commonbiz.relation.api.AbsRelationService;
+import com.tuya.smart.interior.api.ITuyaDevicePlugin;
+import com.tuya.smart.interior.device.DeviceCoreCache;
+import com.tuya.smart.interior.device.ITuyaDeviceDataCacheManager;
+import com.tuya.smart.sdk.api.ITuyaDevice;
+import com.tuya.smart.sdk.api.bluemesh.ITuyaSigMeshClient;
+
+/** The home SDK: devices, the user, the mesh client, and the registration of the SDK's plugins and services. */
+public class TuyaHomeSdk {
+    /** The plugin classes of the SDK (what the real SDK generates from the @TuyaComponentsService classes). */
+    static final String[] PLUGINS = {
+            "com.tuya.lighting.sdk.local.cache.LightingLocalCachePlugin",
+            "com.tuya.sdk.building.energylib.TuyaLightingEnergyPlugin",
+            "com.tuya.sdk.lighting_device.TuyaLightingDevicePlugin",
+            "com.tuya.smart.lighting.sdk.TuyaLightingDevicePlugin",
+            "com.tuya.smart.lighting.sdk.TuyaLightingPowerPlugin",
+            "com.tuya.smart.lighting.sdk.combo.TuyaLightingComboPlugin",
+            "com.tuya.smart.lighting.sdk.config.TuyaLightingConfigPlugin",
+            "com.tuya.smart.lighting.sdk.group.pack.TuyaLightingGroupPackPlugin",
+            "com.tuya.smart.lighting.user.TuyaLightingUserPlugin",
+            "com.tuya.sdk.lighting_sdk.LightingProjectPlugin",
+            "com.tuya.sdk.lighting_sdk.LightingAreaPlugin",
+            "com.tuya.sdk.lighting_sdk.LightingScenePlugin",
+            "com.tuya.sdk.lighting_sdk.LightingHomePlugin",
+            "com.tuya.smart.lighting.sdk.identity.LightingPermissionsPlugin",
+    };
+    /** Micro services: interface name, implementing class. */
+    static final String[][] SERVICES = {
+            {"com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.ProjectService"},
+            {"com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.BizBundleProjectService"},
+    };
+
+    private static final ITuyaDevicePlugin DEVICE_PLUGIN = new ITuyaDevicePlugin() {
+        @Override
+        public DeviceCoreCache getDevListCacheManager() {
+            return DeviceCoreCache.getInstance();
+        }
+
+        @Override
+        public DeviceCoreCache getSyteNoDeviceInstance() {
+            return DeviceCoreCache.getInstance();
+        }
+
+        @Override
+        public ITuyaDeviceDataCacheManager newTuyaDeviceDataCacheManager() {
+            return DeviceCoreCache.getInstance();
+        }
+    };
+
+    public static void init(Application application) {
+        PluginManager.registerService(ITuyaDevicePlugin.class, DEVICE_PLUGIN);
+        MicroServiceManager.getInstance().registerService(AbsRelationService.class.getName(), new TuyaRelationService());
+        for (String[] service : SERVICES) {
+            try {
+                MicroService instance = (MicroService) Class.forName(service[1]).getDeclaredConstructor().newInstance();
+                MicroServiceManager.getInstance().registerService(service[0], instance);
+            } catch (ReflectiveOperationException e) {
+                android.util.Log.w("TuyaHomeSdk", "service not available: " + service[1]);
+            }
+        }
+        PluginManager.register(application, PLUGINS);
+    }
+
+    public static ITuyaDevice newDeviceInstance(String devId) {
+        return new TuyaDevice(devId);
+    }
+
+    public static ITuyaUser getUserInstance() {
+        return TuyaUser.INSTANCE;
+    }
+
+    public static ITuyaSigMeshClient getTuyaSigMeshClient() {
+        return SigMeshClient.INSTANCE;
+    }
+}

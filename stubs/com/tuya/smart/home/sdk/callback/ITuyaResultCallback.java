@@ -1,0 +1,8 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.home.sdk.callback.ITuyaResultCallback).
+package com.tuya.smart.home.sdk.callback;
+
+public interface ITuyaResultCallback<T> {
+    void onSuccess(T result);
+
+    void onError(String errorCode, String errorMessage);
+}

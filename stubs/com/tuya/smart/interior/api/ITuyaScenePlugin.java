@@ -1,0 +1,8 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.interior.api.ITuyaScenePlugin).
+package com.tuya.smart.interior.api;
+
+import com.tuya.smart.home.sdk.api.ITuyaLightingScene;
+
+public interface ITuyaScenePlugin {
+    ITuyaLightingScene newLightingScene(String sceneId);
+}

@@ -1,0 +1,11 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.panelcaller.api.AbsPanelCallerService).
+package com.tuya.smart.panelcaller.api;
+
+import android.app.Activity;
+
+import com.tuya.smart.api.service.MicroService;
+
+/** Opens a device's control panel. */
+public abstract class AbsPanelCallerService extends MicroService {
+    public abstract void goPanelWithCheckAndTip(Activity activity, String devId);
+}

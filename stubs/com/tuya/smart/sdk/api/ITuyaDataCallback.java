@@ -1,0 +1,8 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.sdk.api.ITuyaDataCallback).
+package com.tuya.smart.sdk.api;
+
+public interface ITuyaDataCallback<T> {
+    void onSuccess(T result);
+
+    void onError(String errorCode, String errorMessage);
+}

@@ -30,22 +30,22 @@ class AddDialogTypeClickListener(
             0, 2, 1 -> {
                 // Types 0, 1 and 2 share one callback, as do 3 and 120 below; each case passes the
                 // type and tvType1's current text.
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback1(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), StateTextCallback(tvType1, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange, instructsBean as Ref.ObjectRef<Any?>))
             }
             103 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback2(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback2(ShowAddDialogState(this)))
             }
             111 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback3(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback3(ShowAddDialogState(this)))
             }
             109 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback4(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback4(AddWYOneKeyShowAddDialog1(this)))
             }
             3, 120 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback5(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback5(AddWYOneKeyShowAddDialog1(this)))
             }
             10000->{
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogTypeCallback6(this))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback6(AddWYOneKeyShowAddDialog1(this)))
             }
         }
     }

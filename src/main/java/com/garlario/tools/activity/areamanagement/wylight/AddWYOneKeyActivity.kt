@@ -119,7 +119,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         }
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpaceItemDecorationNew(20))
-        adapter = SceneWYAdapter(datas, initView2(this))
+        adapter = SceneWYAdapter(datas, ChangeTextCallback(this))
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ll_edt){
@@ -157,7 +157,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                 this.adapter!!.notifyDataSetChanged()
             }
         }
-        findViewById<TextView>(R.id.title_right_2).setOnClickListener(initView4(this))
+        findViewById<TextView>(R.id.title_right_2).setOnClickListener(AddWYOneKeyActivityClickListener(this))
         findViewById<TextView>(R.id.iv_add).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(this@AddWYOneKeyActivity, DialogBelongingAreaActivity::class.java)
@@ -285,7 +285,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         val collectionsBean1 = Ref.ObjectRef<WYInstructsData.InstructsBean>()
         collectionsBean1.element = collectionsBean
         lay_open.setOnClickListener (
-            showAddDialog1(
+            AddDialogTypeClickListener(
                 this,
                 type,
                 tv_type,
@@ -301,7 +301,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             )
         )
         lay_state.setOnClickListener(
-            showAddDialog2(
+            AddWYOneKeyActivityShowAddDialog2(
                 this,
                 type,
                 collectionsBean1,
@@ -309,9 +309,9 @@ class AddWYOneKeyActivity : BaseActivity() {
                 position
             )
         )
-        lay_delay.setOnClickListener(showAddDialog3(this,collectionsBean1,tv_delay1))
-        lay_change.setOnClickListener(showAddDialog4(this,type,collectionsBean1,tv_change1))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showAddDialog5(bottomDialog))
+        lay_delay.setOnClickListener(AddWYOneKeyActivityShowAddDialog3(this,collectionsBean1,tv_delay1))
+        lay_change.setOnClickListener(AddWYOneKeyActivityShowAddDialog4(this,type,collectionsBean1,tv_change1))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AddWYOneKeyActivityShowAddDialog5(bottomDialog))
         var tv3 = contentView.findViewById<TextView>(R.id.tv3)
         tv3.text = "确定"
         tv3.setOnClickListener(object : View.OnClickListener {
@@ -647,7 +647,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         val collectionsBean1 = Ref.ObjectRef<WYInstructsData.InstructsBean>()
         collectionsBean1.element = collectionsBean
         lay_open.setOnClickListener (
-            showEDtDialog1(
+            TypeClickListener(
                 this,
                 type,
                 tv_type,
@@ -663,7 +663,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             )
         )
         lay_state.setOnClickListener(
-            showEDtDialog2(
+            DialogActionClickListener(
                 this,
                 type,
                 collectionsBean1,
@@ -671,9 +671,9 @@ class AddWYOneKeyActivity : BaseActivity() {
                 position
             )
         )
-        lay_delay.setOnClickListener(showEDtDialog3(this,collectionsBean1,tv_delay1))
-        lay_change.setOnClickListener(showEDtDialog4(this,type,collectionsBean1,tv_change1))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showEDtDialog5(bottomDialog))
+        lay_delay.setOnClickListener(DelayClickListener(this,collectionsBean1,tv_delay1))
+        lay_change.setOnClickListener(ChangeClickListener(this,type,collectionsBean1,tv_change1))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(DismissClickListener(bottomDialog))
         var tv3 = contentView.findViewById<TextView>(R.id.tv3)
         tv3.text = "确定"
         tv3.setOnClickListener(object : View.OnClickListener {
@@ -863,7 +863,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list[position].isCheckFlag = true
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showOpenDialog2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(OpenDialogDismissClickListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
@@ -905,7 +905,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         val tv_sec=contentView.findViewById<TextView>(R.id.tv_sec)
         tv_count_down.visibility = View.VISIBLE
         tv_sec.visibility = View.VISIBLE
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showTime1(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(TimeDismissClick(bottomDialog))
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
         plus.visibility = View.GONE
@@ -957,7 +957,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_count_down.visibility = View.VISIBLE
        tv_count_down.hint = "0为无限循环"
         tv_sec.visibility = View.VISIBLE
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showcycnum1(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(CycNumDismissListener(bottomDialog))
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
         plus.visibility = View.GONE
@@ -1004,7 +1004,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         val tv_sec=contentView.findViewById<TextView>(R.id.tv_sec)
         tv_count_down.visibility = View.VISIBLE
         tv_sec.visibility = View.VISIBLE
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showdelay1(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(DelayDismissListener(bottomDialog))
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
         plus.visibility = View.GONE
@@ -1046,10 +1046,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_100.setText(seekBar.progress.toString())
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
-        plus.setOnClickListener(showbright1(seekBar,tv_100))
-        reduce.setOnClickListener(showbright2(seekBar,tv_100))
-        seekBar.setOnSeekBarChangeListener (showbright3(tv_100))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showbright4(bottomDialog))
+        plus.setOnClickListener(BrightIncreaseClick(seekBar,tv_100))
+        reduce.setOnClickListener(BrightDecreaseClick(seekBar,tv_100))
+        seekBar.setOnSeekBarChangeListener (BrightSeekBarListener(tv_100))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(BrightDismissClick(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
@@ -1091,10 +1091,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_100.setText(seekBar.progress.toString())
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
-        plus.setOnClickListener(showTemp1(seekBar,tv_100))
-        reduce.setOnClickListener(showTemp2(seekBar,tv_100))
-        seekBar.setOnSeekBarChangeListener ( showTemp3(tv_100))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showTemp4(bottomDialog))
+        plus.setOnClickListener(TempIncreaseClick(seekBar,tv_100))
+        reduce.setOnClickListener(TempDecreaseClick(seekBar,tv_100))
+        seekBar.setOnSeekBarChangeListener ( TempSeekBarListener(tv_100))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(TempDismissClick(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
@@ -1131,12 +1131,12 @@ class AddWYOneKeyActivity : BaseActivity() {
         val rgb = Ref.IntRef()
         rgb.element = 0
         val plus=contentView.findViewById<TextView>(R.id.cancle)
-        colorPickerView.subscribe(showRGB1(rgb, tv_99, r_rgb, g_rgb))
-        tv_99.addTextChangedListener (showRGB2(tv_99, r_rgb, g_rgb, colorPickerView))
-        r_rgb.addTextChangedListener (showRGB3(tv_99, r_rgb, g_rgb, colorPickerView))
-        g_rgb.addTextChangedListener (showRGB4(tv_99, r_rgb, g_rgb, colorPickerView))
+        colorPickerView.subscribe(RgbColorObserver(rgb, tv_99, r_rgb, g_rgb))
+        tv_99.addTextChangedListener (RgbTextWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
+        r_rgb.addTextChangedListener (RgbWatcher3(tv_99, r_rgb, g_rgb, colorPickerView))
+        g_rgb.addTextChangedListener (RgbWatcher4(tv_99, r_rgb, g_rgb, colorPickerView))
 
-        plus.setOnClickListener(showRGB5(bottomDialog))
+        plus.setOnClickListener(RgbDismissClick(bottomDialog))
 
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -1201,7 +1201,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list[position].isCheckFlag = true
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showcycDialog2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(CycDialogDismissListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
@@ -1252,7 +1252,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             data[position].isCheckFlag = true
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showscenceDialog2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(SceneDismissListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
@@ -1330,10 +1330,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_100.setText(seekBar.progress.toString())
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
-        plus.setOnClickListener(showxingcheng1(seekBar,tv_100))
-        reduce.setOnClickListener(showxingcheng2(seekBar,tv_100))
-        seekBar.setOnSeekBarChangeListener (showxingcheng3(tv_100))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showxingcheng4(bottomDialog))
+        plus.setOnClickListener(XingchengIncreaseListener(seekBar,tv_100))
+        reduce.setOnClickListener(XingchengDecreaseListener(seekBar,tv_100))
+        seekBar.setOnSeekBarChangeListener (XingchengSeekBarListener(tv_100))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(XingchengDismissListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
@@ -1375,10 +1375,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_100.setText(seekBar.progress.toString()+"℃")
         var plus=contentView.findViewById<ImageView>(R.id.plus)
         var reduce=contentView.findViewById<ImageView>(R.id.reduce)
-        plus.setOnClickListener(showairtemp1(seekBar,tv_100))
-        reduce.setOnClickListener(showairtemp2(seekBar,tv_100))
-        seekBar.setOnSeekBarChangeListener (showairtemp3(tv_100))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showairtemp4(bottomDialog))
+        plus.setOnClickListener(AirTempIncreaseClick(seekBar,tv_100))
+        reduce.setOnClickListener(AirTempDecreaseClick(seekBar,tv_100))
+        seekBar.setOnSeekBarChangeListener (AirTempSeekBarListener(tv_100))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AirTempDismissClick(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
@@ -1428,7 +1428,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             selected0 = position
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showmode2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(ModeDismissListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
@@ -1469,7 +1469,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             selected0 = position
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(shonewwmode2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(ModeDialogDismissListener(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
@@ -1515,7 +1515,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             selected0 = position
             adapter!!.notifyDataSetChanged()
         }
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(showSpeed2(bottomDialog))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(SpeedDismissClick(bottomDialog))
         bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){

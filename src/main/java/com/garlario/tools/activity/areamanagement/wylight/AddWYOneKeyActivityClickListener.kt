@@ -167,7 +167,7 @@ internal class AddWYOneKeyActivityClickListener(val activity: AddWYOneKeyActivit
             OkGo.post<String>("https://www.lighting-service.example/api/lighting/schedule/addWYYjSchedule")
                 .tag(activity)
                 .upJson(jsonObject.toString())
-                .execute(SceneAddCallback(this) as Callback<String>)
+                .execute(AddCallback(activity) as Callback<String>)
 
         } else {
             // id identifies the rule being changed. oname is taken from sceneItem, which holds the
@@ -177,7 +177,7 @@ internal class AddWYOneKeyActivityClickListener(val activity: AddWYOneKeyActivit
             OkGo.post<String>("https://www.lighting-service.example/api/lighting/schedule/updateWYYjSchedule")
                 .tag(activity)
                 .upJson(jsonObject.toString())
-                .execute(SceneUpdateCallback(this) as Callback<String>)
+                .execute(EditCallback(activity) as Callback<String>)
         }
     }
 

@@ -14,11 +14,12 @@ import kotlin.jvm.internal.Ref
 internal class AddWYOneKeyActivityShowAddDialog2(
     private val activity: AddWYOneKeyActivity,
     private val type: Int,
-    val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,
+    override val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,
     val tvState: TextView,
     private val position: Int
 ) :
-    OnClickListener {
+    OnClickListener, AddDialogFields {
+    override val tvState1 get() = tvState
     /**
      * A type or op not listed here does nothing on click, and no dialog opens.
      */
@@ -28,19 +29,19 @@ internal class AddWYOneKeyActivityShowAddDialog2(
                 if (instructsBean.element.op == 4) {
                     // Op 4 shares showOpenDialog with ops 17, 35 and 39, but each uses its own
                     // callback.
-                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback1(this))
+                    activity.showOpenDialog(AddDialogFieldCallback1(this))
                 } else if (instructsBean.element.op == 5) {
-                    activity.showbright(AddWYOneKeyActivityShowAddDialog2Callback2(this))
+                    activity.showbright(AddDialogFieldCallback2(this))
                 } else if (instructsBean.element.op == 6) {
-                    activity.showTemp(AddWYOneKeyActivityShowAddDialog2Callback3(this))
+                    activity.showTemp(AddDialogFieldCallback3(this))
                 } else if (instructsBean.element.op == 7) {
-                    activity.showRGB(AddWYOneKeyActivityShowAddDialog2Callback4(this))
+                    activity.showRGB(AddDialogFieldCallback4(this))
                 } else if (instructsBean.element.op == 1) {
                     // Looping needs at least one instruction at `position`. If that list is empty,
                     // only a toast is shown. `position` must be a valid index into
                     // `activity.datas`.
                     if (activity.datas[position].instructs.size > 0) {
-                        activity.showcycDialog(AddWYOneKeyActivityShowAddDialog2Callback5(this), position)
+                        activity.showcycDialog(AddDialogFieldCallback5(this), position)
                     } else {
                         activity.showToast("无指令，无法循环！", false)
                     }
@@ -63,33 +64,33 @@ internal class AddWYOneKeyActivityShowAddDialog2(
                 if (instructsBean.element.op == 17) {
                     activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback9(this))
                 } else if (instructsBean.element.op == 18) {
-                    activity.showairtemp(AddWYOneKeyActivityShowAddDialog2Callback10(this))
+                    activity.showairtemp(AddDialogFieldCallback10(this))
                 } else if (instructsBean.element.op == 19) {
-                    activity.showmode(AddWYOneKeyActivityShowAddDialog2Callback11(this))
+                    activity.showmode(AddDialogFieldCallback11(this))
                 } else if (instructsBean.element.op == 20) {
-                    activity.showSpeed(AddWYOneKeyActivityShowAddDialog2Callback12(this))
+                    activity.showSpeed(AddDialogFieldCallback12(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback13(this), position)
+                    activity.showscenceDialog(AddDialogFieldCallback13(this), position)
                 }
             }
 
             109 -> {
                 if (instructsBean.element.op == 35) {
-                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback14(this))
+                    activity.showOpenDialog(AddDialogFieldCallback14(this))
                 } else if (instructsBean.element.op == 36) {
-                    activity.showSpeed(AddWYOneKeyActivityShowAddDialog2Callback15(this))
+                    activity.showSpeed(AddDialogFieldCallback15(this))
                 } else if (instructsBean.element.op == 37) {
-                    activity.shonewwmode(AddWYOneKeyActivityShowAddDialog2Callback16(this))
+                    activity.shonewwmode(AddDialogFieldCallback16(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback17(this), position)
+                    activity.showscenceDialog(AddDialogFieldCallback17(this), position)
                 }
             }
 
             3, 120 -> {
                 if (instructsBean.element.op == 39) {
-                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback18(this))
+                    activity.showOpenDialog(AddDialogFieldCallback18(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback19(this), position)
+                    activity.showscenceDialog(AddDialogFieldCallback19(this), position)
                 }
             }
 
@@ -97,10 +98,10 @@ internal class AddWYOneKeyActivityShowAddDialog2(
             // check.
             10000 -> {
                 if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback20(this), position)
+                    activity.showscenceDialog(AddDialogFieldCallback20(this), position)
                 } else if (instructsBean.element.op == 1) {
                     if (activity.datas[position].instructs.size > 0) {
-                        activity.showcycDialog(AddWYOneKeyActivityShowAddDialog2Callback21(this), position)
+                        activity.showcycDialog(AddDialogFieldCallback21(this), position)
                     } else {
                         activity.showToast("无指令，无法循环！", false)
                     }

@@ -28,7 +28,7 @@ class BackupsResultActivity : BaseActivity() {
         // finishActivity1 runs before this screen closes. Keep both in sync.
         findViewById<ImageView>(R.id.title_left).setOnClickListener {
             if (type=="1"&&name!="替换设备"){
-                ManagerActivity.getInstance().finishActivity1();
+                ManagerActivity.instance.finishActivity1();
 
             }
             finish()
@@ -71,7 +71,7 @@ class BackupsResultActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
             if (type=="1"&&name!="替换设备"){
-                ManagerActivity.getInstance().finishActivity1();
+                ManagerActivity.instance.finishActivity1();
 
             }
             this.finish()

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * those holders are seen here. Every branch casts instructsBean to WYInstructsData.InstructsBean,
  * so it must hold one.
  */
-internal class DialogActionClickListener(private val activity: AddWYOneKeyActivity, private val type: Ref.IntRef, private val instructsBean: Ref.ObjectRef<Any>, private val tv_state1: TextView, private val position: Ref.IntRef) : View.OnClickListener {
+internal class DialogActionClickListener(private val activity: AddWYOneKeyActivity, private val type: Ref.IntRef, override val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>, override val tvState1: TextView, private val position: Ref.IntRef) : View.OnClickListener, AddDialogFields {
     override fun onClick(view: View?) {
         // Types 0, 1 and 2 share one op table. An op with no branch under its type does nothing on
         // click.
@@ -20,68 +20,68 @@ internal class DialogActionClickListener(private val activity: AddWYOneKeyActivi
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 4) {
                 // Each picker gets its own callback class, and each callback is handed this
                 // listener.
-                activity.showOpenDialog(OpenCallbackType0(this))
+                activity.showOpenDialog(AddDialogFieldCallback1(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 5) {
-                activity.showbright(BrightCallback(this))
+                activity.showbright(AddWYOneKeyActivityShowEDtDialog2Callback2(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 6) {
-                activity.showTemp(TempCallback(this))
+                activity.showTemp(AddWYOneKeyActivityShowEDtDialog2Callback3(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 7) {
-                activity.showRGB(RgbCallback(this))
+                activity.showRGB(AddWYOneKeyActivityShowEDtDialog2Callback4(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
                 // A cycle needs at least one instruction in the entry at position. With none, a
                 // toast is shown instead of the cycle dialog.
                 if ((activity.datas.get(position.element)!!.instructs.size) > 0) {
-                    activity.showcycDialog(CycleCallbackType0(this), position.element)
+                    activity.showcycDialog(AddWYOneKeyActivityShowEDtDialog2Callback5(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
                 } else {
                     activity.showToast("无指令，无法循环！", false)
                 }
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
                 // Op 2 (scene) appears under every type, but each type passes its own callback
                 // class.
-                activity.showscenceDialog(SceneCallbackType0(this), position.element)
+                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback6(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
             }
         } else if (type.element == 103) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 8) {
-                activity.showxingcheng(XingchengCallback(this))
+                activity.showxingcheng(AddWYOneKeyActivityShowEDtDialog2Callback7(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(SceneCallbackType103(this), position.element)
+                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback8(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
             }
         } else if (type.element == 111) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 17) {
-                activity.showOpenDialog(OpenCallbackType111(this))
+                activity.showOpenDialog(AddWYOneKeyActivityShowEDtDialog2Callback9(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 18) {
-                activity.showairtemp(AirTempCallback(this))
+                activity.showairtemp(AddDialogFieldCallback10(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 19) {
-                activity.showmode(com.garlario.tools.activity.areamanagement.wylight.ModeCallback(this))
+                activity.showmode(AddDialogFieldCallback11(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 20) {
-                activity.showSpeed(SpeedCallbackType111(this))
+                activity.showSpeed(AddDialogFieldCallback12(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(SceneCallbackType111(this), position.element)
+                activity.showscenceDialog(AddDialogFieldCallback13(this), position.element)
             }
         } else if (type.element == 109) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 35) {
-                activity.showOpenDialog(OpenCallbackType109(this))
+                activity.showOpenDialog(AddDialogFieldCallback14(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 36) {
-                activity.showSpeed(SpeedCallbackType109(this))
+                activity.showSpeed(AddWYOneKeyActivityShowEDtDialog2Callback15(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 37) {
-                activity.shonewwmode(WwModeCallback(this))
+                activity.shonewwmode(AddWYOneKeyActivityShowEDtDialog2Callback16(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(SceneCallbackType109(this), position.element)
+                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback17(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
             }
         } else if (type.element == 3 || type.element == 120) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 39) {
-                activity.showOpenDialog(OpenCallbackType3(this))
+                activity.showOpenDialog(AddWYOneKeyActivityShowEDtDialog2Callback18(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(SceneCallbackType3(this), position.element)
+                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback19(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
             }
         } else if (type.element == 10000) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(SceneCallbackType10000(this), position.element)
+                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback20(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
                 // Same empty check as the op 1 branch for types 0 to 2, but with a cast instead of
                 // !!.
                 if ((activity.datas.get(position.element) as WYInstructsData).instructs.size > 0) {
-                    activity.showcycDialog(CycleCallbackType10000(this), position.element)
+                    activity.showcycDialog(AddWYOneKeyActivityShowEDtDialog2Callback21(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
                 } else {
                     activity.showToast("无指令，无法循环！", false)
                 }

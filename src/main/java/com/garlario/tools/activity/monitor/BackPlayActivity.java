@@ -902,16 +902,16 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-
-    }
-
-    @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (isRecordOpenStatus) {
             stopVideoRecord();
         } else {
             startVideoRecord();
         }
+
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

@@ -74,7 +74,7 @@ class HotAreaActivity : BaseActivity() {
                 topMiddlePopup!!.dismiss()
             } else {
                 if (storePageList.size > 0) {
-                    topMiddlePopup = TopMiddlePopup(this@HotAreaActivity, object : BaseQuickAdapter.OnItemClickListener<Any?, BaseViewHolder> {
+                    topMiddlePopup = TopMiddlePopup(this@HotAreaActivity, object : BaseQuickAdapter.OnItemClickListener {
                         override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>?, view: View?, i: Int) {
                             // The selection is stored first because buildData and buildData1 read
                             // hkGroupId back from these params, not from the clicked item.
@@ -87,12 +87,12 @@ class HotAreaActivity : BaseActivity() {
 
                             //刷新topBar点击事件
                             for (i in storePageList.indices) {
-                                storePageList[i].setCheckFlag(false)
+                                storePageList[i].checkFlag = false
                             }
 
                             // Shows the loading image until buildData1 replaces it.
                             img_hoterae.setImageResource(R.drawable.bg_loading)
-                            storePageList[i].setCheckFlag(true)
+                            storePageList[i].checkFlag = true
                             title_centre.text = storePageList[i].name
 
                             buildData()
@@ -352,11 +352,11 @@ class HotAreaActivity : BaseActivity() {
 
                     //刷新topBar点击事件
                     for (i in storePageList.indices) {
-                        storePageList[i].setCheckFlag(false)
+                        storePageList[i].checkFlag = false
                     }
 
                     // The inner loop has ended, so i here is the outer match index.
-                    storePageList[i].setCheckFlag(true)
+                    storePageList[i].checkFlag = true
                     title_centre.text = storePageList[i].name
                     buildData()
                     buildData1()

@@ -349,6 +349,7 @@ class OnekeyXunActivity: BaseActivity() {
                     val list111: MutableList<channelrow> = getRandomList(list11,1) as MutableList<channelrow>
                     temp.addAll(list111)
                     temp.add(this.dataradom[1])
+                    list11.removeAll(list111)
                     val list222: MutableList<channelrow> = getRandomList(list11,2) as MutableList<channelrow>
                     temp.addAll(list222)
                     this.dataradom.clear()

@@ -190,12 +190,12 @@ class CloudImageActivity : BaseActivity() {
                         outputList.add(
                             source_adapter(
                                 sourceName = datas[i].sourceName,
-                                url = url,
-                                checkTime = i,
-                                sourcePath = sourcePath,
-                                bitmap = datas[i].thumbnailPath,
-                                sourceType = 2,
-                                videoTime = datas[i].duration
+                                pathStr = url,
+                                index = i.toLong(),
+                                videoInitUrl = sourcePath,
+                                thumbnail = datas[i].thumbnailPath,
+                                dialogType = 2,
+                                duration = datas[i].duration
                             )
                         )
                     }

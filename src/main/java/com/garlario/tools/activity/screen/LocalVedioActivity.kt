@@ -255,7 +255,7 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         }
                         adapterDatas.add(
                             source_adapter(
-                                datas[i].sourceName, imgPath, i, datas[i].thumbnailPath,
+                                datas[i].sourceName, imgPath, i.toLong(), datas[i].thumbnailPath,
                                 videoPath, 1, datas[i].duration
                             )
                         )

@@ -282,9 +282,8 @@ class MediaLibraryActivity : BaseActivity() {
                         // Despite its name, this holds the size of the whole file and is sent as
                         // totalSize.
                         val chunkSize = FileSizeUtil.getFileOrFilesSize(list.get(0), 1)
-                        // The range is inclusive, so the loop runs chunkCount + 1 times;
                         // totalChunks sent with each call is never below 1.
-                        for (index in 0..chunkCount.toInt()) {
+                        for (index in 0 until max(chunkCount, 1L).toInt()) {
                             //上传
                             uploadFileN(file, chunkSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
                         }
@@ -316,7 +315,7 @@ class MediaLibraryActivity : BaseActivity() {
                     // file.
                     val chunkCount = file.length() / (1024 * 1024 * 2) + if (file.length() % (1024 * 1024 * 2) > 0) 1 else 0
                     val chunkSize = FileSizeUtil.getFileOrFilesSize(compressImgPath, 1)
-                    for (index in 0..chunkCount.toInt()) {
+                    for (index in 0 until max(chunkCount, 1L).toInt()) {
                         //上传
                         uploadFileN(file, chunkSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
                     }

@@ -680,7 +680,7 @@ class ProgramInfoActivity : BaseActivity() {
                 .setRangDate(startTime, endTime)
                 .setLayoutRes(
                     R.layout.pickerview_custom_time,
-                    Picker3CustomListener(this@ProgramInfoActivity)
+                    ProgramInfoPicker3CustomListener(this@ProgramInfoActivity)
                 )
                 .setContentTextSize(18)
                 //年月日时分秒 的显示与否
@@ -840,7 +840,7 @@ class ProgramInfoActivity : BaseActivity() {
                         (size.length() / blockSize) + if (size.length() % blockSize > 0) 1 else 0 // 计算分割后的块数
 
 
-                    for (currentBlock in 0..totalBlock.toInt()) {
+                    for (currentBlock in 0 until max(totalBlock, 1L).toInt()) {
                         uploadFileN(
                             size,
                             str.toLong(),

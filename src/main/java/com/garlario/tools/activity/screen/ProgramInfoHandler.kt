@@ -31,7 +31,7 @@ class ProgramInfoHandler(private val activity: ProgramInfoActivity): Handler(){
                     // = 3.
                     var tomalTimes = file.length() / (1024 * 1024 * 2) + if (file.length() % (1024 * 1024 * 2) > 0) 1 else 0
                     var byt1 = FileSizeUtil.getFileOrFilesSize(activity.compressImgPath, 1)
-                    for (item in 0..tomalTimes.toInt()){
+                    for (item in 0 until Math.max(tomalTimes,1).toInt()){
                         // The part index is 1-based. The total is at least 1, so an empty file
                         // still reports one part.
                         activity.uploadFileN(file, byt1.toLong(), Math.max(tomalTimes,1).toInt(), item + 1, 1024 * 1024 * 2L)

@@ -266,11 +266,11 @@ class PublishingRulesActivity : BaseActivity() {
 
         parmeter.let {
             it.playStrategy=strategy
-            it.programId=this@PublishingRulesActivity.programId
+            it.programId=this@PublishingRulesActivity.programId.toLong()
             // userid is read from stored params at the moment of saving.
             var userId=Common.getParam(this@PublishingRulesActivity,"userid")
             it.publishBy= userId.toLong()
-            it.type=type
+            it.type=type.toLong()
         }
 
         val intent=Intent(this@PublishingRulesActivity,

@@ -589,8 +589,7 @@ class TerminalControlActivity : BaseActivity() {
                                         }
                                     }, 0, 1000)
                                 } else {
-                                    // Re-arms the rb_status_1 click only after a non-7 picture
-                                    // request succeeds.
+                                    // Re-arms the rb_status_1 click.
                                     getpic = true
                                     Picasso.with(this@TerminalControlActivity)
                                         .load("https://www.signage-portal.example/img" + data.path)
@@ -655,6 +654,7 @@ class TerminalControlActivity : BaseActivity() {
                                     if (timer != null) {
                                         timer.cancel()
                                     }
+                                    getpic = true
                                 }
                             }
                         }

@@ -87,8 +87,8 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 (findViewById<View>(R.id.title_right_2) as TextView).text = "全选"
                 if (datas.size > 0) {
                     for (i in datas.indices) {
-                        if (datas[i].isOnLine() == 1) {
-                            datas[i].setCheckFlag(false)
+                        if (datas[i].isOnLine == 1) {
+                            datas[i].checkFlag = false
                         }
                     }
                     adapter.notifyDataSetChanged()
@@ -98,15 +98,15 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 (findViewById<View>(R.id.title_right_2) as TextView).text = "取消全选"
                 if (datas.size > 0) {
                     for (i in datas.indices) {
-                        if (datas[i].isOnLine() == 1) {
-                            datas[i].setCheckFlag(true)
+                        if (datas[i].isOnLine == 1) {
+                            datas[i].checkFlag = true
                         }
                     }
                     adapter.notifyDataSetChanged()
                 }
             }
         }
-        (findViewById<View>(R.id.title_centre) as TextView).setOnClickListener(TerminalScreenInitView3(
+        (findViewById<View>(R.id.title_centre) as TextView).setOnClickListener(TerminalPopupClickListener(
             this))
         // The presence of the "data" extra decides the mode for the whole screen. It drives the
         // views below, the adapter flag and both click handlers.
@@ -122,7 +122,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             findViewById<View>(R.id.spinner).visibility = View.GONE
             findViewById<View>(R.id.tv_save).visibility = View.VISIBLE
         }
-        (findViewById<View>(R.id.edt_content) as EditText).addTextChangedListener(TerminalScreenInitView4(
+        (findViewById<View>(R.id.edt_content) as EditText).addTextChangedListener(TerminalSearchWatcher(
             this))
         (findViewById<View>(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(
             this)
@@ -146,7 +146,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                     i: Int,
                 ) {
                     if (data == null) {
-                        val bill = datas[i].getBill()
+                        val bill = datas[i].bill
                         // Billing gate. A null bill, a bill of 1, or the stored "uniset" flag
                         // equal to "1" opens the terminal directly. Any other bill opens it only
                         // when the bill is 2 and grace is above zero. Otherwise a bill of 0 shows
@@ -155,11 +155,11 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                         if ((bill == null || bill != 1) && !Common.getParam(
                                 this@TerminalScreenActivity,
                                 "uniset")
-                                .equals("1") && datas[i].getBill() != null
+                                .equals("1") && datas[i].bill != null
                         ) {
-                            val bill1 = datas[i].getBill()
-                            if (bill1 == null || bill1 != 2 || datas[i].getGrace() <= 0) {
-                                val bill2 = datas[i].getBill()
+                            val bill1 = datas[i].bill
+                            if (bill1 == null || bill1 != 2 || datas[i].grace <= 0) {
+                                val bill2 = datas[i].bill
                                 if (bill2 == null || bill2 != 0) {
                                     showToast("设备已到期", false)
                                 } else {
@@ -176,17 +176,17 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                 adapter!!.getItem(i) as terminal))
                         }
                     } else {
-                        val bill = datas[i].getBill()
+                        val bill = datas[i].bill
                         // Same billing gate as the browsing branch. Here a terminal that passes is
                         // toggled in the selection instead of being opened.
                         if ((bill == null || bill != 1) && !Common.getParam(
                                 this@TerminalScreenActivity,
                                 "uniset")
-                                .equals("1") && datas[i].getBill() != null
+                                .equals("1") && datas[i].bill != null
                         ) {
-                            val bill1 = datas[i].getBill()
-                            if (bill1 == null || bill1 != 2 || datas[i].getGrace() <= 0) {
-                                val bill2 = datas[i].getBill()
+                            val bill1 = datas[i].bill
+                            if (bill1 == null || bill1 != 2 || datas[i].grace <= 0) {
+                                val bill2 = datas[i].bill
                                 if (bill2 == null || bill2 != 0) {
                                     showToast("设备已到期", false)
                                 } else {
@@ -196,23 +196,23 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                 // Offline terminals (isOnLine() == 0) cannot be selected. return
                                 // leaves onItemClick without toggling.
                                 if ((adapter!!.getItem(i) as terminal)
-                                        .isOnLine() == 0
+                                        .isOnLine == 0
                                 ) {
                                     showToast("设备离线，无法选择", false)
                                     return
                                 }
-                                var flag = datas[i].getCheckFlag()
-                                datas[i].setCheckFlag(!flag)
+                                var flag = datas[i].checkFlag
+                                datas[i].checkFlag = !flag
                                 adapter.notifyDataSetChanged()
                             }
                         } else {
                             if ((adapter!!.getItem(i) as terminal)
-                                    .isOnLine() == 0
+                                    .isOnLine == 0
                             ) {
                                 showToast("设备离线，无法选择", false)
                                 return
                             }
-                            datas[i].setCheckFlag(!datas[i].getCheckFlag())
+                            datas[i].checkFlag = !datas[i].checkFlag
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -233,19 +233,19 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                     return false
                 }
             }
-        findViewById<View>(R.id.view111).setOnClickListener(TerminalScreenInitView7(this))
+        findViewById<View>(R.id.view111).setOnClickListener(SelectPopupClickListener(this))
         listOf("全部", "在线", "离线").also {
             (findViewById<View>(R.id.spinner) as NiceSpinner).attachDataSource(it)
         }
         (findViewById<View>(R.id.spinner) as NiceSpinner).selectedIndex = 0
         (findViewById<View>(R.id.spinner) as NiceSpinner).onItemSelectedListener =
-            TerminalScreenInitView8(this)
+            OnlineSelectListener(this)
         findViewById<View>(R.id.tv_search).setOnClickListener(onMultiClickListener)
         // Publishing needs at least one checked terminal. The loop stops at the first one found.
         findViewById<View>(R.id.tv_save).setOnClickListener {
             var flag = false
             for (i in datas.indices) {
-                if (datas[i].getCheckFlag()) {
+                if (datas[i].checkFlag) {
                     flag = true
                     break
                 }
@@ -309,9 +309,9 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         dialog_tv.text = "节目将发布到所选的终端，请确认！"
         val dialog_cancel = v.findViewById<TextView>(R.id.splash_dialog_left)
         val dialog_ok = v.findViewById<TextView>(R.id.splash_dialog_right)
-        dialog_ok.setOnClickListener(TerminalScreenShowDialog1(this,
+        dialog_ok.setOnClickListener(PublishClickListener(this,
             dialog))
-        dialog_cancel.setOnClickListener(TerminalScreenShowDialog2(
+        dialog_cancel.setOnClickListener(DismissClickListener(
             dialog))
         dialog_tv.visibility = View.VISIBLE
         dialog_edt.visibility = View.GONE
@@ -354,13 +354,13 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                     for (i in datasall.indices) {
                                         // The null check comes after contains, but the && means a
                                         // null dpi is still never added.
-                                        if (!myItems1.contains(datasall[i].getDpi()) && datasall[i].getDpi() != null) {
-                                            myItems1.add(datasall[i].getDpi())
+                                        if (!myItems1.contains(datasall[i].dpi) && datasall[i].dpi != null) {
+                                            myItems1.add(datasall[i].dpi)
                                         }
                                     }
                                     // Only datas is sorted. datasall keeps the server order.
                                     if (datas.size > 1) {
-                                        datas.sortWith(SortByDescending1())
+                                        datas.sortWith(TerminalOnlineComparator())
                                     }
 
                                     // Selection mode keeps only online terminals, so offline ones
@@ -370,7 +370,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                         val list: MutableList<terminal> =
                                             ArrayList()
                                         for (i in datas.indices) {
-                                            if (datas[i].isOnLine() == 1) {
+                                            if (datas[i].isOnLine == 1) {
                                                 list.add(datas[i])
                                             }
                                         }
@@ -380,8 +380,8 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                         datasall.addAll(list)
                                         myItems1.clear()
                                         for (i in datasall.indices) {
-                                            if (!myItems1.contains(datasall[i].getDpi()) && datasall[i].getDpi() != null) {
-                                                myItems1.add(datasall[i].getDpi())
+                                            if (!myItems1.contains(datasall[i].dpi) && datasall[i].dpi != null) {
+                                                myItems1.add(datasall[i].dpi)
                                             }
                                         }
                                     }
@@ -424,23 +424,23 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         if (storePageList!!.size > 0) {
             val dep = Common.getParam(this, "departmentId")
             for (i in storePageList.indices) {
-                if (dep == java.lang.String.valueOf(storePageList[i].getId())) {
+                if (dep == java.lang.String.valueOf(storePageList[i].id)) {
                     Common.setUserParam(this,
                         "departmentId",
-                        java.lang.String.valueOf(storePageList[i].getId()))
+                        java.lang.String.valueOf(storePageList[i].id))
                     Common.setUserParam(this,
                         "departmentName",
-                        storePageList[i].getName())
+                        storePageList[i].name)
                     Common.setUserParam(this,
                         "hkGroupId",
-                        storePageList[i].getHkGroupId())
+                        storePageList[i].hkGroupId)
                     // Clears every check flag first, so only the matched store stays checked.
                     for (j in storePageList.indices) {
-                        storePageList[j].setCheckFlag(false)
+                        storePageList[j].checkFlag = false
                     }
-                    storePageList[i].setCheckFlag(true)
+                    storePageList[i].checkFlag = true
                     (findViewById<View>(R.id.title_centre) as TextView).text =
-                        storePageList[i].getName()
+                        storePageList[i].name
                     getTerminalList()
                 }
             }
@@ -491,7 +491,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         val dialog_edt = v.findViewById<EditText>(R.id.edt_content)
         dialog_tv.visibility = View.GONE
         dialog_message.text = "修改名称"
-        dialog_edt.setText(data.getName())
+        dialog_edt.setText(data.name)
         dialog_edt.hint = "请输入设备名称"
         val dialog_cancel = v.findViewById<TextView>(R.id.splash_dialog_left)
         val dialog_ok = v.findViewById<TextView>(R.id.splash_dialog_right)
@@ -504,19 +504,19 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             }
             // rename runs before setName below, so oname carries the previous name. String
             // concatenation turns a null field into the text "null".
-            rename("" + data.getId(),
+            rename("" + data.id,
                 "" + dialog_edt.text.toString(),
-                "" + data.getName(),
-                "" + data.getSn(),
-                "" + data.getNote())
+                "" + data.name,
+                "" + data.sn,
+                "" + data.note)
             // The local name and list entries change as soon as the request is sent. They are not
             // rolled back if the server rejects the edit.
-            data.setName(dialog_edt.text.toString())
+            data.name = dialog_edt.text.toString()
             datas[positon] = data
             datasall[positon] = data
             dialog.dismiss()
         }
-        dialog_cancel.setOnClickListener(TerminalScreenShowDialog4(
+        dialog_cancel.setOnClickListener(DismissAlertClickListener(
             dialog))
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }

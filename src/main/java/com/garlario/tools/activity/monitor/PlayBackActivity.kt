@@ -41,7 +41,7 @@ class PlayBackActivity : BaseActivity() {
         param.setRecordID(info.getString(RecordListActivity.RECORDID))
         param.setBeginTime(info.getLong(RecordListActivity.STARTTIME))
         param.setEndTime(info.getLong(RecordListActivity.ENDTIME))
-        mPlayManager.init(this, 1, 1, findViewById<View>(R.id.play_window) as PlayWindow)
+        mPlayManager.init(this, 1, 1, findViewById<View>(R.id.playWindow) as PlayWindow)
         mPlayManager.addCameras(listOf(LCRecordCamera(param)))
         mPlayManager.playSingle(0)
     }

@@ -4,6 +4,17 @@ package com.tuya.smart.home.sdk;
 import android.app.Application;
 
 import com.tuya.sdk.core.PluginManager;
+import com.tuya.sdk.home.cache.TuyaHomeCache;
+import com.tuya.sdk.home.cache.TuyaHomeRelationCacheManager;
+import com.tuya.smart.home.sdk.api.IHomeCacheManager;
+import com.tuya.smart.home.sdk.api.ITuyaGroupModel;
+import com.tuya.smart.home.sdk.api.ITuyaHome;
+import com.tuya.smart.home.sdk.api.ITuyaHomeMember;
+import com.tuya.smart.interior.api.ITuyaGroupPlugin;
+import com.tuya.smart.interior.api.ITuyaHomePlugin;
+import com.tuya.smart.interior.api.ITuyaUserPlugin;
+import com.tuya.smart.interior.device.ITuyaGroupCache;
+import com.tuya.smart.sdk.api.cache.ITuyaCachePlugin;
 import com.tuya.smart.android.user.api.ITuyaUser;
 import com.tuya.smart.api.service.MicroService;
 import com.tuya.smart.api.service.MicroServiceManager;
@@ -30,7 +41,7 @@ public class TuyaHomeSdk {
             "com.tuya.sdk.lighting_sdk.LightingProjectPlugin",
             "com.tuya.sdk.lighting_sdk.LightingAreaPlugin",
             "com.tuya.sdk.lighting_sdk.LightingScenePlugin",
-            "com.tuya.sdk.lighting_sdk.LightingHomePlugin",
+            "com.tuya.sdk.lighting_sdk.LightingPlugin",
             "com.tuya.smart.lighting.sdk.identity.LightingPermissionsPlugin",
     };
     /** Micro services: interface name, implementing class. */
@@ -56,8 +67,51 @@ public class TuyaHomeSdk {
         }
     };
 
+    private static final ITuyaHomePlugin HOME_PLUGIN = new ITuyaHomePlugin() {
+        @Override
+        public TuyaHomeCache getHomeCache() {
+            return TuyaHomeCache.getInstance();
+        }
+
+        @Override
+        public IHomeCacheManager getRelationInstance() {
+            return TuyaHomeRelationCacheManager.getInstance();
+        }
+
+        @Override
+        public DeviceCoreCache getDataInstance() {
+            return DeviceCoreCache.getInstance();
+        }
+
+        @Override
+        public ITuyaHome newHomeInstance(long homeId) {
+            return TuyaHomeSdk.newHomeInstance(homeId);
+        }
+    };
+
+    private static final ITuyaGroupPlugin GROUP_PLUGIN = new ITuyaGroupPlugin() {
+        @Override
+        public ITuyaGroupCache getGroupCacheInstance() {
+            return DeviceCoreCache.getInstance();
+        }
+
+        @Override
+        public ITuyaGroupModel newGroupModelInstance() {
+            return new ITuyaGroupModel() {
+            };
+        }
+    };
+
+    private static final ITuyaCachePlugin CACHE_PLUGIN = () -> DeviceCoreCache.getInstance();
+
+    private static final ITuyaUserPlugin USER_PLUGIN = TuyaHomeSdk::getUserInstance;
+
     public static void init(Application application) {
         PluginManager.registerService(ITuyaDevicePlugin.class, DEVICE_PLUGIN);
+        PluginManager.registerService(ITuyaHomePlugin.class, HOME_PLUGIN);
+        PluginManager.registerService(ITuyaGroupPlugin.class, GROUP_PLUGIN);
+        PluginManager.registerService(ITuyaCachePlugin.class, CACHE_PLUGIN);
+        PluginManager.registerService(ITuyaUserPlugin.class, USER_PLUGIN);
         MicroServiceManager.getInstance().registerService(AbsRelationService.class.getName(), new TuyaRelationService());
         for (String[] service : SERVICES) {
             try {
@@ -72,6 +126,18 @@ public class TuyaHomeSdk {
 
     public static ITuyaDevice newDeviceInstance(String devId) {
         return new TuyaDevice(devId);
+    }
+
+    public static ITuyaHome newHomeInstance(long homeId) {
+        return new TuyaHome(homeId);
+    }
+
+    public static ITuyaHomeMember getMemberInstance() {
+        return TuyaHomeMember.INSTANCE;
+    }
+
+    public static DeviceCoreCache getDataInstance() {
+        return DeviceCoreCache.getInstance();
     }
 
     public static ITuyaUser getUserInstance() {

@@ -5,6 +5,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.tuya.sdk.home.cache.TuyaHomeCache;
+import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.home.sdk.bean.HomeBean;
+import com.tuya.smart.interior.device.bean.GroupRespBean;
+import com.tuya.smart.sdk.api.cache.ISmartCacheManager;
 import com.tuya.smart.android.base.ApiParams;
 import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
@@ -24,7 +29,7 @@ import java.util.Map;
  * The SDK's device cache: device records from the cloud, the device beans made of them with their products,
  * groups, and the listeners that hear each device's reports.
  */
-public class DeviceCoreCache implements ITuyaDeviceDataCacheManager {
+public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupCache, ISmartCacheManager {
     private static final DeviceCoreCache INSTANCE = new DeviceCoreCache();
     private final Map<String, DeviceRespBean> respBeans = new HashMap<>();
     private final Map<String, DeviceBean> devices = new HashMap<>();
@@ -66,6 +71,50 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager {
 
     public synchronized void addGroup(GroupBean group) {
         groups.put(group.getId(), group);
+    }
+
+    /** Keeps a group record from the cloud as a group bean. */
+    @Override
+    public synchronized void addGroup(GroupRespBean record) {
+        GroupBean group = groups.containsKey(record.getId()) ? groups.get(record.getId()) : new GroupBean();
+        group.setId(record.getId());
+        group.setName(record.getName());
+        group.setMeshId(record.getMeshId());
+        group.setProductId(record.getProductId());
+        groups.put(record.getId(), group);
+    }
+
+    @Override
+    public synchronized void addDeviceIntoGroup(String groupId, String devId) {
+        GroupBean group = groups.get(Long.parseLong(groupId));
+        if (group != null && !group.getDevIds().contains(devId)) {
+            group.getDevIds().add(devId);
+        }
+    }
+
+    @Override
+    public synchronized void addGroupIntoMesh(String meshId, String groupId) {
+        GroupBean group = groups.get(Long.parseLong(groupId));
+        if (group != null) {
+            group.setMeshId(meshId);
+        }
+    }
+
+    public HomeBean getHomeBean(long homeId) {
+        return TuyaHomeCache.getInstance().getHome(homeId);
+    }
+
+    /** The data points of the device's product by dp id. */
+    public synchronized Map<String, SchemaBean> getSchema(String devId) {
+        DeviceBean device = devices.get(devId);
+        Map<String, SchemaBean> schema = new HashMap<>();
+        if (device == null || device.getProductBean() == null || device.getProductBean().getSchemaInfo() == null) {
+            return schema;
+        }
+        for (SchemaBean bean : JSON.parseArray(JSON.toJSONString(device.getProductBean().getSchemaInfo()), SchemaBean.class)) {
+            schema.put(bean.getId(), bean);
+        }
+        return schema;
     }
 
     /** Keeps the device records and makes (or refreshes) their device beans. */

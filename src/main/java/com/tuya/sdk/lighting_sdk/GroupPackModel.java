@@ -66,6 +66,10 @@ public class GroupPackModel {
         this(homeId, "");
     }
 
+    public GroupPackModel(GroupPackageApi business) {
+        this.business = business;
+    }
+
     public GroupPackModel(long homeId, String groupPackId) {
         this.groupPackId = groupPackId;
         this.homeId = homeId;

@@ -55,4 +55,26 @@ public class UserAccountApi extends Business {
         ApiParams apiParams = new ApiParams("tuya.m.cl.user.detail", "2.0");
         asyncRequest(apiParams, LightingUserDetailBean.class, listener);
     }
+
+    public void getValidateAlertInfo(ResultListener<ValidateAlertInfoBean> listener) {
+        validateProject(listener);
+    }
+
+    public void getProjectValidateAlertInfo(long gid, ResultListener<ValidateAlertInfoBean> listener) {
+        validateDevice(gid, listener);
+    }
+
+    public void getKeyByPassword(String password, ResultListener<KeyBean> listener) {
+        checkPassword(password, listener);
+    }
+
+    public void updateCompanyName(String companyName, ResultListener<Boolean> listener) {
+        updateCompany(companyName, listener);
+    }
+
+    public void checkCompanyName(String companyName, ResultListener<Boolean> listener) {
+        ApiParams apiParams = new ApiParams("tuya.m.cl.company.check", "1.0");
+        apiParams.putPostData("companyName", companyName);
+        asyncRequest(apiParams, Boolean.class, listener);
+    }
 }

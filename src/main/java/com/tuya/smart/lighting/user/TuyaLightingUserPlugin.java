@@ -3,7 +3,7 @@ package com.tuya.smart.lighting.user;
 import android.app.Application;
 
 import com.tuya.sdk.core.AbstractComponentService;
-import com.tuya.sdk.lighting_sdk.qddbbpb;
+import com.tuya.sdk.lighting_sdk.LightingUser;
 import com.tuya.smart.components.annotation.TuyaComponentsService;
 import com.tuya.smart.interior.api.ITuyaLightingUserPlugin;
 import com.tuya.smart.lighting.sdk.api.ILightingUser;
@@ -29,7 +29,7 @@ public class TuyaLightingUserPlugin extends AbstractComponentService implements 
 
     @Override
     public ILightingUser getUserInstance() {
-        return qddbbpb.pdqppqb();
+        return LightingUser.getInstance();
     }
 
     @Override

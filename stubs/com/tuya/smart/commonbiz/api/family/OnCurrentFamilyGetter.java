@@ -1,0 +1,5 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.commonbiz.api.family.OnCurrentFamilyGetter).
+package com.tuya.smart.commonbiz.api.family;
+
+public class OnCurrentFamilyGetter {
+}

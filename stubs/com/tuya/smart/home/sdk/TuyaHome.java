@@ -61,7 +61,7 @@ class TuyaHome implements ITuyaHome {
     }
 
     @Override
-    public void updateHome(String equipmentId, String name, String iconUrl, String description, IResultCallback callback) {
+    public void updateHome(String equipmentId, String description, String name, String iconUrl, IResultCallback callback) {
         updateHome(equipmentId, name, iconUrl, null, description, callback);
     }
 

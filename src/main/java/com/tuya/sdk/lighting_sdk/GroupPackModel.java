@@ -591,7 +591,7 @@ public class GroupPackModel {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                callback.onError(errorCode, errorMessage);
             }
         });
     }

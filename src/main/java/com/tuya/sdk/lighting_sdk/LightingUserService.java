@@ -105,10 +105,12 @@ public class LightingUserService {
                 LocalCacheHelper.loadFromLocalCache("user_permissions",  getUserPlugin().getUserInstance().getUser().getUid(),businessResponse.getErrorCode(), businessResponse.getErrorMsg(), new ITuyaResultCallback<UserPermissionData>() {
                     @Override
                     public void onSuccess(UserPermissionData userPermissionData) {
-                        // A local hit only refreshes the permission cache, and resultCallback is
-                        // not called on this path.
+                        // A local hit refreshes the permission cache and answers the caller.
                         if (userPermissionData != null) {
                             cachePermissions(userPermissionData);
+                        }
+                        if (resultCallback != null) {
+                            resultCallback.onSuccess(userPermissionData);
                         }
                     }
 

@@ -33,7 +33,7 @@ public class PreferencesUtil {
 
     public static HashSet<String> getStringSet(String key) {
         Set<String> value = prefs().getStringSet(key, null);
-        return value == null ? null : new HashSet<>(value);
+        return value == null ? new HashSet<>() : new HashSet<>(value);
     }
 
     public static boolean getBoolean(String key, boolean defValue) {

@@ -16,7 +16,7 @@ public interface ITuyaHome {
 
     HomeBean getHomeBean();
 
-    void updateHome(String equipmentId, String name, String iconUrl, String description, IResultCallback callback);
+    void updateHome(String equipmentId, String description, String name, String iconUrl, IResultCallback callback);
 
     void updateHome(String equipmentId, String name, String iconUrl, String wifiCountry, String description, IResultCallback callback);
 

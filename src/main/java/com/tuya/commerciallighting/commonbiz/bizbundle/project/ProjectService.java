@@ -302,7 +302,7 @@ public class ProjectService extends AbsFamilyService {
 
     private HomeBean getCurrentHomeBean() {
         // Looks up cached home data by the current home id. An id of -1 yields null.
-        return getCurrentHomeId() != -1 ? TuyaHomeSdk.getDataInstance().getHomeBean(getCurrentHomeId()) : null;
+        return getCurrentHomeId() != 0 ? TuyaHomeSdk.getDataInstance().getHomeBean(getCurrentHomeId()) : null;
     }
 
     /**

@@ -118,8 +118,7 @@ public final class IdentityCacheManager implements ILightingPermissions {
     }
 
     /**
-     * Reads uidHashKey, the same key getAccountFormPre reads as a boolean and both update methods
-     * write to.
+     * Reads uidHashKey; the main-account flag is kept beside it under uidHashKey + "_main".
      */
     private HashSet<String> getCacheFromPre() {
         initUid();
@@ -128,7 +127,7 @@ public final class IdentityCacheManager implements ILightingPermissions {
 
     private boolean getAccountFormPre() {
         initUid();
-        return PreferencesUtil.getBoolean(uidHashKey, false);
+        return PreferencesUtil.getBoolean(uidHashKey + "_main", false);
     }
 
     /**
@@ -239,7 +238,7 @@ public final class IdentityCacheManager implements ILightingPermissions {
 
     private void updataAccountToPre(boolean isMain) {
         initUid();
-        PreferencesUtil.set(uidHashKey, isMain);
+        PreferencesUtil.set(uidHashKey + "_main", isMain);
     }
 
     private void updateCacheToPre(HashSet<String> target) {

@@ -1,6 +1,7 @@
 package com.garlario.tools.base
 
 import android.app.Application
+import com.tuya.smart.sdk.TuyaSdk
 
 /**
  * The application: keeps the process-wide instance the screens and helpers reach as AppA.instances.
@@ -17,5 +18,6 @@ class AppA : Application() {
     override fun onCreate() {
         super.onCreate()
         instances = this
+        TuyaSdk.init(this)
     }
 }

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.garlario.tools.utils.ManagerActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The screens' base: sets the layout, then initView and initData; registers the screen in the
  * activity stack and offers a permission requester and toasts.
  */
-public abstract class BaseActivity extends RxAppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     protected RxPermissions rxPermissions;
 
     protected abstract int getLayoutId();

@@ -150,8 +150,7 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         Log.e("checkSo ---   ", "libgetuiext3.so exist = $soExist")
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -421,7 +420,7 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                                     ) == "1" ){
                                     //记住账号密码
                                     findViewById<EditText>(R.id.edt_user).setText(strUserName)
-                                    findViewById<EditText>(R.id.edt_pass).setText(strPassword)
+                                    findViewById<EditText>(R.id.edt_pass).setText(Common.getUserAcountParam(this@MainActivity, "COMMON_JIZHUMIMA"))
                                 }
                                 else{
                                     findViewById<EditText>(R.id.edt_user).setText("")
@@ -493,7 +492,7 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show()
                 firstTime = System.currentTimeMillis()
             } else {
-                ManagerActivity.getInstance().finishActivity()
+                ManagerActivity.instance.finishActivity()
                 Process.killProcess(Process.myPid()) //杀掉进程
             }
             true

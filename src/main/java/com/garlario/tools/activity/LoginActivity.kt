@@ -52,7 +52,7 @@ class LoginActivity : RxAppCompatActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setContentView(R.layout.activity_login)
-        ManagerActivity.getInstance().addActivity(this)
+        ManagerActivity.instance.addActivity(this)
         StatusBarUtil.setTranslucentForImageView(this, null)
         loadingDialog = LoadingDialog.Builder(this)
             .setMessage("加载中...")

@@ -28,7 +28,7 @@ class AutoFragment : Fragment() {
         // false: the fragment manager attaches the returned view itself.
         val view: View = inflater.inflate(R.layout.fragment_auto_devices, container, false)
         // Called on every view creation, not once per fragment instance.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 }

@@ -65,7 +65,7 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val data = inflater.inflate(R.layout.fragment_data, container, false)
-        ManagerActivity.getInstance().addActivity(activity as Activity?)
+        ManagerActivity.instance.addActivity(activity as Activity?)
         return data
     }
     fun isNotchScreen(window: Window?): Boolean {
@@ -449,7 +449,7 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
                             }
                             // Only getStoreDevices ends the refresh spinner, in both onSuccess and
                             // onError. The store-page request never clears it.
-                            if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)!= null){
+                            if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh)!= null){
                                 if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing()){
                                     requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).setRefreshing(false);
                                 }
@@ -461,7 +461,7 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
 
                     override fun onError(response: Response<getStoreDevicesNew>?) {
 
-                        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)!= null){
+                        if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh)!= null){
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing()){
                                 requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).setRefreshing(false);
                             }
@@ -494,9 +494,8 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
     override fun onRefresh() {
 
 
-        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refresh)!= null){
-            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).setRefreshing(true);
-        }
+        if (view?.findViewById<SwipeRefreshLayout>(R.id.refresh) == null) return
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).setRefreshing(true);
         storePage()
         getStoreDevices()
     }

@@ -99,7 +99,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
     ): View? {
         val contentView = inflater.inflate(R.layout.fragment_data1, container, false)
         // This registers the hosting activity with ManagerActivity each time this view is created.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return contentView
     }
 
@@ -411,7 +411,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
     }
 
     override fun onRefresh() {
-        if(StringUtils.ishaspresicess(AppA.instances,"5")) {
+        if(view != null && StringUtils.ishaspresicess(AppA.instances,"5")) {
             buildData()
         }
     }

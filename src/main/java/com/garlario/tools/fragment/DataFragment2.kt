@@ -70,7 +70,7 @@ class DataFragment2 : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_data2, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return rootView
     }
 
@@ -526,7 +526,7 @@ class DataFragment2 : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onRefresh() {
-        buildData()
+        if (view != null) buildData()
     }
 
     fun getDate(): String {

@@ -90,7 +90,7 @@ class HomeFragment : Fragment() {
         val v: View = inflater.inflate(R.layout.fragment_home, container, false)
         // This runs on every view creation, so the host activity is registered again each time the
         // view is rebuilt.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return v
     }
 

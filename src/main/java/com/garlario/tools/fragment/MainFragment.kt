@@ -86,7 +86,7 @@ class MainFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
         // Runs on every view creation, so the host activity is added to ManagerActivity again each
         // time the view is rebuilt.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -504,9 +504,7 @@ class MainFragment : Fragment() {
     //刷新权限
     fun refresh(){
         // Updates only overlays and icons, since the listeners read permissions at tap time.
-        // requireView() throws IllegalStateException before onViewCreated or after the view is
-        // destroyed, so call this only while the view exists.
-        if(requireView().findViewById<ImageView>(R.id.img_light)!=null){
+        if(view?.findViewById<ImageView>(R.id.img_light)!=null){
             //涂鸦照明
             if(StringUtils.ishaspresicess(context,"5")){
                 requireView().findViewById<ImageView>(R.id.img_light).visibility=View.GONE

@@ -28,7 +28,7 @@ class ManuaFragment : Fragment() {
     ): View {
         val view:View = inflater.inflate(R.layout.fragment_manua_devices, container, false)
         // Runs on every view inflation, so the host activity is registered again each time.
-        ManagerActivity.getInstance().addActivity(this.activity)
+        ManagerActivity.instance.addActivity(this.activity)
         return view
     }
 

@@ -64,7 +64,7 @@ class MediaLibraryFragment : Fragment(), BaseQuickAdapter.OnItemClickListener,
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_media_library, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

@@ -46,7 +46,7 @@ class MessageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.fragment_message, container, false)
-        ManagerActivity.getInstance().addActivity(this.activity)
+        ManagerActivity.instance.addActivity(this.activity)
         return view
     }
 
@@ -130,8 +130,8 @@ class MessageFragment : Fragment() {
         if (mediator != null) {
             mediator.detach()
         }
-        if (requireView().findViewById<ViewPager2>(R.id.viewPager2) != null) {
-            requireView().findViewById<ViewPager2>(R.id.viewPager2).unregisterOnPageChangeCallback(changeCallback);
+        if (view?.findViewById<ViewPager2>(R.id.viewPager2) != null) {
+            view!!.findViewById<ViewPager2>(R.id.viewPager2).unregisterOnPageChangeCallback(changeCallback);
         }
         super.onDestroy()
     }

@@ -55,7 +55,7 @@ class MineFragment : Fragment() {
     var agree: Boolean = false
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         var view = inflater.inflate(R.layout.fragment_mine, container, false)
-        ManagerActivity.getInstance().addActivity(activity)        // 我的
+        ManagerActivity.instance.addActivity(activity)        // 我的
         return view
     }
 
@@ -535,7 +535,7 @@ class MineFragment : Fragment() {
 
     fun refresh(c: Context) {
         if (Common.getUserAcountParam(c, "Auto_login_flag") == "") {
-            if (view!!.findViewById<TextView>(R.id.tv_title) != null) {
+            if (view?.findViewById<TextView>(R.id.tv_title) != null) {
                 view!!.findViewById<TextView>(R.id.tv_title).text = "立即登录"
                 view!!.findViewById<TextView>(R.id.tv_phone).text = "登录星屿，体验更多功能~"
                 view!!.findViewById<TextView>(R.id.tv_shop_name).text = "未登录"
@@ -543,7 +543,7 @@ class MineFragment : Fragment() {
                 view!!.findViewById<Switch>(R.id.switch_btn).isChecked = false
             }
         } else {
-            if (view!!.findViewById<TextView>(R.id.tv_title) != null) {
+            if (view?.findViewById<TextView>(R.id.tv_title) != null) {
                 var user = Common.getParam(c, "userName")
                 var phone = Common.getParam(c, "telephone")
                 var name = Common.getParam(c, "departmentName")

@@ -51,7 +51,7 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_new, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -371,13 +371,11 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     // lifecycle.
                                     it.addBannerLifecycleObserver(this@NewFragment)
                                     it.setBannerRound(20F)
-                                    it.setAdapter(BannerAdapter(bdata))
+                                    it.setAdapter(BannerAdapter(adata))
                                     it.setOnBannerListener(object : OnBannerListener<news> {
                                         override fun OnBannerClick(data: news?, position: Int) {
-                                            // The position indexes bdata, which is the list given
-                                            // to BannerAdapter. Type 1 opens the url in a web
-                                            // view.
-                                            if (bdata[position].type == 1) {
+                                            // Type 1 opens the url in a web view.
+                                            if (adata[position].type == 1) {
                                                 startActivity(
                                                     Intent(
                                                         activity,
@@ -386,7 +384,7 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                                         putExtra("url", data!!.url)
                                                         putExtra("title", data.title)
                                                     })
-                                            } else if (bdata[position].type == 2) {
+                                            } else if (adata[position].type == 2) {
                                                 startActivity(
                                                     Intent(
                                                         activity,

@@ -51,7 +51,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     ): View? {
 
         val rootView: View = inflater.inflate(R.layout.fragment_musicmsg1, container, false)
-        val instance: ManagerActivity = ManagerActivity.getInstance()
+        val instance: ManagerActivity = ManagerActivity.instance
         instance.addActivity(activity)
         return rootView
     }

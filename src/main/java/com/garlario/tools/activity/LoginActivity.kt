@@ -125,7 +125,7 @@ class LoginActivity : RxAppCompatActivity() {
                                         "puid",
                                         response.body().token
                                     )
-                                    if (response.body().data.getAdmin()) {
+                                    if (response.body().data.admin) {
                                         setUserParam(
                                             this@LoginActivity,
                                             "uniset",
@@ -165,55 +165,55 @@ class LoginActivity : RxAppCompatActivity() {
                                             "departmentName",
                                             ""
                                         )
-                                        if (logon.getOrganizationName() == "澳雷朗超级管理员") {
+                                        if (logon.organizationName == "澳雷朗超级管理员") {
                                             setUserParam(
                                                 this@LoginActivity,
                                                 "organizationName",
-                                                logon.getOrganizationName()
+                                                logon.organizationName
                                             )
                                         } // 存储组织名称
                                         setUserParam(
                                             this@LoginActivity,
                                             "Cookie",
-                                            "orgid=" + logon.getOrganizationId() + ";username="
+                                            "orgid=" + logon.organizationId + ";username="
                                         )
                                         setUserParam(
                                             this@LoginActivity,
                                             "organizationId",
-                                            logon.getOrganizationId().toString()
+                                            logon.organizationId.toString()
                                         )
                                         setUserParam(
                                             this@LoginActivity,
                                             "warn",
-                                            logon.getWarn().toString()
+                                            logon.warn.toString()
                                         )
                                         setUserParam(
                                             this@LoginActivity,
                                             "roleIds",
-                                            logon.getRoleIds()
+                                            logon.roleIds
                                         )
                                         setUserParam(
                                             this@LoginActivity,
                                             "userid",
-                                            logon.getId().toString()
+                                            logon.id.toString()
                                         )
                                         setUserParam(
                                             this@LoginActivity,
                                             "serverType",
-                                            logon.getServerType()
+                                            logon.serverType
                                         )
                                         setUserAcountParam(this@LoginActivity, "Auto_login_flag", "1")
-                                        if (logon.getUserName() != null)
+                                        if (logon.userName != null)
                                             setUserParam(
                                                 this@LoginActivity,
                                                 "userName",
-                                                logon.getUserName()
+                                                logon.userName
                                             ) //userName
-                                        if (logon.getTelephone() != null)
+                                        if (logon.telephone != null)
                                             setUserParam(
                                                 this@LoginActivity,
                                                 "telephone",
-                                                logon.getTelephone()
+                                                logon.telephone
                                             )
                                         storePage()
                                     } else {
@@ -420,13 +420,13 @@ class LoginActivity : RxAppCompatActivity() {
                                 if (storePageList.size > 0) {
                                     var hkGroupIds = ""
                                     for (i in storePageList.indices) {
-                                        storePageList[i].setCheckFlag(false)
+                                        storePageList[i].checkFlag = false
                                         if (hkGroupIds == "") {
                                             hkGroupIds =
-                                                storePageList[i].getHkGroupId().toString() + ""
+                                                storePageList[i].hkGroupId.toString() + ""
                                         } else {
                                             hkGroupIds =
-                                                hkGroupIds + "," + storePageList[i].getHkGroupId()
+                                                hkGroupIds + "," + storePageList[i].hkGroupId
                                         }
                                     }
 

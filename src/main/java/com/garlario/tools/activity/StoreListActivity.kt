@@ -76,7 +76,7 @@ class StoreListActivity : BaseActivity() {
         type = intent.getIntExtra("type", 0)
         val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
-        adapter = PopupShopAdapter(storePageList!! as List<storePage>?)
+        adapter = PopupShopAdapter(storePageList)
         recyclerView.setAdapter(adapter)
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
 
@@ -227,7 +227,7 @@ class StoreListActivity : BaseActivity() {
         if (storePageList.size > 0) {
             val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
             recyclerView.setLayoutManager(LinearLayoutManager(this))
-            adapter = PopupShopAdapter(storePageList as List<storePage>)
+            adapter = PopupShopAdapter(storePageList)
             recyclerView.setAdapter(adapter)
             var departmentIds = ""
             // Joins every hkGroupId with commas, e.g. ids "12" and "34" become "12,34". With no

@@ -49,39 +49,39 @@ class NewAdapter(list: List<news>, c: Context) : RecyclerView.Adapter<NewAdapter
 
         override fun onBindViewHolder(holder: AdViewHolder, position: Int) {
             // List entries must be non-null; the !! throws otherwise.
-            holder.setText(R.id.num, list1?.get(position)!!.getReadNum().toString())
-                    .setText(R.id.title, list1!!.get(position).getTitle())
+            holder.setText(R.id.num, list1?.get(position)!!.readNum.toString())
+                    .setText(R.id.title, list1!!.get(position).title)
 
             // Both branches load appimg from the image host with 10px rounded corners. Only the
             // layout differs per type.
-            if (list1.get(position).getType() == 1) {
-                Glide.with(context).load("https://www.media-server.example/img" + list1.get(position).getAppimg())
+            if (list1.get(position).type == 1) {
+                Glide.with(context).load("https://www.media-server.example/img" + list1.get(position).appimg)
                         .apply(bitmapTransform(RoundedCorners(10)))
                         .into(holder.img_new)
             } else {
-                Glide.with(context).load("https://www.media-server.example/img" + list1?.get(position)!!.getAppimg())
+                Glide.with(context).load("https://www.media-server.example/img" + list1?.get(position)!!.appimg)
                         .apply(bitmapTransform(RoundedCorners(10)))
                         .into(holder.img_new)
             }
-            Glide.with(context).load("https://www.media-server.example/img" + list1?.get(position)!!.getColumnImg())
+            Glide.with(context).load("https://www.media-server.example/img" + list1?.get(position)!!.columnImg)
                     .into(holder.img_logo)
             // Turns the title gray once the user opens the item.
             holder.lay_new.setOnClickListener { // 设置 进入详情后， 标题变成灰色
                 holder.setTextColor(R.id.title, ContextCompat.getColor(context, R.color.gray))
                 // Type 1 opens BannerWebViewActivity with the item's url. Other types open
                 // VideoActivity with the video path joined to the image host.
-                if (list1?.get(position)!!.getType() == 1) {
+                if (list1?.get(position)!!.type == 1) {
                     val intent = Intent(context, BannerWebViewActivity::class.java)
-                    intent.putExtra("url", list1?.get(position)!!.getUrl())
-                    intent.putExtra("remark", list1?.get(position)!!.getRemark())
-                    intent.putExtra("title", list1?.get(position)!!.getTitle())
+                    intent.putExtra("url", list1?.get(position)!!.url)
+                    intent.putExtra("remark", list1?.get(position)!!.remark)
+                    intent.putExtra("title", list1?.get(position)!!.title)
                     context.startActivity(intent)
                     // The read is reported only for type 1 items, after the activity starts. The
                     // response is ignored either way.
                     try {
                         // Tagged with the context, so the request can be cancelled with that
                         // screen's other requests.
-                        OkGo.get<ServerResponse<MutableList<news>>>("https://www.media-server.example/api/home/articleRead?id=" + list1?.get(position)!!.getId().toString())
+                        OkGo.get<ServerResponse<MutableList<news>>>("https://www.media-server.example/api/home/articleRead?id=" + list1?.get(position)!!.id.toString())
                             .tag(context)
                             .execute(object : JsonCallback<ServerResponse<MutableList<news>>>() {
                                 override fun onSuccess(response: Response<ServerResponse<MutableList<news>>>?) {
@@ -95,9 +95,9 @@ class NewAdapter(list: List<news>, c: Context) : RecyclerView.Adapter<NewAdapter
                     }
                 } else {
                     val intent = Intent(context, VideoActivity::class.java)
-                    intent.putExtra("url", "https://www.media-server.example/img" + list1?.get(position)!!.getVideo())
-                    intent.putExtra("remark", list1?.get(position)!!.getRemark())
-                    intent.putExtra("title", list1?.get(position)!!.getTitle())
+                    intent.putExtra("url", "https://www.media-server.example/img" + list1?.get(position)!!.video)
+                    intent.putExtra("remark", list1?.get(position)!!.remark)
+                    intent.putExtra("title", list1?.get(position)!!.title)
                     context.startActivity(intent)
                 }
 
@@ -109,7 +109,7 @@ class NewAdapter(list: List<news>, c: Context) : RecyclerView.Adapter<NewAdapter
          * Must agree with onCreateViewHolder, where 1 maps to item_new1 and 2 maps to item_new2.
          */
         override fun getItemViewType(position: Int): Int {
-            return if (list1?.get(position)!!.getType() == 1) {
+            return if (list1?.get(position)!!.type == 1) {
                 1
             } else {
                 2

@@ -19,8 +19,8 @@ class WarningAdapter(list: List<getwarninglist>) :
         // The alarm type name is placed between fixed text. Title and body are the same for every
         // warning except this name.
         val finalContent = ("安防摄像头提交了一条安防消息，类别"
-                + item.getAlarmTypeName() + "可点击立即查看进入详情页...")
-        helper.setText(R.id.tv_time, DateUtil.convert2String(item.getAlarmTime(), ""))
+                + item.alarmTypeName + "可点击立即查看进入详情页...")
+        helper.setText(R.id.tv_time, DateUtil.convert2String(item.alarmTime, ""))
             .setText(R.id.tv_content, finalContent)
             .setText(OtaR.id.tv_title, "安防消息通知")
         val clBtn = helper.getView<ConstraintLayout>(R.id.cl_btn)
@@ -28,7 +28,7 @@ class WarningAdapter(list: List<getwarninglist>) :
         val tvStatus: TextView = helper.getView<TextView>(R.id.tv_read_status)
         // Only the exact string "0" shows the unread marker. INVISIBLE keeps its space, so the row
         // layout does not shift.
-        if (item.getReady().equals("0")) {
+        if (item.ready.equals("0")) {
             //设置未读显示
             tvStatus.setVisibility(View.VISIBLE)
         } else {

@@ -498,13 +498,13 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                                             values1.add(
                                                 BarEntry(
                                                     i.toFloat(),
-                                                    data.data.get(i).getEnergy()
+                                                    data.data.get(i).energy
                                                 )
                                             )
                                             values2.add(
                                                 Entry(
                                                     i.toFloat(),
-                                                    data.data.get(i).getEnergy()
+                                                    data.data.get(i).energy
                                                 )
                                             )
                                         } else {
@@ -513,13 +513,13 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                                             values1.add(
                                                 BarEntry(
                                                     i + 1f,
-                                                    data.data.get(i).getEnergy()
+                                                    data.data.get(i).energy
                                                 )
                                             )
                                             values2.add(
                                                 Entry(
                                                     i + 1f,
-                                                    data.data.get(i).getEnergy()
+                                                    data.data.get(i).energy
                                                 )
                                             )
                                         }

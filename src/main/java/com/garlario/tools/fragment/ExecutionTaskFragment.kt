@@ -288,12 +288,12 @@ class ExecutionTaskFragment : Fragment() {
         }
 
         // The watcher gets the same mode string, so searching follows the selected mode.
-        requireView().findViewById<EditText>(R.id.edt_name).addTextChangedListener(SearchWatcher(this,
+        requireView().findViewById<EditText>(R.id.edt_name).addTextChangedListener(SearchTextWatcher(this,
             if (arguments != null) requireArguments().getString("text") else null))
 
 
-        requireView().findViewById<TextView>(R.id.view11).setOnClickListener(ClickListener5(this))
-        requireView().findViewById<TextView>(R.id.view111).setOnClickListener(ClickListener6(this))
+        requireView().findViewById<TextView>(R.id.view11).setOnClickListener(SelectPopupClickListener(this))
+        requireView().findViewById<TextView>(R.id.view111).setOnClickListener(SelectPopup2ClickListener(this))
     }
 
     /**

@@ -158,9 +158,9 @@ class MediaVideoLibraryFragment : Fragment() {
                                         // "select" carries a one-item list holding the full URL,
                                         // which is the host plus "/img" plus the item's
                                         // sourcePath.
-                                        list.add("https://www.media-host.example/img" + datas2[position]?.getSourcePath())
+                                        list.add("https://www.media-host.example/img" + datas2[position]?.sourcePath)
                                         intent.putExtra("select", list as Serializable)
-                                        intent.putExtra("thumb", datas2[position]?.getThumbnailPath())
+                                        intent.putExtra("thumb", datas2[position]?.thumbnailPath)
                                         startActivity(intent)
                                         }
                                     // Each child click stores its item in currentData before any
@@ -181,9 +181,9 @@ class MediaVideoLibraryFragment : Fragment() {
                                                 val intent = Intent(activity, VideoViewActivity::class.java)
                                                 intent.putExtra("name", datas2[position]?.sourceName)
                                                 var list = ArrayList<String>()
-                                                list.add("https://www.media-host.example/img" + datas2[position]?.getSourcePath())
+                                                list.add("https://www.media-host.example/img" + datas2[position]?.sourcePath)
                                                 intent.putExtra("select", list as Serializable)
-                                                intent.putExtra("thumb", datas2[position]?.getThumbnailPath())
+                                                intent.putExtra("thumb", datas2[position]?.thumbnailPath)
                                                 startActivity(intent)
                                             }
                                         }
@@ -321,7 +321,7 @@ class MediaVideoLibraryFragment : Fragment() {
                         val array = JSONArray()
                         // deleteById takes an array of ids under "sourceId". Here the array always
                         // holds one id.
-                        array.put(currentData.getId())
+                        array.put(currentData.id)
                         jsonObject.put("sourceId", array)
 
                         OkGo.post<ServerResponse<Any>>("https://www.media-host.example/api/source/deleteById")

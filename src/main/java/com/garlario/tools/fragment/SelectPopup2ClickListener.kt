@@ -12,7 +12,7 @@ class SelectPopup2ClickListener(private val taskFragment: ExecutionTaskFragment)
     override fun onClick(v: View) {
         with(taskFragment) {
             // A new popup is built on every click; its item clicks go to this listener.
-            selectPopup1 = SelectPopup2(requireContext(), SelectPopup2ItemClickListener(this@SelectPopup2ClickListener));
+            selectPopup1 = SelectPopup2(requireContext(), ExecutionTaskItemClickListener(ExecutionTaskViewCreatedHandler(this)));
             selectPopup1!!.show(requireView().findViewById(R.id.view111));
         }
     }

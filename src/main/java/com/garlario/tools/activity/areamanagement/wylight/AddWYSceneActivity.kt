@@ -163,11 +163,11 @@ class AddWYSceneActivity :BaseActivity() {
                     copydatas.addAll(datas[position].instructs)
                     showToast("指令已复制",false)
                     // The source device is never marked as a paste target itself.
-                    datas[position].checkflag=false
+                    datas[position].isCheckflag=false
                     // mark other devices of the same type as paste targets
                     for(i in 0 until datas.size){
                         if(i!=position && datas[position].devType==datas[i].devType){
-                            datas[i].checkflag=true
+                            datas[i].isCheckflag=true
                         }
                     }
                     this@AddWYSceneActivity.adapter.notifyDataSetChanged()
@@ -2640,6 +2640,7 @@ class InitView4(var cont:AddWYSceneActivity):View.OnClickListener{
 
         cont.wySenceData.content=sb.toString()
         cont.wySenceData.oname=cont.findViewById<EditText>(R.id.edt1).text.toString()
+        SaveSceneClickListener(cont).onClick(p0)
     }
 }
 

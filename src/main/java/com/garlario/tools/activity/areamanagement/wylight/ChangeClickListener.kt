@@ -8,7 +8,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 
 import kotlin.jvm.internal.Ref
 
-internal class ChangeClickListener(private val activity: AddWYOneKeyActivity, private val type: Ref.IntRef, private val instructsBean: Ref.ObjectRef<Any>, private val tv_change1: TextView) : View.OnClickListener {
+internal class ChangeClickListener(private val activity: AddWYOneKeyActivity, private val type: Ref.IntRef, private val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>, private val tv_change1: TextView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Only these types react. For any other type a click does nothing.
         if (type.element == 0 || type.element == 2 || type.element == 1 || type.element == 10000) {

@@ -8,7 +8,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 
 import kotlin.jvm.internal.Ref
 
-internal class DelayClickListener(private val activity: AddWYOneKeyActivity, private val instructsBean: Ref.ObjectRef<Any>, private val tv_delay1: TextView) : View.OnClickListener {
+internal class DelayClickListener(private val activity: AddWYOneKeyActivity, private val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>, private val tv_delay1: TextView) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The chosen delay arrives in op and is stored in milliseconds. The text argument is
         // ignored.

@@ -468,7 +468,7 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                     if (response.body().returnSuccess) {
                         // When off, the icon is drawn at 0.5 opacity with the gary1 tint. The
                         // brightness-based opacity below is applied only when on.
-                        switch_led = response.body().data.getSwitchStatus()
+                        switch_led = response.body().data.switchStatus
                         if (switch_led) {
                             findViewById<ImageView>(R.id.iv_light).alpha = 0.9f
                             findViewById<ImageView>(R.id.iv_1).setImageResource(R.drawable.light_1)
@@ -480,16 +480,16 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                         }
                         // The server brightness goes onto the 0..100 slider as is. concrolbright
                         // sends its own value multiplied by ten.
-                        findViewById<SeekBar>(R.id.seekbar).progress = response.body().data.getBright_value().toInt()
-                        findViewById<EditText>(R.id.tv_100).setText(response.body().data.getBright_value().toInt().toString())
+                        findViewById<SeekBar>(R.id.seekbar).progress = response.body().data.bright_value.toInt()
+                        findViewById<EditText>(R.id.tv_100).setText(response.body().data.bright_value.toInt().toString())
                         // The text field shows at most 1000. The slider gets the raw value, and
                         // SeekBar clamps it to its max.
-                        if (response.body().data.getTemp_value().toInt() > 1000) {
+                        if (response.body().data.temp_value.toInt() > 1000) {
                             findViewById<EditText>(R.id.tv_1001).setText("1000")
                         } else {
-                            findViewById<EditText>(R.id.tv_1001).setText(response.body().data.getTemp_value().toInt().toString())
+                            findViewById<EditText>(R.id.tv_1001).setText(response.body().data.temp_value.toInt().toString())
                         }
-                        findViewById<SeekBar>(R.id.seekbar2).progress = response.body().data.getTemp_value().toInt()
+                        findViewById<SeekBar>(R.id.seekbar2).progress = response.body().data.temp_value.toInt()
                         val progress = findViewById<SeekBar>(R.id.seekbar).progress
                         val a = BigDecimal(progress).toDouble() / BigDecimal(100).toDouble()
                         val bigDecimal = BigDecimal(a)
@@ -500,13 +500,13 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                         // Mode "1" hides the temperature slider, tv2, k1120, kkkkkk and
                         // linearLayout3. Mode "2" hides only kkkkkk and linearLayout3. Any other
                         // mode shows those two.
-                        if (response.body().data.getWorkMode().equals("1")) {
+                        if (response.body().data.workMode.equals("1")) {
                             findViewById<TextView>(R.id.tv2).visibility = View.GONE
                             findViewById<SeekBar>(R.id.seekbar2).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.k1120).visibility = View.GONE
                             findViewById<TextView>(R.id.kkkkkk).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.linearLayout3).visibility = View.GONE
-                        } else if (response.body().data.getWorkMode().equals("2")) {
+                        } else if (response.body().data.workMode.equals("2")) {
                             findViewById<TextView>(R.id.kkkkkk).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.linearLayout3).visibility = View.GONE
                         } else {

@@ -17,7 +17,7 @@ import com.garlario.tools.base.BaseActivity
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.UniData
 import com.garlario.tools.bean.a81
-import com.garlario.tools.bean.deviceItemNewCurtain
+import com.garlario.tools.bean.deviceItemNewMcb
 import com.garlario.tools.bean.sceneItem
 import com.garlario.tools.bean.scheduleItem
 import com.garlario.tools.callback.JsonCallback
@@ -403,10 +403,10 @@ class PowerSwithSetActivity : BaseActivity() {
      * (scensdata), so both must already be filled.
      */
     fun getdetail() {
-        OkGo.get<ServerResponse<deviceItemNewCurtain>>("https://www.smartlight.example/api/lighting/device/getDetail?sid=${getawaySn}&storeId=${storeId}")
+        OkGo.get<ServerResponse<deviceItemNewMcb>>("https://www.smartlight.example/api/lighting/device/getDetail?sid=${getawaySn}&storeId=${storeId}")
             .tag(this)
-            .execute(object : JsonCallback<ServerResponse<deviceItemNewCurtain>>() {
-                override fun onSuccess(response: Response<ServerResponse<deviceItemNewCurtain>>?) {
+            .execute(object : JsonCallback<ServerResponse<deviceItemNewMcb>>() {
+                override fun onSuccess(response: Response<ServerResponse<deviceItemNewMcb>>?) {
                     if (null == response) return
                     if (response.body().returnSuccess) {
                         // With no a4 saved, the tabs are left as they are, which is empty on first
@@ -484,7 +484,7 @@ class PowerSwithSetActivity : BaseActivity() {
                     }
                 }
 
-                override fun onError(response: Response<ServerResponse<deviceItemNewCurtain>>?) {
+                override fun onError(response: Response<ServerResponse<deviceItemNewMcb>>?) {
                 }
             })
 

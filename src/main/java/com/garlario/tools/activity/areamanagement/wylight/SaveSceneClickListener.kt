@@ -3,13 +3,14 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.view.View
 import android.widget.EditText
 import com.garlario.tools.R
+import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.WYInstructsData
 import com.lzy.okgo.OkGo
 import org.json.JSONArray
 import org.json.JSONObject
 
 //点击保存场景按钮监听事件
-class SaveSceneClickListener(private val activity: AddWYSceneActivity): View.OnClickListener{
+class SaveSceneClickListener(override val activity: AddWYSceneActivity): View.OnClickListener, AddWYSceneActivityInitView4{
     /**
      * Checks the name, rebuilds the scene from the activity's current list, writes it as JSON, and
      * posts it as a new scene or as an update to the one being edited.
@@ -170,20 +171,20 @@ class SaveSceneClickListener(private val activity: AddWYSceneActivity): View.OnC
         // to updateWYScene with the extra id and oname keys.
         if (sceneItem==null) {
 
-            OkGo.post<String>("https://www.scene-server.example/api/lighting/scene/addWYScene")
+            OkGo.post<ServerResponse<Any>>("https://www.scene-server.example/api/lighting/scene/addWYScene")
                 .tag(activity)
                 .upJson(objInstructSet.toString())
-                .execute(AddWYSceneCallback(this@SaveSceneClickListener))
+                .execute(AddWYSceneActivityInitView41(this@SaveSceneClickListener))
         }else{
             // id and oname are added only on this branch, so a new-scene body never contains them.
             // oname is the name the scene had before this edit, and name holds the value just
             // typed.
             objInstructSet.put("id",sceneItem.id)
             objInstructSet.put("oname",sceneItem.name)
-            OkGo.post<String>("https://www.scene-server.example/api/lighting/scene/updateWYScene")
+            OkGo.post<ServerResponse<Any>>("https://www.scene-server.example/api/lighting/scene/updateWYScene")
                 .tag(activity)
                 .upJson(objInstructSet.toString())
-                .execute(UpdateWYSceneCallback(this@SaveSceneClickListener))
+                .execute(AddWYSceneActivityInitView42(this@SaveSceneClickListener))
         }
     }
 }

@@ -27,7 +27,7 @@ internal class ShowChangeDialogItemClick1(
 
         // The text reported is the fixed type given at construction; only the op comes from the
         // tapped item.
-        callBack.getText(type, data[position].getOp())
+        callBack.getText(type, data[position].op)
         bottomDialog.dismiss()
     }
 }

@@ -18,9 +18,9 @@ internal class ShowOpenDialogItemClick(private val data: List<monitorType>,
         // item stays checked.
         for (j in data.indices) {
             (data[j] as monitorType)
-                .setCheckFlag(false)
+                .checkFlag = false
         }
-        (data[i] as monitorType).setCheckFlag(true)
+        (data[i] as monitorType).checkFlag = true
         // Refresh all rows so the previous check mark disappears.
         adapter.notifyDataSetChanged()
         // The last tapped item is shared through the ref.

@@ -24,7 +24,7 @@ internal class ShowSelectDialogItemClick1(
         data[position].checkFlag = true
         adapter.notifyDataSetChanged()
         // The caller gets the tapped item's name and op before the dialog closes.
-        callBack.getText(data[position].getName(), data[position].getOp())
+        callBack.getText(data[position].name, data[position].op)
         bottomDialog.dismiss()
     }
 }

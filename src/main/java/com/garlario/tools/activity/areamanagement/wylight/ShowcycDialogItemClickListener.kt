@@ -15,9 +15,9 @@ class ShowcycDialogItemClickListener(val data: List<monitorType>, val selected :
         // Clearing every flag before checking the tapped item keeps exactly one item checked, and
         // the shared ref then holds that choice for the caller.
         for(i in 0 until data.size) {
-            data.get(i).setCheckFlag(false)
+            data.get(i).checkFlag = false
         }
-        data.get(position).setCheckFlag(true)
+        data.get(position).checkFlag = true
         adapter.notifyDataSetChanged()
         selected.element = data.get(position)
     }

@@ -127,12 +127,12 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                         if (response.body().returnSuccess) {
                             // A device with exactly one button gets the single on/off toggle and
                             // no tabs. Only two or more buttons get one tab per button.
-                            if (response.body().data.getButtonTypes()!!.size == 1) {
+                            if (response.body().data.buttonTypes!!.size == 1) {
                                 switch_btn.visibility = View.VISIBLE
                                 tv_login.visibility = View.GONE
                                 // relays[0] of 0 shows the toggle as off. Any other value shows it
                                 // as on.
-                                if (response.body().data.getRelays()!![0] == 0) {
+                                if (response.body().data.relays!![0] == 0) {
                                     switch_btn.isChecked = false
                                 } else {
                                     switch_btn.isChecked = true
@@ -141,46 +141,46 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                             } else {
                                 mFragments.clear()
                                 titles.clear()
-                                for (k in 0 until response.body().data.getButtonTypes()!!.size) {
+                                for (k in 0 until response.body().data.buttonTypes!!.size) {
                                     var ruleName = ""
                                     // Button type 4 carries a rule id in specs[k]. When
                                     // specsType[k] is 2 the id is looked up among schedule items
                                     // in data, otherwise among scene items in scensdata.
-                                    if (response.body().data.getButtonTypes()!![k] == 4) {
-                                        if (response.body().data.getSpecsType()!![k] == 2) {
+                                    if (response.body().data.buttonTypes!![k] == 4) {
+                                        if (response.body().data.specsType!![k] == 2) {
                                             for (j in data.indices) {
                                                 // Rule ids are compared as Ints, so getRuleId() must
                                                 // parse as a number. The last match wins, and with
                                                 // no match ruleName stays "".
-                                                if (response.body().data.getSpecs()!![k] == data[j].getRuleId().toInt()) {
-                                                    ruleName = data[j].getName()
+                                                if (response.body().data.specs!![k] == data[j].ruleId.toInt()) {
+                                                    ruleName = data[j].name
                                                 }
                                             }
                                             mFragments.add(
                                                 SwitchFragment.newInstance(
-                                                    response.body().data.getButtonTypes()!![k],
+                                                    response.body().data.buttonTypes!![k],
                                                     ruleName, this@SwithWYDeviceControlActivity
                                                 )
                                             )
                                         } else {
                                             for (j in scensdata.indices) {
-                                                if (response.body().data.getSpecs()!![k] == scensdata[j].getRuleId()
+                                                if (response.body().data.specs!![k] == scensdata[j].ruleId
                                                         .toInt()
                                                 ) {
-                                                    ruleName = scensdata[j].getName()
+                                                    ruleName = scensdata[j].name
                                                 }
                                             }
 
                                             for (j in scensdata.indices) {
-                                                if (response.body().data.getSpecs()!![k] == scensdata[j].getRuleId()
+                                                if (response.body().data.specs!![k] == scensdata[j].ruleId
                                                         .toInt()
                                                 ) {
-                                                    ruleName = scensdata[j].getName()
+                                                    ruleName = scensdata[j].name
                                                 }
                                             }
                                             mFragments.add(
                                                 SwitchFragment.newInstance(
-                                                    response.body().data.getButtonTypes()!![k],
+                                                    response.body().data.buttonTypes!![k],
                                                     ruleName, this@SwithWYDeviceControlActivity
                                                 )
                                             )
@@ -188,7 +188,7 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                                     } else {
                                         mFragments.add(
                                             SwitchFragment.newInstance(
-                                                response.body().data.getButtonTypes()!![k],
+                                                response.body().data.buttonTypes!![k],
                                                 "", this@SwithWYDeviceControlActivity
                                             )
                                         )
@@ -203,12 +203,12 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                                 // delete can edit the entry at tabLayout.currentTab. They are only
                                 // assigned in the multi-button branch, and delete, save and
                                 // onMessageEvent dereference them with !!.
-                                types = response.body().data.getButtonTypes()!!
+                                types = response.body().data.buttonTypes!!
                                 // relays is taken from getRelaysButtons(), not from getRelays()
                                 // used by the single-button branch.
-                                relays = response.body().data.getRelaysButtons()!!
-                                specsType = response.body().data.getSpecsType()!!
-                                specs = response.body().data.getSpecs()!!
+                                relays = response.body().data.relaysButtons!!
+                                specsType = response.body().data.specsType!!
+                                specs = response.body().data.specs!!
                                 mAdapter = SwitchPagerAdapter(
                                     supportFragmentManager,
                                     mFragments,
@@ -440,8 +440,8 @@ class SwithWYDeviceControlActivity : BaseActivity(){
             // The chosen rule turns the current button into type 4, with the rule id as its spec.
             // The name is passed on for display after saving.
             types!![tabLayout.currentTab] = 4
-            specs!![tabLayout.currentTab] = data[0].getRuleId().toInt()
-            save(4, data[0].getName())
+            specs!![tabLayout.currentTab] = data[0].ruleId.toInt()
+            save(4, data[0].name)
 
         }
         // All sticky events are removed, of every type, even when the list is empty, so the same

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * 点击动作类型时弹出对应的选择框，并按所选指令刷新界面
  */
 internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //动作类型
-                        private val type: Ref.IntRef, private val tvType1: TextView, private val instructsBean: Ref.ObjectRef<Any>, private val tvState: TextView, private val tvState1: TextView, private val tvChange: TextView, private val tvChange1: TextView, private val tvDelay: TextView, private val tvDelay1: TextView, private val layState: LinearLayout, private val layChange: LinearLayout) : View.OnClickListener {
+                        private val type: Ref.IntRef, private val tvType1: TextView, private val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>, private val tvState: TextView, private val tvState1: TextView, private val tvChange: TextView, private val tvChange1: TextView, private val tvDelay: TextView, private val tvDelay1: TextView, private val layState: LinearLayout, private val layChange: LinearLayout) : View.OnClickListener {
 
     /**
      * Each branch opens the selection dialog for the current type, seeded with the label now

@@ -100,7 +100,7 @@ class WYMcbActivity : BaseActivity() {
         val touch = inflate.findViewById<TextView>(R.id.txt)
         touch.text = "选择设备型号"
 
-        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerview)
+        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerView)
         recyclerView.setLayoutManager(LinearLayoutManager(this@WYMcbActivity))
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
         val list = ArrayList<monitorType>()
@@ -123,10 +123,10 @@ class WYMcbActivity : BaseActivity() {
                 // Single selection: every flag is cleared before the tapped row is marked, then
                 // the whole list is redrawn.
                 for (splashmodebean in list) {
-                    splashmodebean.setCheckFlag(false)
+                    splashmodebean.checkFlag = false
                 }
-                selectedType = list[position].getName()
-                list[position].setCheckFlag(true)
+                selectedType = list[position].name
+                list[position].checkFlag = true
                 adapter.notifyDataSetChanged()
                 selectedMonitorType = list[position]
 

@@ -215,6 +215,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                         intent.putExtra("name", bean.deviceName)
                         intent.putExtra("id", bean.deviceId)
                         intent.putExtra("mode", bean.main)
+                        intent.putExtra("roomId", roomId)
                         startActivity(intent)
                     }
                }

@@ -722,7 +722,7 @@ class AddWYOneKeyActivity : BaseActivity() {
 
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else if (type == 103){
@@ -732,7 +732,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list.add(WySenceType("延时",11,"",false))
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else if (type == 111){
@@ -745,7 +745,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list.add(WySenceType("延时",11,"",false))
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else if (type == 109){
@@ -757,7 +757,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list.add(WySenceType("延时",11,"",false))
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else if (type == 3||type == 120){
@@ -767,7 +767,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list.add(WySenceType("延时",11,"",false))
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else if (type == 10000){
@@ -777,7 +777,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             list.add(WySenceType("延时", 11,"",false))
             for (i in list.indices){
                 if (list[i].name.equals(index)){
-                    list[i].isCheckFlag = true
+                    list[i].checkFlag = true
                 }
             }
         }else{
@@ -857,10 +857,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until list.size){
-                list[i].isCheckFlag = false
+                list[i].checkFlag = false
             }
             selected = list[position]
-            list[position].isCheckFlag = true
+            list[position].checkFlag = true
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(OpenDialogDismissClickListener(bottomDialog))
@@ -1195,10 +1195,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         // row index.
         adapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until list.size){
-                list[i].isCheckFlag = false
+                list[i].checkFlag = false
             }
             selected = list[position]
-            list[position].isCheckFlag = true
+            list[position].checkFlag = true
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(CycDialogDismissListener(bottomDialog))
@@ -1246,10 +1246,10 @@ class AddWYOneKeyActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until data.size){
-                data[i].isCheckFlag = false
+                data[i].checkFlag = false
             }
             selected = scencedata[position]
-            data[position].isCheckFlag = true
+            data[position].checkFlag = true
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(SceneDismissListener(bottomDialog))

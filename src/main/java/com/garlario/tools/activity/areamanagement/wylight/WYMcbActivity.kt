@@ -100,7 +100,7 @@ class WYMcbActivity : BaseActivity() {
         val touch = inflate.findViewById<TextView>(R.id.txt)
         touch.text = "选择设备型号"
 
-        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerview)
         recyclerView.setLayoutManager(LinearLayoutManager(this@WYMcbActivity))
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
         val list = ArrayList<monitorType>()

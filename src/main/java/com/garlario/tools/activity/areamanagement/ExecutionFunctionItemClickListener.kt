@@ -45,8 +45,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         val smartEntity = activity.datas[position] as smart
         // This variable is shared by every closure created in this call. The option list writes it
         // and the confirm button reads it. It starts as null on every tap, so a newly opened
-        // dialog never inherits an earlier choice. The confirm handlers unwrap it with !!, so they
-        // expect an option to have been tapped first.
+        // dialog never inherits an earlier choice.
         var code: String? = null
         // switchFlag chooses the lookup key: the row's desc text in this branch, the row position
         // in the else branch.
@@ -137,9 +136,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // position is the tapped row's index in activity.datas, not the option
                             // index chosen in the dialog.
-                            power(activity, smartEntity,code!!,position,bottomDialog)
+                            power(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -203,9 +202,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // This uses PowerPower when the flag is set, while PowerSwitch uses
                             // power. The plain Switch path is the same for both.
-                            PowerPower(activity, smartEntity,code!!,position,bottomDialog)
+                            PowerPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示
@@ -273,9 +272,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // Both the desc "WorkMode" and "mode" branches confirm through this
                             // same pair of helpers.
-                            WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkModePower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WorkMode(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkMode(activity, smartEntity,code,position,bottomDialog)
                         }
 
                     }
@@ -340,9 +339,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // For "Power" the flag selects PowerPower, the same pairing as
                             // switch_led.
-                            PowerPower(activity, smartEntity,code!!,position,bottomDialog)
+                            PowerPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -412,9 +411,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
                             // The same helpers as "WorkMode". Only the desc key differs.
-                            WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkModePower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WorkMode(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkMode(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -614,9 +613,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            windspeedPower(activity, smartEntity,code!!,position,bottomDialog)
+                            windspeedPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            windspeed(activity, smartEntity,code!!,position,bottomDialog)
+                            windspeed(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -679,9 +678,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         // Both branches call WindSpeed, so activity.switchFlag has no effect for this
                         // desc.
                         if (activity.switchFlag){
-                            WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeed(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeed(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -991,9 +990,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // Shares WorkModePower and WorkMode with the other work-mode branches.
                             // Only the code strings differ.
-                            WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkModePower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WorkMode(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkMode(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1064,9 +1063,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // The flag selects WindSpeedPower. The "WindSpeed" desc branch uses
                             // WindSpeed in both cases.
-                            WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeedPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeed(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1133,9 +1132,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
                             // Like switch_led and "Power", the flag selects PowerPower.
-                            PowerPower(activity, smartEntity,code!!,position,bottomDialog)
+                            PowerPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1316,9 +1315,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkModePower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WorkMode(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkMode(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1386,9 +1385,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeedPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeed(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1453,9 +1452,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            PowerPower(activity, smartEntity,code!!,position,bottomDialog)
+                            PowerPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -1645,7 +1644,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                             // adapter here is the outer list's adapter from onItemClick, not the
                             // dialog's option list. The lambda parameter of the same name exists
                             // only inside the option click handler above.
-                            Switch(activity, smartEntity, code!!, position, adapter,bottomDialog)
+                            Switch(activity, smartEntity, code, position, adapter,bottomDialog)
                         }
                     }
                     //显示
@@ -1978,9 +1977,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            PowerPower(activity, smartEntity,code!!,position,bottomDialog)
+                            PowerPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,bottomDialog)
+                            Switch(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2047,9 +2046,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            WindSpeedPower(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeedPower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WindSpeed(activity, smartEntity,code!!,position,bottomDialog)
+                            WindSpeed(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2113,9 +2112,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            WorkModePower(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkModePower(activity, smartEntity,code,position,bottomDialog)
                         }else{
-                            WorkMode(activity, smartEntity,code!!,position,bottomDialog)
+                            WorkMode(activity, smartEntity,code,position,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2322,9 +2321,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // Both branches make the identical call with the outer list's adapter,
                             // so activity.switchFlag makes no difference for unmatched desc values.
-                            Switch(activity, smartEntity,code!!,position,adapter,bottomDialog)
+                            Switch(activity, smartEntity,code,position,adapter,bottomDialog)
                         }else{
-                            Switch(activity, smartEntity,code!!,position,adapter,bottomDialog)
+                            Switch(activity, smartEntity,code,position,adapter,bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2394,9 +2393,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         if (activity.switchFlag){
                             // This overload takes no smart entity, only the code and the row
                             // index. Both branches are identical.
-                            Switch(activity, code!!, position, bottomDialog)
+                            Switch(activity, code, position, bottomDialog)
                         }else{
-                            Switch(activity, code!!, position, bottomDialog)
+                            Switch(activity, code, position, bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2717,9 +2716,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     //空调的确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (activity.switchFlag){
-                            Switch(activity, code!!, position, bottomDialog)
+                            Switch(activity, code, position, bottomDialog)
                         }else{
-                            Switch(activity, code!!, position, bottomDialog)
+                            Switch(activity, code, position, bottomDialog)
                         }
                     }
                     //显示空调的dialog
@@ -2729,13 +2728,17 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         }
     }
 
-    /** The option chosen in an on/off dialog, as the confirm listeners read it. */
-    private fun onOff(code: String) = Ref.ObjectRef<monitorType?>().apply {
-        element = monitorType(if (code == "true") "开启" else "关闭")
+    /** The option chosen in an on/off dialog (null while none is), as the confirm listeners read it. */
+    private fun onOff(code: String?) = Ref.ObjectRef<monitorType?>().apply {
+        element = code?.let { monitorType(if (it == "true") "开启" else "关闭") }
     }
 
     /** Replaces the row's task (key desc|tv|pid) with the chosen code and shows it on the row. */
-    private fun choose(smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) {
+    private fun choose(smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) {
+        if (code == null) {
+            activity.showToast("请选择一项", false)
+            return
+        }
         val key = smartEntity.desc + "|" + smartEntity.tv + "|" + smartEntity.pid
         activity.tasks.removeAll { it.code == key }
         activity.tasks.add(tasks(key, code))
@@ -2744,34 +2747,34 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         bottomDialog.dismiss()
     }
 
-    private fun power(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun power(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         MonitorConfirmListener(this, onOff(code), smartEntity, position, bottomDialog).onClick(View(activity))
 
-    private fun PowerPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun PowerPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         power(activity, smartEntity, code, position, bottomDialog)
 
-    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         power(activity, smartEntity, code, position, bottomDialog)
 
-    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
+    private fun Switch(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
         MonitorConfirmWithAdapterListener(this, onOff(code), smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
-    private fun WorkMode(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun WorkMode(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
-    private fun WorkModePower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun WorkModePower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
-    private fun WindSpeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun WindSpeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
-    private fun WindSpeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun WindSpeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
-    private fun windspeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun windspeed(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
-    private fun windspeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String, position: Int, bottomDialog: Dialog) =
+    private fun windspeedPower(activity: ExecutionFunctionActivity, smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) =
         choose(smartEntity, code, position, bottomDialog)
 
     private fun smartTemperatureSetting(activity: ExecutionFunctionActivity, smartEntity: smart, tv: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
@@ -2792,7 +2795,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
     private fun RGB(activity: ExecutionFunctionActivity, smartEntity: smart, r: TextView, g: TextView, b: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
         RgbConfirmListener(this, r, g, b, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
-    private fun Switch(activity: ExecutionFunctionActivity, code: String, position: Int, bottomDialog: Dialog) =
+    private fun Switch(activity: ExecutionFunctionActivity, code: String?, position: Int, bottomDialog: Dialog) =
         if (activity.datas[position].tv == "通电勿扰") InitView3ClickListener115(this, onOff(code), position, bottomDialog).onClick(View(activity))
         else ConfirmSwitchClick100(this, onOff(code), position, bottomDialog).onClick(View(activity))
 

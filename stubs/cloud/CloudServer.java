@@ -123,9 +123,9 @@ public final class CloudServer {
         {"/api/lighting/scene/getList", "list", "scenes", "storeId,roomId,name~name"},
         {"/api/lighting/scene/getAllList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/getExecuteList", "list", "scenes", "storeId"},
-        {"/api/lighting/scene/addScene", "add", "scenes", "id|ruleId"},
+        {"/api/lighting/scene/addScene", "scene", "scenes", "add"},
         {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId"},
-        {"/api/lighting/scene/updateScene", "upd", "scenes", "id|ruleId=id|ruleId"},
+        {"/api/lighting/scene/updateScene", "scene", "scenes", "upd"},
         {"/api/lighting/scene/updateWYScene", "upd", "scenes", "id|ruleId=id|ruleId"},
         {"/api/lighting/scene/deleteScene", "del", "scenes|schedules", "id=id|ruleId"},
         {"/api/lighting/schedule/getList", "list", "schedules", "kind:=timer,storeId,name~name"},
@@ -594,6 +594,31 @@ public final class CloudServer {
                 }
                 return env(null);
             }
+            case "scene": {
+                // the scene screens send "tasks" ({entityId, entitySId, entityName, executorType, act: [{code, value}]}) and read "actions"
+                JsonArray actions = new JsonArray();
+                JsonElement tasks = r.p.get("tasks");
+                for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) {
+                    JsonObject in = t.getAsJsonObject(), a = tmpl("actions").deepCopy(), prop = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) if (a.has(e.getKey())) a.add(e.getKey(), coerce(a.get(e.getKey()), e.getValue()));
+                    JsonArray act = in.has("act") && in.get("act").isJsonArray() ? in.getAsJsonArray("act") : new JsonArray();
+                    StringBuilder shown = new StringBuilder();
+                    for (JsonElement x : act) {
+                        prop.add(s(x.getAsJsonObject().get("code")), x.getAsJsonObject().get("value"));
+                        shown.append(shown.length() == 0 ? "" : ", ").append(s(x.getAsJsonObject().get("code"))).append(": ").append(s(x.getAsJsonObject().get("value")));
+                    }
+                    for (JsonObject d : store("devices")) {
+                        if (s(a.get("entityName")).isEmpty() && (s(d.get("deviceId")).equals(s(a.get("entityId"))) || s(d.get("deviceSaasId")).equals(s(a.get("entitySId"))))) a.add("entityName", d.get("deviceName"));
+                    }
+                    a.add("executorProperty", prop);
+                    a.addProperty("act", act.toString());
+                    a.add("tasks", act);
+                    a.addProperty("actionDisplay", shown.toString());
+                    actions.add(a);
+                }
+                r.p.add("actions", actions);
+                return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId" : "id|ruleId=id|ruleId"}, r);
+            }
             case "haveGateway": {
                 JsonObject o = new JsonObject();
                 int main = 0;
@@ -720,7 +745,8 @@ public final class CloudServer {
                 JsonObject o = env(null);
                 String id = q(r, "deviceId");
                 String msg = "设备不存在";
-                for (String c : new String[] {"terminals", "musicDevices", "devices"}) {
+                String type = q(r, "deviceType");
+                for (String c : new String[] {type.equals("1") ? "terminals" : type.equals("3") ? "devices" : "musicDevices"}) {
                     for (JsonObject d : store(c)) {
                         if (id.equals(s(d.get("id"))) || id.equals(s(d.get("deviceId"))) || id.equals(s(d.get("sn")))) {
                             msg = on(d.has("isOnLine") ? d.get("isOnLine") : d.get("deviceStatus")) ? "设备在线" : "设备离线";

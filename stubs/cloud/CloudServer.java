@@ -223,7 +223,7 @@ public final class CloudServer {
         {"/api/planInfo/deletePlanInfo", "del", "planInfos", "id"},
         {"/api/planInfo/getPlanInfoMusicList", "planMusic", "songs", ""},
         // Dahua camera cloud gateway
-        {"/gateway/auth/oauth/token", "gw", "", "dahuaToken"},
+        {"/gateway/auth/oauth/token", "bareVal", "dahuaToken", ""},
         {"/gateway/device/api/lechangeToken", "gw", "", "lechangeToken"},
         {"/gateway/membership/api/common/getLechangeConfig", "gw", "", "lechangeConfig"},
         {"/gateway/device/api/page/deviceList", "gwPage", "cameras", "videoType:=DH"},
@@ -461,6 +461,8 @@ public final class CloudServer {
                 return env(null);
             case "val":
                 return env(values.get(coll));
+            case "bareVal":
+                return values.getAsJsonObject(coll);
             case "list":
                 return env(page(select(coll, arg, r), r));
             case "one": {

@@ -59,7 +59,7 @@ public final class CloudServer {
      */
     private static final String[][] ROUTES = {
         {"/api/user/applogin", "login", "users", ""},
-        {"/api/user/applogout", "ok", "", ""},
+        {"/api/user/applogout", "logout", "", ""},
         {"/api/user/editPassword", "password", "users", ""},
         {"/api/user/setUserWarn", "set", "users", "id;type>warn"},
         {"/api/app/getVersion", "version", "", ""},
@@ -516,6 +516,9 @@ public final class CloudServer {
                 }
                 return fail("用户名或密码错误");
             }
+            case "logout":
+                user = null;
+                return env(null);
             case "password": {
                 List<JsonObject> l = find(coll, "id", r);
                 if (l.isEmpty() || !s(l.get(0).get("password")).equalsIgnoreCase(q(r, "oldPassword"))) return fail("原密码错误");
@@ -1325,7 +1328,7 @@ public final class CloudServer {
         return o;
     }
 
-    /** Chunked uploads (media library, channel pictures): chunks are joined by identifier and stored under /img. */
+    /** Chunked uploads (media library, channel pictures): the chunks are joined and stored under /img; the last one answers the new item. */
     private static JsonObject upload(String coll, Req r) {
         byte[] data = r.files.getOrDefault("file", new byte[0]);
         String name = r.names.getOrDefault("file", "upload.bin");
@@ -1339,14 +1342,18 @@ public final class CloudServer {
             d.addProperty("sourceName", name);
             return env(d);
         }
-        String id = q(r, "identifier").isEmpty() ? name : q(r, "identifier");
+        // one upload = one total size, chunk count, user and type (the screens send a new identifier with every chunk,
+        // and some send the whole file each time: then the chunk is cut out of it by chunkNumber and chunkSize)
+        String id = q(r, "totalSize") + "-" + q(r, "totalChunks") + "-" + q(r, "userId") + "-" + q(r, "type");
+        long size = num(r.p.get("chunkSize")), n = Math.max(1, num(r.p.get("chunkNumber")));
+        if (size > 0 && data.length > size) {
+            data = java.util.Arrays.copyOfRange(data, (int) Math.min(data.length, (n - 1) * size), (int) Math.min(data.length, n * size));
+        }
         TreeMap<Integer, byte[]> parts = chunks.computeIfAbsent(id, k -> new TreeMap<>());
-        parts.put((int) Math.max(1, num(r.p.get("chunkNumber"))), data);
-        long total = num(r.p.get("totalChunks")), have = 0;
-        for (byte[] b : parts.values()) have += b.length;
+        parts.put((int) n, data);
+        if (parts.size() < Math.max(1, num(r.p.get("totalChunks")))) return env(null);
         JsonObject d = tmpl("chunk").deepCopy();
         d.addProperty("sourceName", q(r, "filename").isEmpty() ? name : q(r, "filename"));
-        if (parts.size() < total || total == 0 && have < num(r.p.get("totalSize"))) return env(d);
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (byte[] b : parts.values()) all.write(b, 0, b.length);
         chunks.remove(id);

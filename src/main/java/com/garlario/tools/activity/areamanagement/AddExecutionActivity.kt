@@ -70,7 +70,7 @@ class AddExecutionActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_right_2).visibility = View.VISIBLE
         findViewById<TextView>(R.id.title_right_2).text = "保存"
         findViewById<TextView>(R.id.title_right_2).setOnClickListener(
-            TitleRightClickListener(this)
+            SaveExecutionClickListener(this)
         )
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
@@ -78,10 +78,10 @@ class AddExecutionActivity : BaseActivity() {
         adapter = AllExecutionAdapter(datas, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
-        adapter.setOnItemChildClickListener(ItemChildClickListener(this))
+        adapter.setOnItemChildClickListener(ExecutionItemChildClickListener(this))
         helper.attachToRecyclerView(findViewById(R.id.recyclerView))
 
-        findViewById<ImageView>(R.id.iv_add).setOnClickListener(AddButtonClickListener(this))
+        findViewById<ImageView>(R.id.iv_add).setOnClickListener(ExecutionDateDialogClickListener(this))
     }
 
     override fun initData() {
@@ -144,8 +144,7 @@ class AddExecutionActivity : BaseActivity() {
                                             "do_not_disturb" -> ep.do_not_disturb =
                                                 v1.toString().toBoolean()
                                             "switch_led" -> ep.switch_led = v1.toString().toBoolean()
-                                            "colour_data" -> ep.do_not_disturb =
-                                                v1.toString().toBoolean()
+                                            "colour_data" -> ep.colour_data = v1.toString()
                                             "bright_value" -> ep.bright_value = v1.toString().toFloat().toLong()
                                             "temp_value" -> ep.temp_value = v1.toString().toFloat().toLong()
                                             "countdown" -> ep.countdown = v1.toString().toFloat().toLong()
@@ -176,7 +175,7 @@ class AddExecutionActivity : BaseActivity() {
                                 action.orderNum = updateData!!.actions[i].orderNum
                                 action.id = updateData!!.actions[i].id
                                 var exp = ExtraProperty()
-                                exp.executorType = updateData!!.actions[i].executorType
+                                exp.executorType = updateData!!.actions[i].executorType.toLong()
                                 // Every type 4 action gets ruleType 2, whatever the loaded action
                                 // held.
                                 exp.ruleType = 2
@@ -200,7 +199,7 @@ class AddExecutionActivity : BaseActivity() {
                                     updateData!!.actions[i].executorProperty!! as java.util.HashMap<String, Any>
 
                                 var ep = ExtraProperty()
-                                ep.executorType = updateData!!.actions[i].executorType
+                                ep.executorType = updateData!!.actions[i].executorType.toLong()
                                 action.extraProperty = ep
 
                                 var p = ExecutorProperty()
@@ -260,7 +259,7 @@ class AddExecutionActivity : BaseActivity() {
             val sdf = SimpleDateFormat("HH:mm:ss")
             timeStr = sdf.format(date)
         }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(
-            R.layout.dialog_timing_delay_special, Picker2CustomListener(this)
+            R.layout.dialog_timing_delay_special, ExecutionPickerCustomLayout(this)
         ).setTimeSelectChangeListener { date ->
             if (date!!.hours > 6) {
                 showToast("延时时间不能大于6小时", false)

@@ -150,9 +150,9 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             )
                             // Exactly one store is marked as checked: the one just picked.
                             for (i in storePageList.indices) {
-                                storePageList[i].setCheckFlag(false)
+                                storePageList[i].checkFlag = false
                             }
-                            storePageList[position].setCheckFlag(true)
+                            storePageList[position].checkFlag = true
                             val titleCentre = findViewById<TextView>(R.id.title_centre)
                             titleCentre.text = storePageList[position].name
                             buildData()
@@ -288,18 +288,14 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                     if ("No area assigned" == result.get(i).getName() || "未分区设备" == result.get(i)
                                                             .getName()
                                                     ) {
-                                                        (returnData as AreaItemBean).areaTree!!.setAreaId(
-                                                            0
-                                                        )
+                                                        (returnData as AreaItemBean).areaTree!!.areaId = 0
                                                         break
                                                     }
                                                     if (result.get(i).getName() == (returnData as AreaItemBean).areaTree!!
                                                             .name
                                                     ) {
                                                         mareaId = result.get(i).getAreaId()
-                                                        (returnData as AreaItemBean).areaTree!!.setAreaId(
-                                                            mareaId
-                                                        )
+                                                        (returnData as AreaItemBean).areaTree!!.areaId = mareaId
                                                         break
                                                     }
                                                 }
@@ -441,9 +437,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                 if (result.isNotEmpty()) {
                                                                     for (i in result.indices) {
                                                                         if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean).areaTree!!.name) {
-                                                                            (returnData as AreaItemBean.AreaChildBean).areaTree!!.setAreaId(
-                                                                                result.get(i).getAreaId()
-                                                                            )
+                                                                            (returnData as AreaItemBean.AreaChildBean).areaTree!!.areaId = result.get(i).getAreaId()
                                                                             break
                                                                         }
                                                                     }
@@ -616,9 +610,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                                 if (result.isNotEmpty()) {
                                                                                     for (i in result.indices) {
                                                                                         if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.name) {
-                                                                                            (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.setAreaId(
-                                                                                                result.get(i).getAreaId()
-                                                                                            )
+                                                                                            (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.areaId = result.get(i).getAreaId()
                                                                                             break
                                                                                         }
                                                                                     }
@@ -1076,9 +1068,9 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                 Common.setUserParam(this, "departmentName", storePageList[0].name)
             }
             for (i in storePageList.indices) {
-                storePageList.get(i).setCheckFlag(false)
+                storePageList.get(i).checkFlag = false
             }
-            storePageList[0].setCheckFlag(true)
+            storePageList[0].checkFlag = true
             val titleCentre = findViewById<TextView>(R.id.title_centre)
             titleCentre.text =
                 Common.getParam(this, "departmentName")

@@ -77,7 +77,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_oneclick1, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -240,7 +240,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             0,
             0
         )
-        loadDialog.isCancelable = true
+        loadDialog.setCancelable(true)
         if (!requireActivity().isFinishing) {
             loadDialog.show()
         }

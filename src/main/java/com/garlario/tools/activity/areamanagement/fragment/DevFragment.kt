@@ -108,7 +108,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
         val view: View = inflater.inflate(R.layout.fragment_dev, container, false)
 
         // Registers the host activity with ManagerActivity each time the view is created.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
         return view
     }
@@ -345,8 +345,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 showDialog(`data`, 2, 1)
             }
         requireView().findViewById<LinearLayout>(R.id.lay_relation)
-            .setOnClickListener {
-            }
+            .setOnClickListener(AreaDialogClickListener(this))
         val textView = requireView().findViewById<EditText>(R.id.edt_name)
         textView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -401,39 +400,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 }
             }
         requireView().findViewById<TextView>(R.id.view111)
-            .setOnClickListener {
-                val view = requireView().findViewById<TextView>(R.id.view11)
-                if (selectPopup == null) {
-                    selectPopup = SelectPopup(
-                        context,
-                    listOf("所有类型", "在线设备", "不在线设备"),
-                        0,
-                        object : OnSelectPositionListener {
-                            override fun onPositionSelectd(position: Int) {
-                                for (i in 0..5) {
-                                    // The chosen index becomes the "type" sent to the list request
-                                    // through getTexta. Index 0 and any unmatched index give the
-                                    // last label.
-                                    if (position == i) istype = getTexta(i)
-                                }
-                                search()
-                            }
-                        })
-                    selectPopup!!.contentWidth = view.right
-                    selectPopup!!.showAsDropDown(view)
-                    selectPopup!!.isFocusable = true
-                    selectPopup!!.isOutsideTouchable = true
-                    if (if (null == selectPopup) false else selectPopup!!.isShowing) {
-                        selectPopup!!.dismiss()
-                    }
-                } else {
-                    if (if (selectPopup == null) false else selectPopup!!.isShowing) {
-                        selectPopup!!.dismiss()
-                    } else {
-                        selectPopup!!.showAsDropDown(view)
-                    }
-                }
-            }
+            .setOnClickListener(DevFragmentSelectPopupClickListener(this))
     }
     override fun onResume() {
         super.onResume()
@@ -647,8 +614,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         + "&dnames=[" + URLEncoder.encode(name1, "UTF-8") + "]"
             )
                 .tag(this)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             // After a successful delete the list is reloaded with the current page
                             // value.
@@ -659,7 +626,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         PhoneInfoUtils.showToast(
                             response!!.exception.message,
                             false
@@ -698,8 +665,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             )
                 .tag(this)
                 .upJson(jsonObject)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 PhoneInfoUtils.showToast("移动成功", false)
@@ -721,7 +688,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         if (loadingDialog.isShowing) {
                             loadingDialog.dismiss()
                         }
@@ -743,8 +710,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             OkGo.get<ServerResponse<Any>>(
                 "https://www.devicecloud.example/api/lighting/device/ReName?sid=" + id + "&name=" + URLEncoder.encode(text, "UTF-8") + "&oname=" + URLEncoder.encode(oname, "UTF-8")  + "&storeId=" + Common.getParam(activity, "departmentId"))
                 .tag(this)
-                .execute(object : JsonCallback<ServerResponse<Any>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
+                .execute(object : JsonCallback<ServerResponse<Any>>() {
+                    override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 PhoneInfoUtils.showToast(
@@ -763,7 +730,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<Any>?>?) {
+                    override fun onError(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             PhoneInfoUtils.showToast(
                                 response.exception.message,
@@ -932,9 +899,9 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
             )
                 .tag(this)
                 .upJson(jsonObject)
-                .execute(object : JsonCallback<ServerResponse<List<DataBean>>?>() {
+                .execute(object : JsonCallback<ServerResponse<List<DataBean>>>() {
                     @SuppressLint("NotifyDataSetChanged")
-                    override fun onSuccess(response: Response<ServerResponse<List<DataBean>>?>?) {
+                    override fun onSuccess(response: Response<ServerResponse<List<DataBean>>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 // requireContext() and requireView() below throw once the fragment
@@ -1017,7 +984,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<List<DataBean>>?>?) {
+                    override fun onError(response: Response<ServerResponse<List<DataBean>>>?) {
                         if (response != null) {
                             // Same detach guard as on success. It only runs when a response object
                             // is present; with a null response the code goes straight to noData(),

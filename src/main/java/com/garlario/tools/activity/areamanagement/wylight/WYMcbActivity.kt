@@ -123,10 +123,10 @@ class WYMcbActivity : BaseActivity() {
                 // Single selection: every flag is cleared before the tapped row is marked, then
                 // the whole list is redrawn.
                 for (splashmodebean in list) {
-                    splashmodebean.setCheckFlag(false)
+                    splashmodebean.checkFlag = false
                 }
-                selectedType = list[position].getName()
-                list[position].setCheckFlag(true)
+                selectedType = list[position].name
+                list[position].checkFlag = true
                 adapter.notifyDataSetChanged()
                 selectedMonitorType = list[position]
 

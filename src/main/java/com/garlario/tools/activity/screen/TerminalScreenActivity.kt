@@ -513,7 +513,6 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             // rolled back if the server rejects the edit.
             data.name = dialog_edt.text.toString()
             datas[positon] = data
-            datasall[positon] = data
             dialog.dismiss()
         }
         dialog_cancel.setOnClickListener(DismissAlertClickListener(

@@ -244,8 +244,8 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 for (i in datas.indices) {
                     if (datas[i].checkFlag) {
                         path.add(datas[i])
-                        var imgPath: String? = "https://media.example/img"
-                        var videoPath: String? = ""
+                        var imgPath: String = "https://media.example/img"
+                        var videoPath: String = ""
                         if (sourceType == 1) {
                             imgPath = imgPath + datas[i].sourcePath
                             videoPath = datas[i].sourcePath

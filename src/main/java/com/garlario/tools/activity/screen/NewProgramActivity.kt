@@ -100,7 +100,7 @@ class NewProgramActivity: BaseActivity() {
                         .execute(object : JsonCallback<ServerResponse<Any>?>() {
                             override fun onSuccess(response: Response<ServerResponse<Any>?>?) {
                                 if (response != null) {
-                                    if (response.body().returnSuccess){
+                                    if (response.body()!!.returnSuccess){
                                         var intent = Intent(this@NewProgramActivity,ProgramInfoActivity::class.java)
                                         var resolution = ""
                                         // Width greater than height counts as landscape (横屏).
@@ -121,7 +121,7 @@ class NewProgramActivity: BaseActivity() {
                                     }else{
                                         // On a failed name check, the server's own error message
                                         // is shown.
-                                        showToast(response.body().returnErrMsg,false)
+                                        showToast(response.body()!!.returnErrMsg,false)
                                     }
                                 }
                             }

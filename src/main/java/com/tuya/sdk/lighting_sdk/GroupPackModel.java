@@ -66,6 +66,10 @@ public class GroupPackModel {
         this(homeId, "");
     }
 
+    public GroupPackModel(GroupPackageApi business) {
+        this.business = business;
+    }
+
     public GroupPackModel(long homeId, String groupPackId) {
         this.groupPackId = groupPackId;
         this.homeId = homeId;
@@ -587,7 +591,7 @@ public class GroupPackModel {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                callback.onError(errorCode, errorMessage);
             }
         });
     }

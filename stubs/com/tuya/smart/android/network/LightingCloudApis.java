@@ -54,8 +54,7 @@ final class LightingCloudApis {
             DEVICES.values().removeIf(device -> device.getLongValue("homeId") == gid);
             return true;
         });
-        register("tuya.m.cl.area.list", (post, gid) -> areaTree(gid, 0));
-        register("tuya.m.cl.area.sub.list", (post, gid) -> areaTree(gid, post.getLongValue("areaId")));
+        register("tuya.m.cl.area.list", (post, gid) -> areaTree(gid, post.getLongValue("areaId")));
         register("tuya.m.cl.area.device.list", (post, gid) -> {
             long areaId = post.getLongValue("subAreaId") != 0 ? post.getLongValue("subAreaId") : post.getLongValue("areaId");
             List<JSONObject> all = new ArrayList<>();

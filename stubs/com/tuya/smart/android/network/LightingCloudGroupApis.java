@@ -290,6 +290,7 @@ final class LightingCloudGroupApis {
             return devices;
         });
         register("tuya.m.cl.device.mac.list", (post, gid) -> {
+            require(PROJECTS, String.valueOf(gid), "project");
             List<String> macs = strings(post.getString("macs"));
             JSONObject result = new JSONObject();
             JSONArray devices = new JSONArray();

@@ -62,6 +62,11 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
     public synchronized void addProductList(List<ProductBean> list) {
         for (ProductBean product : list) {
             products.put(product.getId(), product);
+            for (DeviceBean device : devices.values()) {
+                if (product.getId().equals(device.getProductId())) {
+                    device.setProductBean(product);
+                }
+            }
         }
     }
 
@@ -129,18 +134,45 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         devices.put(device.getDevId(), device);
     }
 
-    /** Device beans (with products) for the records, cached and answered on the main thread. */
-    public void getSchema(List<DeviceRespBean> list, final ITuyaDataCallback<List<DeviceBean>> callback) {
-        final List<DeviceBean> result = new ArrayList<>();
+    /** Device beans for the records, with their products (fetched from the cloud when not cached), answered on the main thread. */
+    public void getSchema(final List<DeviceRespBean> list, final ITuyaDataCallback<List<DeviceBean>> callback) {
+        List<String> missing = new ArrayList<>();
         synchronized (this) {
             for (DeviceRespBean resp : list) {
-                respBeans.put(resp.getDevId(), resp);
-                DeviceBean bean = toDeviceBean(resp);
-                devices.put(resp.getDevId(), bean);
-                result.add(bean);
+                if (resp.getProductId() != null && !products.containsKey(resp.getProductId()) && !missing.contains(resp.getProductId())) {
+                    missing.add(resp.getProductId());
+                }
             }
         }
-        mainHandler.post(() -> callback.onSuccess(result));
+        if (missing.isEmpty()) {
+            mainHandler.post(() -> callback.onSuccess(cache(list)));
+            return;
+        }
+        ApiParams params = new ApiParams("tuya.m.device.ref.info.list", "5.4");
+        params.putPostData("productIds", missing);
+        new Business().asyncArrayList(params, ProductBean.class, new Business.ResultListener<ArrayList<ProductBean>>() {
+            @Override
+            public void onFailure(BusinessResponse response, ArrayList<ProductBean> bean, String apiName) {
+                callback.onError(response.getErrorCode(), response.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse response, ArrayList<ProductBean> found, String apiName) {
+                addProductList(found);
+                callback.onSuccess(cache(list));
+            }
+        });
+    }
+
+    private synchronized List<DeviceBean> cache(List<DeviceRespBean> list) {
+        List<DeviceBean> result = new ArrayList<>();
+        for (DeviceRespBean resp : list) {
+            respBeans.put(resp.getDevId(), resp);
+            DeviceBean bean = toDeviceBean(resp);
+            devices.put(resp.getDevId(), bean);
+            result.add(bean);
+        }
+        return result;
     }
 
     /** The device bean from the cache, else from the cloud (then cached). */

@@ -51,7 +51,7 @@ final class LightingCloudGroupApis {
         if (value == null) {
             return new ArrayList<>();
         }
-        JSONArray array = value instanceof JSONArray ? (JSONArray) value : JSON.parseArray(String.valueOf(value));
+        JSONArray array = JSON.parseArray(value instanceof String ? (String) value : JSON.toJSONString(value));
         return array.toJavaList(String.class);
     }
 
@@ -409,7 +409,7 @@ final class LightingCloudGroupApis {
             return data;
         });
         register("tuya.m.cl.user.pwd.check", (post, gid) -> {
-            if (isEmpty(USER.getString("password")) || !USER.getString("password").equals(post.getString("password"))) {
+            if (isEmpty(USER.getString("password")) || !digest(USER.getString("password")).equals(post.getString("password"))) {
                 throw new LightingCloud.CloudError("PASSWORD_WRONG", "password is wrong");
             }
             JSONObject key = new JSONObject();
@@ -442,6 +442,16 @@ final class LightingCloudGroupApis {
         register("tuya.m.cl.invitation.process", (post, gid) -> {
             throw new LightingCloud.CloudError("NOT_FOUND", "invitation " + post.getString("messageId") + " not found");
         });
+    }
+
+    /** How the SDK sends a password: its MD5, Base64-encoded. */
+    private static String digest(String password) {
+        try {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(password.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return java.util.Base64.getEncoder().encodeToString(md5);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JSONObject validation(String message) {

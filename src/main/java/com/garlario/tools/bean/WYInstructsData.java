@@ -21,6 +21,16 @@ public class WYInstructsData {
      * checkflag starts false. It changes only through setCheckflag.
      */
     private boolean checkflag = false;
+    /** The device's MAC address, part of the encoded scene content. */
+    private String devMac;
+
+    public String getDevMac() {
+        return devMac;
+    }
+
+    public void setDevMac(String devMac) {
+        this.devMac = devMac;
+    }
 
 
     public int getOp() {
@@ -119,6 +129,16 @@ public class WYInstructsData {
         private int on;
         private String name;//场景的名称
         private int power;
+        /** The step's place in its device's list, renumbered before a scene is saved. */
+        private int index;
+
+        public int getIndex() {
+            return index;
+        }
+
+        public void setIndex(int index) {
+            this.index = index;
+        }
 
         public int getState() {
             return state;

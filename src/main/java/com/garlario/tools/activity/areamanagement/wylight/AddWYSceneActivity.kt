@@ -2990,20 +2990,20 @@ class ShowSelectDialog1(var datas:ArrayList<WySenceType>, var iCallback: Garlari
         // On/off rows send a device type code as data instead of their op: 17 → 111, 4 → 0, 35 →
         // 109, 39 → 3. Every other row sends its own op.
         if(checkInfoBean.name=="打开/关闭"){
-            if(checkInfoBean.type==17){
+            if(checkInfoBean.op==17){
                 iCallback.getText("打开/关闭",111)
-            }else if(checkInfoBean.type==4){
+            }else if(checkInfoBean.op==4){
                 iCallback.getText("打开/关闭",0)
 
-            }else if(checkInfoBean.type==35){
+            }else if(checkInfoBean.op==35){
                 iCallback.getText("打开/关闭",109)
-            }else if(checkInfoBean.type==39){
+            }else if(checkInfoBean.op==39){
                 iCallback.getText("打开/关闭",3)
 
             }
 
         }else{
-            iCallback.getText(checkInfoBean!!.name,checkInfoBean.type)
+            iCallback.getText(checkInfoBean!!.name,checkInfoBean.op)
         }
 
 

@@ -357,8 +357,8 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
             jsonObject.put("storeId", storeId)
             OkGo.post<ServerResponse<List<LightDevData.DataBean>>>("https://www.smartlight-api.example/api/lighting/device/getList").tag(this)
                 .upJson(jsonObject)
-                .execute(object : JsonCallback<ServerResponse<List<LightDevData.DataBean>>?>() {
-                    override fun onSuccess(response: Response<ServerResponse<List<LightDevData.DataBean>>?>?) {
+                .execute(object : JsonCallback<ServerResponse<List<LightDevData.DataBean>>>() {
+                    override fun onSuccess(response: Response<ServerResponse<List<LightDevData.DataBean>>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 // A non-empty reply on page 0 clears the old rows and turns
@@ -423,7 +423,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
 
                     // A failed request keeps the rows already shown and only toasts the exception
                     // message.
-                    override fun onError(response: Response<ServerResponse<List<LightDevData.DataBean>>?>?) {
+                    override fun onError(response: Response<ServerResponse<List<LightDevData.DataBean>>>?) {
                         if (response != null) {
                             PhoneInfoUtils.showToast(
                                 response.exception.message, false

@@ -40,8 +40,7 @@ class WYAirActivity : BaseActivity() {
     var airmode = 1//制冷
     var airwind = 1//低速
 
-    override val layoutId: Int
-        get() = R.layout.activity_wyair
+    override fun getLayoutId(): Int = R.layout.activity_wyair
 
     override fun initData() {
 

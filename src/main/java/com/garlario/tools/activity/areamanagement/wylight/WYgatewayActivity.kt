@@ -669,7 +669,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
-                        PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                        PhoneInfoUtils.showToast(response!!.getException().message, false)
                     }
                 })
         } catch (e: Exception) {

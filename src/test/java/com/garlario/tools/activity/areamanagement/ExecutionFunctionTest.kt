@@ -1,0 +1,65 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.bean.group
+import com.garlario.tools.bean.deviceItemNew
+import com.garlario.tools.bean.schedule_group_delay
+import com.garlario.tools.utils.Common
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** What a chosen group or device does in an execution, scene or schedule. */
+@RunWith(RobolectricTestRunner::class)
+class ExecutionFunctionTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startCloud() {
+        CloudServer.start()
+        Common.setUserParam(app, "departmentId", "101")
+        Common.setUserParam(app, "lightingType", "tuya")
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    @After
+    fun stopCloud() {
+        CloudServer.stop()
+    }
+
+    private fun lights() = group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights", groupPackageId = "2001", roomId = "1014", storeId = 101)
+
+    @Test
+    fun switchingAGroupOnBecomesAnAction() {
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        tapRow(root, R.id.recyclerView, 0)
+        val dialog = latestDialog()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请选择一项", toast())
+        tapRow(dialog, R.id.recyclerView, 0)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("开启", screen.datas[0].value)
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val posted = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>
+        assertEquals("Sales Floor Lights", posted.single().action!!.entityName)
+        assertEquals(true, (posted.single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty).switch_led)
+    }
+}

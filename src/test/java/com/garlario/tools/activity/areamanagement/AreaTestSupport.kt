@@ -34,3 +34,17 @@ fun tapRow(root: android.view.View, listId: Int, position: Int) {
 /** The view of the dialog shown last. */
 fun latestDialog(): android.view.View =
     org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+/** Taps the child view [childId] of row [position] of the list [listId] of [root]. */
+fun tapChild(root: android.view.View, listId: Int, position: Int, childId: Int) {
+    val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    shadowOf(Looper.getMainLooper()).idle()
+    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(childId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The view of the alert dialog shown last. */
+fun latestAlert(): android.view.View =
+    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().window!!.decorView

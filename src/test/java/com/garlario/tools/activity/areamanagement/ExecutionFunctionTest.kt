@@ -62,4 +62,22 @@ class ExecutionFunctionTest {
         assertEquals("Sales Floor Lights", posted.single().action!!.entityName)
         assertEquals(true, (posted.single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty).switch_led)
     }
+
+    @Test
+    fun aPickedSceneBecomesARunSceneAction() {
+        val room = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 0, 0, 0, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val screen = Robolectric.buildActivity(SceneListActivity::class.java, Intent(app, SceneListActivity::class.java).putExtra("data", room)).setup().get()
+        waitFor("the scenes of the room") { screen.data.isNotEmpty() }
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请选择场景", toast())
+
+        val row = screen.data.indexOfFirst { it.name == "Opening" }
+        tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.iv_update_or_check)
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val posted = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>
+        assertEquals(4, posted.single().action!!.executorType)
+        assertEquals("Opening", posted.single().action!!.entityName)
+    }
 }

@@ -48,3 +48,10 @@ fun tapChild(root: android.view.View, listId: Int, position: Int, childId: Int) 
 /** The view of the alert dialog shown last. */
 fun latestAlert(): android.view.View =
     org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().window!!.decorView
+
+/** Caches the stand-in's stores as the store list a signed-in user has. */
+fun cacheStores(context: android.content.Context) {
+    val json = com.google.gson.Gson().toJson(com.garlario.cloud.CloudServer.store("stores"))
+    val type = object : com.google.gson.reflect.TypeToken<List<com.garlario.tools.bean.storePage>>() {}.type
+    com.garlario.tools.utils.CommonUtil.setstorePageList(context, com.google.gson.Gson().fromJson(json, type))
+}

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Groups of an area: make a group of ticked devices. */
+/** Groups of an area: make a group of ticked devices, delete a group. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -53,5 +53,21 @@ class GroupTest {
         val made = CloudServer.store("groups").single { it.str("name") == "Window Lights" }
         assertEquals("1014", made.str("roomId"))
         assertEquals(saasId, made.getAsJsonArray("deviceSaasIds")[0].asString)
+    }
+
+    @Test
+    fun deletingAGroupRemovesIt() {
+        val empty = Robolectric.buildActivity(GroupDivisionActivity::class.java).setup().get()
+        assertEquals("暂无店铺", toast())
+        empty.finish()
+
+        cacheStores(app)
+        val screen = Robolectric.buildActivity(GroupDivisionActivity::class.java).setup().get()
+        waitFor("the groups of the store") { screen.datas.any { it.name == "Sales Floor Lights" } }
+        val row = screen.datas.indexOfFirst { it.name == "Sales Floor Lights" }
+        tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.iv_delete)
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the delete") { CloudServer.store("groups").none { it.str("id") == "2001" } }
+        waitFor("the list to drop it") { screen.datas.none { it.name == "Sales Floor Lights" } }
     }
 }

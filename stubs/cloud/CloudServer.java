@@ -138,7 +138,7 @@ public final class CloudServer {
         {"/api/lighting/schedule/updateYjSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateWYYjSchedule", "upd", "schedules", "id|ruleId=ruleId|id;executers>content"},
         {"/api/lighting/schedule/changeStatus", "upd", "schedules", "ruleId=ruleId|id"},
-        {"/api/lighting/schedule/trigger", "ok", "", ""},
+        {"/api/lighting/schedule/trigger", "trigger", "", "ruleId"},
         {"/api/lighting/project/getEnergy", "energy", "", "store"},
         {"/api/lighting/project/getBrandEnergy", "energy", "", "brand"},
         {"/api/bi/getEnergy", "biEnergy", "", ""},
@@ -149,8 +149,8 @@ public final class CloudServer {
         {"/api/app/updateExecution", "upd", "executions", "id"},
         {"/api/app/deleteExecution", "del", "executions", "id"},
         {"/api/app/renameExecution", "rename", "executions", "id"},
-        {"/api/app/executionById", "ok", "", ""},
-        {"/api/app/bright", "ok", "", ""},
+        {"/api/app/executionById", "trigger", "executions", "id"},
+        {"/api/app/bright", "bright", "", ""},
         // cameras, visitors, alarms
         {"/api/security/video/getAllList", "list", "cameras", "storeId"},
         {"/api/security/video/getList", "list", "cameras", "groupId"},
@@ -623,6 +623,28 @@ public final class CloudServer {
                 }
                 r.p.add("actions", actions);
                 return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId" : "id|ruleId=id|ruleId"}, r);
+            }
+            case "trigger": {
+                // runs one-key tasks and scenes (by ruleId) or a store mode (its lighting tasks): their actions set the devices
+                List<String> rules = new ArrayList<>();
+                if (coll.isEmpty()) rules.addAll(vals(r.p.get(arg)));
+                for (JsonObject ex : coll.isEmpty() ? new ArrayList<JsonObject>() : find(coll, arg, r)) {
+                    for (JsonElement t : ex.getAsJsonArray("lighting")) rules.add(s(t.getAsJsonObject().get("ruleId")));
+                }
+                for (String c : new String[] {"schedules", "scenes"}) {
+                    for (JsonObject sc : store(c)) {
+                        if (!rules.contains(s(sc.get("ruleId"))) && !rules.contains(s(sc.get("id")))) continue;
+                        for (JsonElement a : view(c, sc).getAsJsonArray("actions")) run(a.getAsJsonObject());
+                    }
+                }
+                return env(null);
+            }
+            case "bright": {
+                boolean lights = q(r, "type").equals("3");
+                for (JsonObject d : store(lights ? "devices" : "terminals")) {
+                    if (s(d.get("storeId")).equals(q(r, "storeId"))) d.add(lights ? "bright_value" : "brightness", coerce(new JsonPrimitive(0), r.p.get("value")));
+                }
+                return env(null);
             }
             case "haveGateway": {
                 JsonObject o = new JsonObject();
@@ -1119,6 +1141,25 @@ public final class CloudServer {
         v.add("rooms", rooms);
         v.addProperty("roomNum", rooms.size());
         return v;
+    }
+
+    /** One action of a task or scene on its device, or on each device of its group: executorProperty (or tasks) codes set fields. */
+    private static void run(JsonObject action) {
+        JsonObject props = new JsonObject();
+        JsonElement ep = action.get("executorProperty");
+        if (ep != null && ep.isJsonObject()) props = ep.getAsJsonObject();
+        JsonElement tasks = action.get("tasks");
+        for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) props.add(s(t.getAsJsonObject().get("code")), t.getAsJsonObject().get("value"));
+        List<String> ids = new ArrayList<>(List.of(s(action.get("entityId")), s(action.get("entitySId"))));
+        for (JsonObject g : store("groups")) if (ids.contains(s(g.get("groupPackageId"))) || ids.contains(s(g.get("id")))) ids.addAll(vals(g.get("deviceSaasIds")));
+        ids.remove("");
+        for (JsonObject d : store("devices")) {
+            if (!ids.contains(s(d.get("deviceId"))) && !ids.contains(s(d.get("deviceSaasId")))) continue;
+            for (Map.Entry<String, JsonElement> e : props.entrySet()) {
+                String field = DPS.getOrDefault(e.getKey(), e.getKey());
+                if (tmpl("devices").has(field)) d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(e.getValue())) : coerce(tmpl("devices").get(field), e.getValue()));
+            }
+        }
     }
 
     // ---- readings: seed profiles per store (24 hourly values), summed over the asked range ----

@@ -163,11 +163,11 @@ class AddWYSceneActivity :BaseActivity() {
                     copydatas.addAll(datas[position].instructs)
                     showToast("指令已复制",false)
                     // The source device is never marked as a paste target itself.
-                    datas[position].checkflag=false
+                    datas[position].isCheckflag=false
                     // mark other devices of the same type as paste targets
                     for(i in 0 until datas.size){
                         if(i!=position && datas[position].devType==datas[i].devType){
-                            datas[i].checkflag=true
+                            datas[i].isCheckflag=true
                         }
                     }
                     this@AddWYSceneActivity.adapter.notifyDataSetChanged()
@@ -2640,6 +2640,7 @@ class InitView4(var cont:AddWYSceneActivity):View.OnClickListener{
 
         cont.wySenceData.content=sb.toString()
         cont.wySenceData.oname=cont.findViewById<EditText>(R.id.edt1).text.toString()
+        SaveSceneClickListener(cont).onClick(p0)
     }
 }
 
@@ -2989,20 +2990,20 @@ class ShowSelectDialog1(var datas:ArrayList<WySenceType>, var iCallback: Garlari
         // On/off rows send a device type code as data instead of their op: 17 → 111, 4 → 0, 35 →
         // 109, 39 → 3. Every other row sends its own op.
         if(checkInfoBean.name=="打开/关闭"){
-            if(checkInfoBean.type==17){
+            if(checkInfoBean.op==17){
                 iCallback.getText("打开/关闭",111)
-            }else if(checkInfoBean.type==4){
+            }else if(checkInfoBean.op==4){
                 iCallback.getText("打开/关闭",0)
 
-            }else if(checkInfoBean.type==35){
+            }else if(checkInfoBean.op==35){
                 iCallback.getText("打开/关闭",109)
-            }else if(checkInfoBean.type==39){
+            }else if(checkInfoBean.op==39){
                 iCallback.getText("打开/关闭",3)
 
             }
 
         }else{
-            iCallback.getText(checkInfoBean!!.name,checkInfoBean.type)
+            iCallback.getText(checkInfoBean!!.name,checkInfoBean.op)
         }
 
 

@@ -215,6 +215,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                         intent.putExtra("name", bean.deviceName)
                         intent.putExtra("id", bean.deviceId)
                         intent.putExtra("mode", bean.main)
+                        intent.putExtra("roomId", roomId)
                         startActivity(intent)
                     }
                }
@@ -668,7 +669,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
-                        PhoneInfoUtils.showToast(response!!.getException().getMessage(), false)
+                        PhoneInfoUtils.showToast(response!!.getException().message, false)
                     }
                 })
         } catch (e: Exception) {

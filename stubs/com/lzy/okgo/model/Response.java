@@ -1,6 +1,8 @@
 /* Stand-in for OkGo 3's model.Response (not served): the converted body or the failure of one request. */
 package com.lzy.okgo.model;
 
+import androidx.annotation.NonNull;
+
 public final class Response<T> {
     private final T body;
     private final Throwable exception;
@@ -20,6 +22,8 @@ public final class Response<T> {
         return new Response<>(null, exception, code);
     }
 
+    /** Marked non-null so that Kotlin callers typed with a nullable body (JsonCallback<X?>) read it directly, as they did under Kotlin 1. */
+    @NonNull
     public T body() {
         return body;
     }

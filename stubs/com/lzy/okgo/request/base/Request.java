@@ -23,7 +23,6 @@ public abstract class Request<T, R extends Request> {
     protected Object tag;
     protected final LinkedHashMap<String, List<String>> urlParams = new LinkedHashMap<>();
     protected final LinkedHashMap<String, List<File>> fileParams = new LinkedHashMap<>();
-    protected final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
 
     protected Request(String url) {
         this.url = url;
@@ -72,11 +71,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R headers(String key, String value) {
-        headers.put(key, value);
-        return (R) this;
-    }
-
     /** The method and body of the OkHttp request (urls with their query already built). */
     protected abstract okhttp3.Request.Builder method(okhttp3.Request.Builder builder);
 
@@ -92,11 +86,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     public okhttp3.Request generateRequest() {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(targetUrl()).tag(tag);
-        for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.header(header.getKey(), header.getValue());
-        }
-        return method(builder).build();
+        return method(new okhttp3.Request.Builder().url(targetUrl()).tag(tag)).build();
     }
 
     /** Sends the request on OkHttp's threads; onStart, then onSuccess or onError, then onFinish come on the main thread. */

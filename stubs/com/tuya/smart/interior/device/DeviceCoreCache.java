@@ -265,6 +265,7 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         DeviceBean bean = devices.containsKey(resp.getDevId()) ? devices.get(resp.getDevId()) : new DeviceBean();
         bean.setDevId(resp.getDevId());
         bean.setName(resp.getName());
+        bean.setUiName(resp.getUiName());
         bean.setIconUrl(resp.getIconUrl());
         bean.setProductId(resp.getProductId());
         bean.setMeshId(resp.getMeshId());

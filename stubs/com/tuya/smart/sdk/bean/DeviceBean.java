@@ -7,6 +7,7 @@ import java.util.Map;
 public class DeviceBean {
     private String devId;
     private String name;
+    private String uiName;
     private String iconUrl;
     private String productId;
     private String category;
@@ -46,6 +47,14 @@ public class DeviceBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getUiName() {
+        return uiName;
+    }
+
+    public void setUiName(String uiName) {
+        this.uiName = uiName;
     }
 
     public String getIconUrl() {

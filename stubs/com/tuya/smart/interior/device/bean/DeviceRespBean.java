@@ -8,6 +8,7 @@ import java.util.Map;
 public class DeviceRespBean {
     private String devId;
     private String name;
+    private String uiName;
     private String iconUrl;
     private String productId;
     private String meshId;
@@ -32,6 +33,14 @@ public class DeviceRespBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getUiName() {
+        return uiName;
+    }
+
+    public void setUiName(String uiName) {
+        this.uiName = uiName;
     }
 
     public String getIconUrl() {

@@ -61,7 +61,7 @@ class GroupPackTest {
             override fun onGroupPackInfoChanged(groupPackId: String, name: String?) {}
         })
         var summary: TransferResultSummary? = null
-        plugin.groupPackManager.createPackedGroup(1001, 2001, "Counter lights", listOf(device("d2")), "", "dj",
+        plugin.groupPackManager.createPackedGroup(5001, 2001, "Counter lights", listOf(device("d2")), "", "dj",
             object : DefaultDeviceTransferListener() {
                 override fun handleResult(transferResultSummary: TransferResultSummary) {
                     summary = transferResultSummary
@@ -73,19 +73,19 @@ class GroupPackTest {
         assertEquals(listOf("d2"), summary!!.successDevIds)
         assertEquals(2, result<GroupPackListBean> { plugin.groupPackManager.getPackedGroupList(2001, 20, "", it) }!!.total)
 
-        succeeds { plugin.newGroupPackInstance(1001, "4001").renamePackedGroup("Shop window", it) }
-        assertEquals("Shop window", result<GroupPackBean> { plugin.newGroupPackInstance(1001, "4001").getPackedGroupInfo(it) }!!.name)
+        succeeds { plugin.newGroupPackInstance(5001, "4001").renamePackedGroup("Shop window", it) }
+        assertEquals("Shop window", result<GroupPackBean> { plugin.newGroupPackInstance(5001, "4001").getPackedGroupInfo(it) }!!.name)
     }
 
     @Test
     fun addAndRemoveDevices() {
-        val task = result<DeviceTaskResultBean> { plugin.newGroupPackInstance(1001, "4001").updateDevicesByIds(listOf("d2", "d5"), listOf("d1"), it) }!!
+        val task = result<DeviceTaskResultBean> { plugin.newGroupPackInstance(5001, "4001").updateDevicesByIds(listOf("d2", "d5"), listOf("d1"), it) }!!
         assertEquals(listOf("d2", "d1"), task.successDevIds)
         assertEquals(listOf("d5"), task.failedDevIds)
         assertEquals(listOf("d2"), packDevices("4001"))
 
         var summary: TransferResultSummary? = null
-        plugin.newGroupPackInstance(1001, "4001").editPackedGroup(listOf(device("d3")), listOf(device("d2")),
+        plugin.newGroupPackInstance(5001, "4001").editPackedGroup(listOf(device("d3")), listOf(device("d2")),
             object : DefaultDeviceTransferListener() {
                 override fun handleResult(transferResultSummary: TransferResultSummary) {
                     summary = transferResultSummary
@@ -99,13 +99,13 @@ class GroupPackTest {
 
     @Test
     fun dpsReachThePackDevicesAndFailuresAreAnswered() {
-        val pack = result<GroupPackBean> { plugin.newGroupPackInstance(1001, "4001").getPackedGroupInfo(it) }!!
-        succeeds { plugin.newGroupPackDpsManager(1001, pack).publishDps("{\"switch_led\":false}", it) }
+        val pack = result<GroupPackBean> { plugin.newGroupPackInstance(5001, "4001").getPackedGroupInfo(it) }!!
+        succeeds { plugin.newGroupPackDpsManager(5001, pack).publishDps("{\"switch_led\":false}", it) }
         assertEquals(false, LightingCloud.DEVICES["d1"]!!.getJSONObject("dps")["switch_led"])
         assertEquals(true, LightingCloud.DEVICES["d2"]!!.getJSONObject("dps")["switch_led"])
 
         var code: String? = null
-        plugin.newGroupPackDpsManager(1001, GroupPackBean().apply { groupPackageId = "404" })
+        plugin.newGroupPackDpsManager(5001, GroupPackBean().apply { groupPackageId = "404" })
             .publishDps("{\"switch_led\":true}", object : IResultCallback {
                 override fun onSuccess() {}
                 override fun onError(c: String?, error: String?) {

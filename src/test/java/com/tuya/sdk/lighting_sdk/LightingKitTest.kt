@@ -76,7 +76,7 @@ class LightingKitTest {
     }
 
     private fun devicesIn(areaId: Long): List<String> = result<LightingDeviceListBean> {
-        TuyaCommercialLightingArea.newAreaInstance(1001, areaId).queryDeviceListInArea("", 100, "1", it)
+        TuyaCommercialLightingArea.newAreaInstance(5001, areaId).queryDeviceListInArea("", 100, "1", it)
     }!!.devices.map { it.devId }
 
     private fun detail(projectId: Long): HomeBean? {
@@ -105,31 +105,31 @@ class LightingKitTest {
         assertEquals("USER_SESSION_INVALID", code)
 
         login()
-        assertEquals(listOf("Flagship store", "Outlet store"), projects().map { it.name })
+        assertEquals(listOf("Flagship Store", "Mall Store"), projects().map { it.name })
         val service = MicroServiceManager.getInstance().findServiceByInterface<AbsBizBundleProjectService>(
             AbsBizBundleProjectService::class.java.name)
-        service.shiftCurrentProject(1002, "Outlet store")
-        assertEquals(1002L, service.currentProjectId)
-        assertEquals("mesh1001", detail(1001)!!.sigMeshList[0].meshId)
+        service.shiftCurrentProject(5002, "Mall Store")
+        assertEquals(5002L, service.currentProjectId)
+        assertEquals("mesh1001", detail(5001)!!.sigMeshList[0].meshId)
     }
 
     @Test
     fun projectAreasSubAreasAndRename() {
         login()
-        val project = TuyaCommercialLightingProject.newProjectInstance(1001)
+        val project = TuyaCommercialLightingProject.newProjectInstance(5001)
         val areas = result<List<AreaBean>> { project.getAreaList(it) }!!
         assertEquals(listOf("Ground floor", "First floor"), areas.map { it.name })
-        val subAreas = result<List<AreaBean>> { TuyaCommercialLightingArea.newAreaInstance(1001, 2001).getSubAreaList(it) }!!
+        val subAreas = result<List<AreaBean>> { TuyaCommercialLightingArea.newAreaInstance(5001, 2001).getSubAreaList(it) }!!
         assertEquals(listOf("Shop window"), subAreas.map { it.name })
 
         succeeds { project.updateProjectInfo("", "Main store", "", "renamed", it) }
         assertEquals("Main store", projects().first().name)
-        assertEquals("renamed", LightingCloud.PROJECTS["1001"]!!.getString("description"))
+        assertEquals("renamed", LightingCloud.PROJECTS["5001"]!!.getString("description"))
     }
 
     @Test
     fun devicesInAreaAreCachedAndReportTheirState() {
-        detail(1001)
+        detail(5001)
         assertEquals(listOf("d1", "d2"), devicesIn(2001))
         val lamp = TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d1")
         assertEquals("Lamp 1", lamp.name)
@@ -155,7 +155,7 @@ class LightingKitTest {
         assertEquals(false, online)
         assertEquals("Window lamp", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d1").name)
 
-        val area = TuyaCommercialLightingArea.newAreaInstance(1001, 2001)
+        val area = TuyaCommercialLightingArea.newAreaInstance(5001, 2001)
         succeeds { area.lightingStandardAreaDpsManagerInstance.requestBrightPercent(30, it) }
         assertEquals("{\"bright_percent\":30}", dps.last())
         assertEquals(30, lamp.dps["bright_percent"])
@@ -164,8 +164,8 @@ class LightingKitTest {
     @Test
     fun areaDpsAreReadAfterTheAreaListAndFollowRequests() {
         login()
-        result<List<AreaBean>> { TuyaCommercialLightingProject.newProjectInstance(1001).getAreaList(it) }
-        val manager = TuyaCommercialLightingArea.newAreaInstance(1001, 2001).lightingStandardAreaDpsManagerInstance
+        result<List<AreaBean>> { TuyaCommercialLightingProject.newProjectInstance(5001).getAreaList(it) }
+        val manager = TuyaCommercialLightingArea.newAreaInstance(5001, 2001).lightingStandardAreaDpsManagerInstance
         assertEquals(80, manager.brightPercent)
         assertTrue(manager.switchStatus)
 
@@ -181,9 +181,9 @@ class LightingKitTest {
     @Test
     fun transferMovesDevicesOutOfTheirOldGroups() {
         login()
-        detail(1001)
+        detail(5001)
         var summary: TransferResultSummary? = null
-        TuyaCommercialLightingArea.newAreaInstance(1001, 2001).transferDevices(listOf("d3"), object : DefaultDeviceTransferListener() {
+        TuyaCommercialLightingArea.newAreaInstance(5001, 2001).transferDevices(listOf("d3"), object : DefaultDeviceTransferListener() {
             override fun handleResult(transferResultSummary: TransferResultSummary) {
                 summary = transferResultSummary
             }
@@ -194,7 +194,7 @@ class LightingKitTest {
         assertTrue(LightingCloud.GROUPS["3001"]!!.getJSONArray("devIds").isEmpty())
 
         var error: String? = null
-        TuyaCommercialLightingArea.newAreaInstance(1001, 9999).transferDevices(listOf("d1"), object : DefaultDeviceTransferListener() {
+        TuyaCommercialLightingArea.newAreaInstance(5001, 9999).transferDevices(listOf("d1"), object : DefaultDeviceTransferListener() {
             override fun onError(errorMsg: String?, errorCode: String?) {
                 error = errorCode
             }
@@ -226,9 +226,9 @@ class LightingKitTest {
             override fun onRoomDataUpdate() {}
             override fun onOpenDevicePanel(devId: String) {}
         })
-        TuyaDeviceActivatorManager.startDeviceActiveAction(null, 1001)
+        TuyaDeviceActivatorManager.startDeviceActiveAction(null, 5001)
         idle()
-        TuyaDeviceActivatorManager.startDeviceActiveAction(null, 1001)
+        TuyaDeviceActivatorManager.startDeviceActiveAction(null, 5001)
         idle()
         assertEquals(listOf("d4"), added)
     }
@@ -236,7 +236,7 @@ class LightingKitTest {
     @Test
     fun searchByMacFindsProjectDevicesAndFallsBackToTheCache() {
         login()
-        detail(1001)
+        detail(5001)
         val search = PluginManager.service(ILightingDevicePlugin::class.java).searchMacManager
         val macs = "[\"AA:BB:CC:00:00:02\",\"AA:BB:CC:00:00:05\"]"
         var found: ProjectDeviceMacBean? = null
@@ -247,14 +247,14 @@ class LightingKitTest {
 
             override fun onError(errorCode: String?, errorMessage: String?) {}
         }
-        search.getDeviceListByMac(1001, macs, callback)
+        search.getDeviceListByMac(5001, macs, callback)
         idle()
         assertEquals(listOf("d2"), found!!.devices.map { it.devId })
         assertEquals("Lamp 2", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d2").name)
 
-        LightingCloud.PROJECTS.remove("1001")
+        LightingCloud.PROJECTS.remove("5001")
         found = null
-        search.getDeviceListByMac(1001, macs, callback)
+        search.getDeviceListByMac(5001, macs, callback)
         idle()
         assertEquals(listOf("d2"), found!!.devices.map { it.devId })
     }

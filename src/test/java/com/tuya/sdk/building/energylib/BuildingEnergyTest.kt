@@ -26,12 +26,12 @@ class BuildingEnergyTest {
     @Before
     fun setUp() {
         startSdk()
-        plugin.getBuildingEnergyConfig(1001).clearEnergyChartConfigCache()
+        plugin.getBuildingEnergyConfig(5001).clearEnergyChartConfigCache()
     }
 
     @Test
     fun buildingAreaAndQuotaConfig() {
-        val config = plugin.getBuildingEnergyConfig(1001)
+        val config = plugin.getBuildingEnergyConfig(5001)
         assertEquals(500.0, result<EnergyBuildingAreaBean> { config.queryEnergyBuildingArea(it) }!!.buildingArea, 0.0)
         result<Boolean> { config.saveBuildingAreaConfig(800.0, 400.0, it) }
         assertEquals(800.0, result<EnergyBuildingAreaBean> { config.queryEnergyBuildingArea(it) }!!.buildingArea, 0.0)
@@ -50,7 +50,7 @@ class BuildingEnergyTest {
 
     @Test
     fun statisticsAndCharts() {
-        val manager = plugin.getBuildingEnergyManager(1001)
+        val manager = plugin.getBuildingEnergyManager(5001)
         assertEquals("ABNORMAL_OPERATION", errorOf<Any> { cb -> manager.queryOverviewChartData(cb as com.tuya.smart.home.sdk.callback.ITuyaResultCallback<com.tuya.sdk.building.energylib.bean.EnergyOverviewDataBean>) })
 
         val statistic = result<EnergyDataStatisticBean> { manager.queryEnergyDataStatistics(it) }!!
@@ -59,7 +59,7 @@ class BuildingEnergyTest {
         assertTrue(statistic.isYearWarning)
         assertFalse(statistic.isYearAlarm)
 
-        result<ArrayList<EnergyChartConfigBean>> { plugin.getBuildingEnergyConfig(1001).queryEnergyChartConfig(it) }
+        result<ArrayList<EnergyChartConfigBean>> { plugin.getBuildingEnergyConfig(5001).queryEnergyChartConfig(it) }
         assertEquals(8600.0, result<EnergyQuotaStatisticDataBean> { manager.queryQuotaEnergyChartData(it) }!!.yearUsage, 0.0)
         val carbon = result<EnergyCarbonEmissionDataBean> { manager.queryCarbonEmissionChartData(EnergyChartFilterBean(), it) }!!
         assertEquals(4300.0, carbon.totalCE, 0.0)

@@ -110,7 +110,7 @@ class LightingKitTest {
             AbsBizBundleProjectService::class.java.name)
         service.shiftCurrentProject(5002, "Mall Store")
         assertEquals(5002L, service.currentProjectId)
-        assertEquals("mesh1001", detail(5001)!!.sigMeshList[0].meshId)
+        assertEquals("mesh5001", detail(5001)!!.sigMeshList[0].meshId)
     }
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * The vendor cloud, stood in by an in-process store. Tables of JSON records (projects, areas, devices,
- * products, groups, group packs, scenes, energy, user) answer the API names the SDK pieces call, so a
+ * products, groups, group packs, scenes, energy, user, settings; a project also holds its tickets and alarms) answer the API names the SDK pieces call, so a
  * change made by one request is seen by the next. Seed data: the JSON file named by the system property
  * "garlario.tuya.seed", else stubs/com/tuya/smart/android/network/lighting_cloud_seed.json when present.
  */
@@ -47,6 +47,8 @@ public final class LightingCloud {
     public static final Map<String, JSONObject> SCENES = new LinkedHashMap<>();
     public static final Map<String, JSONObject> ENERGY = new LinkedHashMap<>();
     public static final JSONObject USER = new JSONObject();
+    /** Settings of the whole cloud, such as the region list. */
+    public static final JSONObject SETTINGS = new JSONObject();
 
     private static final Map<String, Api> APIS = new HashMap<>();
     private static long nextId = 100000;
@@ -69,6 +71,7 @@ public final class LightingCloud {
             table.clear();
         }
         USER.clear();
+        SETTINGS.clear();
         String path = System.getProperty("garlario.tuya.seed", "stubs/com/tuya/smart/android/network/lighting_cloud_seed.json");
         File file = new File(path);
         if (file.isFile()) {
@@ -91,6 +94,9 @@ public final class LightingCloud {
         put(PACKS, seed.getJSONArray("groupPacks"), "groupPackageId");
         put(SCENES, seed.getJSONArray("scenes"), "id");
         put(ENERGY, seed.getJSONArray("energy"), "homeId");
+        if (seed.getJSONObject("settings") != null) {
+            SETTINGS.putAll(seed.getJSONObject("settings"));
+        }
         if (seed.getJSONObject("user") != null) {
             USER.putAll(seed.getJSONObject("user"));
         }

@@ -16,6 +16,7 @@ import static com.tuya.smart.android.network.LightingCloud.GROUPS;
 import static com.tuya.smart.android.network.LightingCloud.PACKS;
 import static com.tuya.smart.android.network.LightingCloud.PRODUCTS;
 import static com.tuya.smart.android.network.LightingCloud.PROJECTS;
+import static com.tuya.smart.android.network.LightingCloud.SETTINGS;
 import static com.tuya.smart.android.network.LightingCloud.USER;
 import static com.tuya.smart.android.network.LightingCloud.register;
 import static com.tuya.smart.android.network.LightingCloud.require;
@@ -34,6 +35,7 @@ final class LightingCloudGroupApis {
         registerGroups();
         registerDevices();
         registerAccount();
+        registerTicketsAndAlarms();
         LightingCloudEnergyApis.registerAll();
     }
 
@@ -452,6 +454,84 @@ final class LightingCloudGroupApis {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static JSONArray projectArray(long gid, String key) {
+        JSONObject project = require(PROJECTS, String.valueOf(gid), "project");
+        if (project.getJSONArray(key) == null) {
+            project.put(key, new JSONArray());
+        }
+        return project.getJSONArray(key);
+    }
+
+    private static JSONObject find(JSONArray records, String key, String value, String what) {
+        for (int i = 0; i < records.size(); i++) {
+            if (value != null && value.equals(records.getJSONObject(i).getString(key))) {
+                return records.getJSONObject(i);
+            }
+        }
+        throw new LightingCloud.CloudError("NOT_FOUND", what + " " + value + " not found");
+    }
+
+    private static JSONObject pageOf(JSONArray records, JSONObject post) {
+        List<Object> all = new ArrayList<>(records);
+        JSONObject result = new JSONObject();
+        result.put("total", all.size());
+        result.put("list", page(all, post.getIntValue("limit"), post.getString("offsetKey")));
+        return result;
+    }
+
+    /** Repair tickets and system alarms of a project, and the region list. */
+    private static void registerTicketsAndAlarms() {
+        register("tuya.m.cl.region.list", (post, gid) -> regions());
+        register("tuya.m.cl.ticket.create", (post, gid) -> {
+            require(DEVICES, post.getString("devId"), "device");
+            JSONObject ticket = new JSONObject();
+            ticket.putAll(post);
+            ticket.put("ticketNo", String.valueOf(LightingCloud.newId()));
+            ticket.put("ticketStatus", 0);
+            projectArray(gid, "tickets").add(ticket);
+            return ticket.getString("ticketNo");
+        });
+        register("tuya.m.cl.ticket.list", (post, gid) -> {
+            JSONArray selected = new JSONArray();
+            for (Object ticket : projectArray(gid, "tickets")) {
+                if (((JSONObject) ticket).getIntValue("ticketStatus") == post.getIntValue("ticketStatus")) {
+                    selected.add(ticket);
+                }
+            }
+            return pageOf(selected, post);
+        });
+        register("tuya.m.cl.ticket.detail", (post, gid) -> find(projectArray(gid, "tickets"), "ticketNo", post.getString("ticketNo"), "ticket"));
+        register("tuya.m.cl.ticket.finish", (post, gid) -> {
+            JSONObject ticket = find(projectArray(gid, "tickets"), "ticketNo", post.getString("ticketNo"), "ticket");
+            ticket.put("ticketStatus", 1);
+            ticket.put("feedbackContent", post.getString("feedbackContent"));
+            ticket.put("feedbackPic", post.getString("feedbackPic"));
+            return ticket;
+        });
+        register("tuya.m.cl.ticket.problem.list", (post, gid) -> SETTINGS.getJSONArray("faultTypes") == null ? new JSONArray() : SETTINGS.getJSONArray("faultTypes"));
+        register("tuya.m.cl.device.detail", (post, gid) -> require(DEVICES, post.getString("devId"), "device"));
+        register("tuya.m.cl.sysalarm.query", (post, gid) -> {
+            JSONArray selected = new JSONArray();
+            for (Object alarm : projectArray(gid, "alarms")) {
+                if (((JSONObject) alarm).getIntValue("alarmType") == post.getIntValue("alarmType")) {
+                    selected.add(alarm);
+                }
+            }
+            return pageOf(selected, post);
+        });
+        register("tuya.m.cl.sysalarm.disalarm", (post, gid) -> projectArray(gid, "alarms")
+                .remove(find(projectArray(gid, "alarms"), "relationId", post.getString("relationId"), "alarm")));
+        register("tuya.m.cl.sysalarm.count", (post, gid) -> {
+            JSONObject count = new JSONObject();
+            count.put("count", projectArray(gid, "alarms").size());
+            return count;
+        });
+    }
+
+    private static JSONArray regions() {
+        return SETTINGS.getJSONArray("regions") == null ? new JSONArray() : SETTINGS.getJSONArray("regions");
     }
 
     private static JSONObject validation(String message) {

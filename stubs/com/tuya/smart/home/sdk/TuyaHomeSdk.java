@@ -14,6 +14,7 @@ import com.tuya.smart.interior.api.ITuyaGroupPlugin;
 import com.tuya.smart.interior.api.ITuyaHomePlugin;
 import com.tuya.smart.interior.api.ITuyaUserPlugin;
 import com.tuya.smart.interior.device.ITuyaGroupCache;
+import com.tuya.smart.optimus.sdk.AbstractOptimusManager;
 import com.tuya.smart.sdk.api.cache.ITuyaCachePlugin;
 import com.tuya.smart.android.user.api.ITuyaUser;
 import com.tuya.smart.api.service.MicroService;
@@ -44,6 +45,8 @@ public class TuyaHomeSdk {
             "com.tuya.sdk.lighting_sdk.LightingPlugin",
             "com.tuya.smart.lighting.sdk.identity.LightingPermissionsPlugin",
     };
+    /** The SDK's modules (@TuyaOptimusService classes), each started with the application. */
+    static final String[] MODULES = {"com.tuya.sdk.commercial.lighting.OptimusInitializer"};
     /** Micro services: interface name, implementing class. */
     static final String[][] SERVICES = {
             {"com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.ProjectService"},
@@ -122,6 +125,13 @@ public class TuyaHomeSdk {
             }
         }
         PluginManager.register(application, PLUGINS);
+        for (String module : MODULES) {
+            try {
+                ((AbstractOptimusManager) Class.forName(module).getDeclaredConstructor().newInstance()).init(application);
+            } catch (ReflectiveOperationException e) {
+                android.util.Log.w("TuyaHomeSdk", "module not available: " + module);
+            }
+        }
     }
 
     public static ITuyaDevice newDeviceInstance(String devId) {

@@ -1,7 +1,6 @@
 package com.tuya.sdk.lighting_sdk
 
 import com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService
-import com.tuya.sdk.core.PluginManager
 import com.tuya.sdk.os.TuyaOSDevice
 import com.tuya.sdk.os.TuyaOSUser
 import com.tuya.sdk.os.lighting.TuyaCommercialLightingArea
@@ -20,7 +19,6 @@ import com.tuya.smart.home.sdk.bean.HomeBean
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
 import com.tuya.smart.interior.device.bean.ProjectDeviceMacBean
-import com.tuya.smart.lighting.sdk.api.ILightingDevicePlugin
 import com.tuya.smart.lighting.sdk.bean.AreaBean
 import com.tuya.smart.lighting.sdk.bean.LightingDeviceListBean
 import com.tuya.smart.lighting.sdk.bean.TransferResultSummary
@@ -237,7 +235,7 @@ class LightingKitTest {
     fun searchByMacFindsProjectDevicesAndFallsBackToTheCache() {
         login()
         detail(5001)
-        val search = PluginManager.service(ILightingDevicePlugin::class.java).searchMacManager
+        val search = TuyaCommercialLightingDevice.getSearchMacManager()
         val macs = "[\"AA:BB:CC:00:00:02\",\"AA:BB:CC:00:00:05\"]"
         var found: ProjectDeviceMacBean? = null
         val callback = object : ITuyaDataCallback<ProjectDeviceMacBean> {

@@ -271,6 +271,8 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         bean.setMeshId(resp.getMeshId());
         bean.setNodeId(resp.getNodeId());
         bean.setMac(resp.getMac());
+        bean.setIp(resp.getIp());
+        bean.setVerSw(resp.getVerSw());
         bean.setCategory(resp.getCategory());
         bean.setDeviceCategory(resp.getCategory());
         bean.setBlueMesh(resp.getMeshId() != null && !resp.getMeshId().isEmpty());

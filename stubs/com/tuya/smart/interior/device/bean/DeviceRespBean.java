@@ -14,6 +14,8 @@ public class DeviceRespBean {
     private String meshId;
     private String nodeId;
     private String mac;
+    private String ip;
+    private String verSw;
     private String category;
     private long areaId;
     private boolean isOnline;
@@ -81,6 +83,22 @@ public class DeviceRespBean {
 
     public void setMac(String mac) {
         this.mac = mac;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getVerSw() {
+        return verSw;
+    }
+
+    public void setVerSw(String verSw) {
+        this.verSw = verSw;
     }
 
     public String getCategory() {

@@ -435,7 +435,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             // toHexString does not pad with zeros. So 0x0000FF displays as "#FF", and an opaque
             // 0xFF112233 displays as "#FF112233".
             var tcsString = Integer.toHexString(collectionsBean.rgb)
-            tcsString = tcsString.toUpperCase()
+            tcsString = tcsString.uppercase()
             tv_state1.text = "#" + tcsString
             tv_change.text = "渐变时间"
             tv_change1.text = "${collectionsBean.tTime}毫秒"

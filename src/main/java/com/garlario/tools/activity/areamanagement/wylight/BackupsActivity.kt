@@ -82,9 +82,10 @@ class BackupsActivity: BaseActivity() {
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
         adapter = BackupAdapter(dataTuya)
         recyclerView.adapter = adapter
-        // Only taps on the delete_backup child view open the delete confirmation.
+        // Only taps on the row's checkbox view (the one BackupAdapter reports) open the delete
+        // confirmation.
         adapter.setOnItemChildClickListener { adapter, view, i ->
-            if (view.getId() == R.id.delete_backup) {
+            if (view.getId() == R.id.checkbox) {
                 showDialog1(i);
             }
 

@@ -59,7 +59,7 @@ public final class CloudServer {
      */
     private static final String[][] ROUTES = {
         {"/api/user/applogin", "login", "users", ""},
-        {"/api/user/applogout", "ok", "", ""},
+        {"/api/user/applogout", "logout", "", ""},
         {"/api/user/editPassword", "password", "users", ""},
         {"/api/user/setUserWarn", "set", "users", "id;type>warn"},
         {"/api/app/getVersion", "version", "", ""},
@@ -123,9 +123,9 @@ public final class CloudServer {
         {"/api/lighting/scene/getList", "list", "scenes", "storeId,roomId,name~name"},
         {"/api/lighting/scene/getAllList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/getExecuteList", "list", "scenes", "storeId"},
-        {"/api/lighting/scene/addScene", "add", "scenes", "id|ruleId"},
+        {"/api/lighting/scene/addScene", "scene", "scenes", "add"},
         {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId"},
-        {"/api/lighting/scene/updateScene", "upd", "scenes", "id|ruleId=id|ruleId"},
+        {"/api/lighting/scene/updateScene", "scene", "scenes", "upd"},
         {"/api/lighting/scene/updateWYScene", "upd", "scenes", "id|ruleId=id|ruleId"},
         {"/api/lighting/scene/deleteScene", "del", "scenes|schedules", "id=id|ruleId"},
         {"/api/lighting/schedule/getList", "list", "schedules", "kind:=timer,storeId,name~name"},
@@ -223,7 +223,7 @@ public final class CloudServer {
         {"/api/planInfo/deletePlanInfo", "del", "planInfos", "id"},
         {"/api/planInfo/getPlanInfoMusicList", "planMusic", "songs", ""},
         // Dahua camera cloud gateway
-        {"/gateway/auth/oauth/token", "gw", "", "dahuaToken"},
+        {"/gateway/auth/oauth/token", "bareVal", "dahuaToken", ""},
         {"/gateway/device/api/lechangeToken", "gw", "", "lechangeToken"},
         {"/gateway/membership/api/common/getLechangeConfig", "gw", "", "lechangeConfig"},
         {"/gateway/device/api/page/deviceList", "gwPage", "cameras", "videoType:=DH"},
@@ -461,6 +461,8 @@ public final class CloudServer {
                 return env(null);
             case "val":
                 return env(values.get(coll));
+            case "bareVal":
+                return values.getAsJsonObject(coll);
             case "list":
                 return env(page(select(coll, arg, r), r));
             case "one": {
@@ -514,6 +516,9 @@ public final class CloudServer {
                 }
                 return fail("用户名或密码错误");
             }
+            case "logout":
+                user = null;
+                return env(null);
             case "password": {
                 List<JsonObject> l = find(coll, "id", r);
                 if (l.isEmpty() || !s(l.get(0).get("password")).equalsIgnoreCase(q(r, "oldPassword"))) return fail("原密码错误");
@@ -593,6 +598,31 @@ public final class CloudServer {
                     d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(v)) : coerce(tmpl(coll).get(field), v));
                 }
                 return env(null);
+            }
+            case "scene": {
+                // the scene screens send "tasks" ({entityId, entitySId, entityName, executorType, act: [{code, value}]}) and read "actions"
+                JsonArray actions = new JsonArray();
+                JsonElement tasks = r.p.get("tasks");
+                for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) {
+                    JsonObject in = t.getAsJsonObject(), a = tmpl("actions").deepCopy(), prop = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) if (a.has(e.getKey())) a.add(e.getKey(), coerce(a.get(e.getKey()), e.getValue()));
+                    JsonArray act = in.has("act") && in.get("act").isJsonArray() ? in.getAsJsonArray("act") : new JsonArray();
+                    StringBuilder shown = new StringBuilder();
+                    for (JsonElement x : act) {
+                        prop.add(s(x.getAsJsonObject().get("code")), x.getAsJsonObject().get("value"));
+                        shown.append(shown.length() == 0 ? "" : ", ").append(s(x.getAsJsonObject().get("code"))).append(": ").append(s(x.getAsJsonObject().get("value")));
+                    }
+                    for (JsonObject d : store("devices")) {
+                        if (s(a.get("entityName")).isEmpty() && (s(d.get("deviceId")).equals(s(a.get("entityId"))) || s(d.get("deviceSaasId")).equals(s(a.get("entitySId"))))) a.add("entityName", d.get("deviceName"));
+                    }
+                    a.add("executorProperty", prop);
+                    a.addProperty("act", act.toString());
+                    a.add("tasks", act);
+                    a.addProperty("actionDisplay", shown.toString());
+                    actions.add(a);
+                }
+                r.p.add("actions", actions);
+                return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId" : "id|ruleId=id|ruleId"}, r);
             }
             case "haveGateway": {
                 JsonObject o = new JsonObject();
@@ -720,7 +750,8 @@ public final class CloudServer {
                 JsonObject o = env(null);
                 String id = q(r, "deviceId");
                 String msg = "设备不存在";
-                for (String c : new String[] {"terminals", "musicDevices", "devices"}) {
+                String type = q(r, "deviceType");
+                for (String c : new String[] {type.equals("1") ? "terminals" : type.equals("3") ? "devices" : "musicDevices"}) {
                     for (JsonObject d : store(c)) {
                         if (id.equals(s(d.get("id"))) || id.equals(s(d.get("deviceId"))) || id.equals(s(d.get("sn")))) {
                             msg = on(d.has("isOnLine") ? d.get("isOnLine") : d.get("deviceStatus")) ? "设备在线" : "设备离线";
@@ -1297,7 +1328,7 @@ public final class CloudServer {
         return o;
     }
 
-    /** Chunked uploads (media library, channel pictures): chunks are joined by identifier and stored under /img. */
+    /** Chunked uploads (media library, channel pictures): the chunks are joined and stored under /img; the last one answers the new item. */
     private static JsonObject upload(String coll, Req r) {
         byte[] data = r.files.getOrDefault("file", new byte[0]);
         String name = r.names.getOrDefault("file", "upload.bin");
@@ -1311,14 +1342,18 @@ public final class CloudServer {
             d.addProperty("sourceName", name);
             return env(d);
         }
-        String id = q(r, "identifier").isEmpty() ? name : q(r, "identifier");
+        // one upload = one total size, chunk count, user and type (the screens send a new identifier with every chunk,
+        // and some send the whole file each time: then the chunk is cut out of it by chunkNumber and chunkSize)
+        String id = q(r, "totalSize") + "-" + q(r, "totalChunks") + "-" + q(r, "userId") + "-" + q(r, "type");
+        long size = num(r.p.get("chunkSize")), n = Math.max(1, num(r.p.get("chunkNumber")));
+        if (size > 0 && data.length > size) {
+            data = java.util.Arrays.copyOfRange(data, (int) Math.min(data.length, (n - 1) * size), (int) Math.min(data.length, n * size));
+        }
         TreeMap<Integer, byte[]> parts = chunks.computeIfAbsent(id, k -> new TreeMap<>());
-        parts.put((int) Math.max(1, num(r.p.get("chunkNumber"))), data);
-        long total = num(r.p.get("totalChunks")), have = 0;
-        for (byte[] b : parts.values()) have += b.length;
+        parts.put((int) n, data);
+        if (parts.size() < Math.max(1, num(r.p.get("totalChunks")))) return env(null);
         JsonObject d = tmpl("chunk").deepCopy();
         d.addProperty("sourceName", q(r, "filename").isEmpty() ? name : q(r, "filename"));
-        if (parts.size() < total || total == 0 && have < num(r.p.get("totalSize"))) return env(d);
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (byte[] b : parts.values()) all.write(b, 0, b.length);
         chunks.remove(id);

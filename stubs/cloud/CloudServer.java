@@ -59,7 +59,7 @@ public final class CloudServer {
      */
     private static final String[][] ROUTES = {
         {"/api/user/applogin", "login", "users", ""},
-        {"/api/user/applogout", "ok", "", ""},
+        {"/api/user/applogout", "logout", "", ""},
         {"/api/user/editPassword", "password", "users", ""},
         {"/api/user/setUserWarn", "set", "users", "id;type>warn"},
         {"/api/app/getVersion", "version", "", ""},
@@ -123,22 +123,22 @@ public final class CloudServer {
         {"/api/lighting/scene/getList", "list", "scenes", "storeId,roomId,name~name"},
         {"/api/lighting/scene/getAllList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/getExecuteList", "list", "scenes", "storeId"},
-        {"/api/lighting/scene/addScene", "add", "scenes", "id|ruleId"},
-        {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId"},
-        {"/api/lighting/scene/updateScene", "upd", "scenes", "id|ruleId=id|ruleId"},
-        {"/api/lighting/scene/updateWYScene", "upd", "scenes", "id|ruleId=id|ruleId"},
+        {"/api/lighting/scene/addScene", "scene", "scenes", "add"},
+        {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId;executers>content"},
+        {"/api/lighting/scene/updateScene", "scene", "scenes", "upd"},
+        {"/api/lighting/scene/updateWYScene", "upd", "scenes", "id|ruleId=id|ruleId;executers>content"},
         {"/api/lighting/scene/deleteScene", "del", "scenes|schedules", "id=id|ruleId"},
         {"/api/lighting/schedule/getList", "list", "schedules", "kind:=timer,storeId,name~name"},
         {"/api/lighting/schedule/getYjList", "list", "schedules", "kind:=yj,storeId,roomId,name~name"},
         {"/api/lighting/schedule/getYjListDetail", "one", "schedules", "id=ruleId|id"},
         {"/api/lighting/schedule/addSchedule", "add", "schedules", "ruleId|id;kind:=timer"},
         {"/api/lighting/schedule/addYjSchedule", "add", "schedules", "ruleId|id;kind:=yj"},
-        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj"},
+        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;executers>content"},
         {"/api/lighting/schedule/updateSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateYjSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
-        {"/api/lighting/schedule/updateWYYjSchedule", "upd", "schedules", "id|ruleId=ruleId|id"},
+        {"/api/lighting/schedule/updateWYYjSchedule", "upd", "schedules", "id|ruleId=ruleId|id;executers>content"},
         {"/api/lighting/schedule/changeStatus", "upd", "schedules", "ruleId=ruleId|id"},
-        {"/api/lighting/schedule/trigger", "ok", "", ""},
+        {"/api/lighting/schedule/trigger", "trigger", "", "ruleId"},
         {"/api/lighting/project/getEnergy", "energy", "", "store"},
         {"/api/lighting/project/getBrandEnergy", "energy", "", "brand"},
         {"/api/bi/getEnergy", "biEnergy", "", ""},
@@ -149,8 +149,8 @@ public final class CloudServer {
         {"/api/app/updateExecution", "upd", "executions", "id"},
         {"/api/app/deleteExecution", "del", "executions", "id"},
         {"/api/app/renameExecution", "rename", "executions", "id"},
-        {"/api/app/executionById", "ok", "", ""},
-        {"/api/app/bright", "ok", "", ""},
+        {"/api/app/executionById", "trigger", "executions", "id"},
+        {"/api/app/bright", "bright", "", ""},
         // cameras, visitors, alarms
         {"/api/security/video/getAllList", "list", "cameras", "storeId"},
         {"/api/security/video/getList", "list", "cameras", "groupId"},
@@ -223,7 +223,7 @@ public final class CloudServer {
         {"/api/planInfo/deletePlanInfo", "del", "planInfos", "id"},
         {"/api/planInfo/getPlanInfoMusicList", "planMusic", "songs", ""},
         // Dahua camera cloud gateway
-        {"/gateway/auth/oauth/token", "gw", "", "dahuaToken"},
+        {"/gateway/auth/oauth/token", "bareVal", "dahuaToken", ""},
         {"/gateway/device/api/lechangeToken", "gw", "", "lechangeToken"},
         {"/gateway/membership/api/common/getLechangeConfig", "gw", "", "lechangeConfig"},
         {"/gateway/device/api/page/deviceList", "gwPage", "cameras", "videoType:=DH"},
@@ -461,6 +461,8 @@ public final class CloudServer {
                 return env(null);
             case "val":
                 return env(values.get(coll));
+            case "bareVal":
+                return values.getAsJsonObject(coll);
             case "list":
                 return env(page(select(coll, arg, r), r));
             case "one": {
@@ -514,6 +516,9 @@ public final class CloudServer {
                 }
                 return fail("用户名或密码错误");
             }
+            case "logout":
+                user = null;
+                return env(null);
             case "password": {
                 List<JsonObject> l = find(coll, "id", r);
                 if (l.isEmpty() || !s(l.get(0).get("password")).equalsIgnoreCase(q(r, "oldPassword"))) return fail("原密码错误");
@@ -591,6 +596,53 @@ public final class CloudServer {
                     String field = DPS.getOrDefault(code, code.equals(s(d.get("switchDpCode"))) ? "switchStatus" : code);
                     JsonElement v = r.p.get("dpValue");
                     d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(v)) : coerce(tmpl(coll).get(field), v));
+                }
+                return env(null);
+            }
+            case "scene": {
+                // the scene screens send "tasks" ({entityId, entitySId, entityName, executorType, act: [{code, value}]}) and read "actions"
+                JsonArray actions = new JsonArray();
+                JsonElement tasks = r.p.get("tasks");
+                for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) {
+                    JsonObject in = t.getAsJsonObject(), a = tmpl("actions").deepCopy(), prop = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : in.entrySet()) if (a.has(e.getKey())) a.add(e.getKey(), coerce(a.get(e.getKey()), e.getValue()));
+                    JsonArray act = in.has("act") && in.get("act").isJsonArray() ? in.getAsJsonArray("act") : new JsonArray();
+                    StringBuilder shown = new StringBuilder();
+                    for (JsonElement x : act) {
+                        prop.add(s(x.getAsJsonObject().get("code")), x.getAsJsonObject().get("value"));
+                        shown.append(shown.length() == 0 ? "" : ", ").append(s(x.getAsJsonObject().get("code"))).append(": ").append(s(x.getAsJsonObject().get("value")));
+                    }
+                    for (JsonObject d : store("devices")) {
+                        if (s(a.get("entityName")).isEmpty() && (s(d.get("deviceId")).equals(s(a.get("entityId"))) || s(d.get("deviceSaasId")).equals(s(a.get("entitySId"))))) a.add("entityName", d.get("deviceName"));
+                    }
+                    a.add("executorProperty", prop);
+                    a.addProperty("act", act.toString());
+                    a.add("tasks", act);
+                    a.addProperty("actionDisplay", shown.toString());
+                    actions.add(a);
+                }
+                r.p.add("actions", actions);
+                return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId" : "id|ruleId=id|ruleId"}, r);
+            }
+            case "trigger": {
+                // runs one-key tasks and scenes (by ruleId) or a store mode (its lighting tasks): their actions set the devices
+                List<String> rules = new ArrayList<>();
+                if (coll.isEmpty()) rules.addAll(vals(r.p.get(arg)));
+                for (JsonObject ex : coll.isEmpty() ? new ArrayList<JsonObject>() : find(coll, arg, r)) {
+                    for (JsonElement t : ex.getAsJsonArray("lighting")) rules.add(s(t.getAsJsonObject().get("ruleId")));
+                }
+                for (String c : new String[] {"schedules", "scenes"}) {
+                    for (JsonObject sc : store(c)) {
+                        if (!rules.contains(s(sc.get("ruleId"))) && !rules.contains(s(sc.get("id")))) continue;
+                        for (JsonElement a : view(c, sc).getAsJsonArray("actions")) run(a.getAsJsonObject());
+                    }
+                }
+                return env(null);
+            }
+            case "bright": {
+                boolean lights = q(r, "type").equals("3");
+                for (JsonObject d : store(lights ? "devices" : "terminals")) {
+                    if (s(d.get("storeId")).equals(q(r, "storeId"))) d.add(lights ? "bright_value" : "brightness", coerce(new JsonPrimitive(0), r.p.get("value")));
                 }
                 return env(null);
             }
@@ -720,7 +772,8 @@ public final class CloudServer {
                 JsonObject o = env(null);
                 String id = q(r, "deviceId");
                 String msg = "设备不存在";
-                for (String c : new String[] {"terminals", "musicDevices", "devices"}) {
+                String type = q(r, "deviceType");
+                for (String c : new String[] {type.equals("1") ? "terminals" : type.equals("3") ? "devices" : "musicDevices"}) {
                     for (JsonObject d : store(c)) {
                         if (id.equals(s(d.get("id"))) || id.equals(s(d.get("deviceId"))) || id.equals(s(d.get("sn")))) {
                             msg = on(d.has("isOnLine") ? d.get("isOnLine") : d.get("deviceStatus")) ? "设备在线" : "设备离线";
@@ -1090,6 +1143,25 @@ public final class CloudServer {
         return v;
     }
 
+    /** One action of a task or scene on its device, or on each device of its group: executorProperty (or tasks) codes set fields. */
+    private static void run(JsonObject action) {
+        JsonObject props = new JsonObject();
+        JsonElement ep = action.get("executorProperty");
+        if (ep != null && ep.isJsonObject()) props = ep.getAsJsonObject();
+        JsonElement tasks = action.get("tasks");
+        for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) props.add(s(t.getAsJsonObject().get("code")), t.getAsJsonObject().get("value"));
+        List<String> ids = new ArrayList<>(List.of(s(action.get("entityId")), s(action.get("entitySId"))));
+        for (JsonObject g : store("groups")) if (ids.contains(s(g.get("groupPackageId"))) || ids.contains(s(g.get("id")))) ids.addAll(vals(g.get("deviceSaasIds")));
+        ids.remove("");
+        for (JsonObject d : store("devices")) {
+            if (!ids.contains(s(d.get("deviceId"))) && !ids.contains(s(d.get("deviceSaasId")))) continue;
+            for (Map.Entry<String, JsonElement> e : props.entrySet()) {
+                String field = DPS.getOrDefault(e.getKey(), e.getKey());
+                if (tmpl("devices").has(field)) d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(e.getValue())) : coerce(tmpl("devices").get(field), e.getValue()));
+            }
+        }
+    }
+
     // ---- readings: seed profiles per store (24 hourly values), summed over the asked range ----
 
     private static double[] hourly(String profile, String storeId) {
@@ -1297,7 +1369,7 @@ public final class CloudServer {
         return o;
     }
 
-    /** Chunked uploads (media library, channel pictures): chunks are joined by identifier and stored under /img. */
+    /** Chunked uploads (media library, channel pictures): the chunks are joined and stored under /img; the last one answers the new item. */
     private static JsonObject upload(String coll, Req r) {
         byte[] data = r.files.getOrDefault("file", new byte[0]);
         String name = r.names.getOrDefault("file", "upload.bin");
@@ -1311,14 +1383,18 @@ public final class CloudServer {
             d.addProperty("sourceName", name);
             return env(d);
         }
-        String id = q(r, "identifier").isEmpty() ? name : q(r, "identifier");
+        // one upload = one total size, chunk count, user and type (the screens send a new identifier with every chunk,
+        // and some send the whole file each time: then the chunk is cut out of it by chunkNumber and chunkSize)
+        String id = q(r, "totalSize") + "-" + q(r, "totalChunks") + "-" + q(r, "userId") + "-" + q(r, "type");
+        long size = num(r.p.get("chunkSize")), n = Math.max(1, num(r.p.get("chunkNumber")));
+        if (size > 0 && data.length > size) {
+            data = java.util.Arrays.copyOfRange(data, (int) Math.min(data.length, (n - 1) * size), (int) Math.min(data.length, n * size));
+        }
         TreeMap<Integer, byte[]> parts = chunks.computeIfAbsent(id, k -> new TreeMap<>());
-        parts.put((int) Math.max(1, num(r.p.get("chunkNumber"))), data);
-        long total = num(r.p.get("totalChunks")), have = 0;
-        for (byte[] b : parts.values()) have += b.length;
+        parts.put((int) n, data);
+        if (parts.size() < Math.max(1, num(r.p.get("totalChunks")))) return env(null);
         JsonObject d = tmpl("chunk").deepCopy();
         d.addProperty("sourceName", q(r, "filename").isEmpty() ? name : q(r, "filename"));
-        if (parts.size() < total || total == 0 && have < num(r.p.get("totalSize"))) return env(d);
         ByteArrayOutputStream all = new ByteArrayOutputStream();
         for (byte[] b : parts.values()) all.write(b, 0, b.length);
         chunks.remove(id);

@@ -1,0 +1,94 @@
+package com.garlario.tools.fragment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.idleUntil
+import com.garlario.tools.view.MyHorBarchart
+import android.widget.RadioButton
+import com.garlario.tools.utils.Common
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import org.robolectric.RuntimeEnvironment
+import me.trojx.dancingnumber.DancingNumberView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The statistics tab's dashboards, each shown as the tab's pager shows it. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    @Before
+    fun start() {
+        CloudServer.start()
+    }
+
+    @After
+    fun stop() = CloudServer.stop()
+
+    private fun <F : Fragment> show(fragment: F): F {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** The overview counts the stores and devices the cloud holds and charts the busiest stores. */
+    @Test
+    fun overviewShowsStoresAndDevices() {
+        val fragment = show(DataFragment())
+        fragment.onRefresh()
+        val view = fragment.requireView()
+        idleUntil { view.findViewById<DancingNumberView>(R.id.num_led).text.isNotEmpty() && view.findViewById<DancingNumberView>(R.id.num_store).text.isNotEmpty() }
+        val stores = CloudServer.store("stores")
+        assertEquals(stores.size.toString(), view.findViewById<DancingNumberView>(R.id.num_store).text.toString())
+        assertEquals(CloudServer.store("terminals").size.toString(), view.findViewById<DancingNumberView>(R.id.num_led).text.toString())
+        assertEquals(minOf(stores.size, 5), view.findViewById<MyHorBarchart>(R.id.chart2).data.entryCount)
+        assertEquals(2, view.findViewById<PieChart>(R.id.chart1).data.entryCount)
+    }
+
+    /** The energy board loads yesterday's hours, then the last seven days when that range is picked. */
+    @Test
+    fun energyFollowsTheChosenRange() {
+        Common.setUserParam(RuntimeEnvironment.getApplication(), "serverType", "1,2,3,4,5,7,a,b")
+        val fragment = show(DataFragment1())
+        val view = fragment.requireView()
+        val chart = view.findViewById<BarChart>(R.id.chart)
+        idleUntil { chart.data != null && chart.data.entryCount > 0 }
+        val hours = chart.data.entryCount
+        val total = view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString()
+        view.findViewById<RadioButton>(R.id.time3).performClick()
+        idleUntil { chart.data.entryCount != hours }
+        assertEquals(24, hours)
+        assertEquals(7, chart.data.entryCount)
+        val bars = chart.data.getDataSetByIndex(0)
+        val sum = (0 until bars.entryCount).sumOf { bars.getEntryForIndex(it).y.toDouble() }
+        assertEquals(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toDouble(), sum, 0.01)
+        assertTrue(total.toDouble() > 0)
+    }
+
+    /** The visitor board counts yesterday's entries by hour, then the last seven days by day. */
+    @Test
+    fun visitorsFollowTheChosenRange() {
+        val fragment = show(DataFragment2())
+        val view = fragment.requireView()
+        val chart = view.findViewById<LineChart>(R.id.chart)
+        idleUntil { chart.data != null && chart.data.entryCount > 0 }
+        val hours = chart.data.getDataSetByIndex(0).entryCount
+        val enter = view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString()
+        view.findViewById<RadioButton>(R.id.time3).performClick()
+        idleUntil { chart.data.getDataSetByIndex(0).entryCount != hours }
+        assertEquals(24, hours)
+        assertEquals(7, chart.data.getDataSetByIndex(0).entryCount)
+        assertTrue(enter.toInt() > 0)
+        assertTrue(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toInt() > enter.toInt())
+    }
+}

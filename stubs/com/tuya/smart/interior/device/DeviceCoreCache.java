@@ -265,11 +265,14 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         DeviceBean bean = devices.containsKey(resp.getDevId()) ? devices.get(resp.getDevId()) : new DeviceBean();
         bean.setDevId(resp.getDevId());
         bean.setName(resp.getName());
+        bean.setUiName(resp.getUiName());
         bean.setIconUrl(resp.getIconUrl());
         bean.setProductId(resp.getProductId());
         bean.setMeshId(resp.getMeshId());
         bean.setNodeId(resp.getNodeId());
         bean.setMac(resp.getMac());
+        bean.setIp(resp.getIp());
+        bean.setVerSw(resp.getVerSw());
         bean.setCategory(resp.getCategory());
         bean.setDeviceCategory(resp.getCategory());
         bean.setBlueMesh(resp.getMeshId() != null && !resp.getMeshId().isEmpty());

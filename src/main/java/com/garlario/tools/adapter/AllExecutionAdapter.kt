@@ -522,9 +522,9 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                         } else {
                             (item.action!!.time as String).split(".")[1] + "毫秒"
                         }
-                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]) + "秒" + ms
+                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]).toString() + "秒" + ms
                     } else {
-                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]) + "秒"
+                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]).toString() + "秒"
                     }
 
                     iv.setImageResource(R.drawable.icon_yanchi)

@@ -130,7 +130,7 @@ class SceneWYAdapter(
                     tvTitle.text = "色彩  #00000000"
                 } else {
                     tvTitle.text =
-                        "色彩  #" + Integer.toHexString(item.instructs[i].rgb)?.toUpperCase()
+                        "色彩  #" + Integer.toHexString(item.instructs[i].rgb)?.uppercase()
                 }
 
                 var detailltttt = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长

@@ -23,6 +23,11 @@ public class LightDevData {
         private boolean switchStatus;
         private boolean rnFind;
         private boolean share;
+        private String roomName = "";
+
+        public String getRoomName() {
+            return roomName;
+        }
 
         public int getDeviceTypeValue() {
             return deviceTypeValue;

@@ -49,7 +49,7 @@ public class DateUtil {
     }
 
     /** Milliseconds as HH:mm:ss. */
-    public static String MillisToHMS(long millis) {
+    public static String MillisToHMS(int millis) {
         return change((int) (millis / 1000));
     }
 

@@ -1,0 +1,78 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.utils.Common
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Common ground of the gateway-device tests: the cloud stand-in with its seed, logged into store 102 (the gateway store). */
+abstract class WyTest {
+    protected val context: Context = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startCloud() {
+        CloudServer.start()
+        context.getSharedPreferences(Common.PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putString("departmentId", "102").putString("lightingType", "wangyue").commit()
+    }
+
+    @After
+    fun stopCloud() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        CloudServer.stop()
+    }
+
+    /** Starts a screen with the extras its opener passes and lets its first requests come back. */
+    protected fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Any>): T {
+        val intent = Intent(context, type)
+        for ((k, v) in extras) when (v) {
+            is String -> intent.putExtra(k, v)
+            is Int -> intent.putExtra(k, v)
+            is Long -> intent.putExtra(k, v)
+            is java.io.Serializable -> intent.putExtra(k, v)
+        }
+        val controller = Robolectric.buildActivity(type, intent)
+        controllers.add(controller)
+        val activity = controller.setup().get()
+        settle()
+        return activity
+    }
+
+    /** Runs the main looper until what the screen asked the cloud has come back. */
+    protected fun settle(ms: Long = 600) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(15)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits (running the main looper) until the condition holds. */
+    protected fun until(what: String, timeoutMs: Long = 5000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(15)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    protected fun device(deviceId: String): JsonObject =
+        CloudServer.store("devices").first { it.get("deviceId")?.asString == deviceId }
+
+    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+}

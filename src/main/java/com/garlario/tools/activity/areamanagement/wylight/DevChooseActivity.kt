@@ -52,7 +52,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
      * The adapter is given this same list instance, so it must be changed in place and followed by
      * a notify call.
      */
-    val dataTuya = mutableListOf<LightDevData.DataBean?>()
+    val dataTuya = mutableListOf<LightDevData.DataBean>()
     var searchname=""
     var isonline=""
     var istype=""

@@ -10,6 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.widget.SeekBar
 
 /** The control screens of single gateway devices, opened as the gateway's device list opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,6 +20,18 @@ class WYDeviceControlTest : WyTest() {
     private fun extras(id: String, sn: String, name: String, type: Int) = arrayOf(
         "id" to id, "getawaySn" to sn, "name" to name, "istype" to type.toString(), "roomId" to "1023"
     )
+
+    @Test
+    fun lightSwitchesAndDims() {
+        val screen = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
+        screen.findViewById<ImageView>(R.id.iv_1).performClick()
+        until("the light switched off") { device("wy-l1").get("on")?.asString == "false" }
+        pass(2100)
+        val bar = screen.findViewById<SeekBar>(R.id.seekbar)
+        bar.progress = 40
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 400 }
+    }
 
     @Test
     fun curtainOpens() {

@@ -71,6 +71,26 @@ abstract class WyTest {
         fail("timed out waiting for $what")
     }
 
+    /** Lets the screen's delayed work (posted with a delay) run, as that much time passing would. */
+    protected fun pass(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+        settle(200)
+    }
+
+    /** Adds a device to the installation, as a gateway reporting it would. */
+    protected fun addDevice(deviceId: String, sn: String, type: Int, vararg more: Pair<String, Any>) {
+        val d = JsonObject()
+        d.addProperty("deviceId", deviceId)
+        d.addProperty("deviceSaasId", sn)
+        d.addProperty("deviceName", "New $sn")
+        d.addProperty("deviceTypeValue", type)
+        d.addProperty("storeId", 102)
+        d.addProperty("deviceStatus", "normal")
+        d.addProperty("installTime", System.currentTimeMillis() + 60_000)
+        for ((k, v) in more) if (v is Number) d.addProperty(k, v) else d.addProperty(k, v.toString())
+        synchronized(CloudServer::class.java) { CloudServer.store("devices").add(d) }
+    }
+
     protected fun device(deviceId: String): JsonObject =
         CloudServer.store("devices").first { it.get("deviceId")?.asString == deviceId }
 

@@ -8,11 +8,14 @@ import java.util.Map;
 public class DeviceRespBean {
     private String devId;
     private String name;
+    private String uiName;
     private String iconUrl;
     private String productId;
     private String meshId;
     private String nodeId;
     private String mac;
+    private String ip;
+    private String verSw;
     private String category;
     private long areaId;
     private boolean isOnline;
@@ -32,6 +35,14 @@ public class DeviceRespBean {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getUiName() {
+        return uiName;
+    }
+
+    public void setUiName(String uiName) {
+        this.uiName = uiName;
     }
 
     public String getIconUrl() {
@@ -72,6 +83,22 @@ public class DeviceRespBean {
 
     public void setMac(String mac) {
         this.mac = mac;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public String getVerSw() {
+        return verSw;
+    }
+
+    public void setVerSw(String verSw) {
+        this.verSw = verSw;
     }
 
     public String getCategory() {

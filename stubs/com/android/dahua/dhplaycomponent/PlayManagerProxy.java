@@ -132,9 +132,10 @@ public class PlayManagerProxy {
         if (need) needAudio.add(winIndex); else needAudio.remove(winIndex);
     }
 
-    public int startRecord(int winIndex, String path, int recordType) {
+    /** path holds the video file and its cover picture. */
+    public int startRecord(int winIndex, String[] path, int recordType) {
         if (!playing.contains(winIndex)) return -1;
-        recording.put(winIndex, path);
+        recording.put(winIndex, path[0]);
         return 0;
     }
 

@@ -6,9 +6,12 @@ import com.hikvision.cloud.sdk.core.OnCommonCallBack;
 import com.hikvision.cloud.sdk.core.ptz.PTZAction;
 import com.hikvision.cloud.sdk.core.ptz.PTZCommand;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import io.reactivex.disposables.Disposables;
@@ -41,6 +44,25 @@ public class CloudOpenSDK {
         synchronized (ptzCommands) {
             return new ArrayList<>(ptzCommands);
         }
+    }
+
+    /** The camera records all the time: one file per hour of the range, up to now. */
+    public List<EZDeviceRecordFile> searchDeviceRecordFiles(String deviceSerial, int channelNo, Calendar begin, Calendar end) {
+        List<EZDeviceRecordFile> files = new ArrayList<>();
+        long stop = Math.min(end.getTimeInMillis(), System.currentTimeMillis());
+        for (long t = begin.getTimeInMillis(); t < stop; t += 3600_000L) {
+            Calendar from = Calendar.getInstance();
+            from.setTimeInMillis(t);
+            Calendar to = Calendar.getInstance();
+            to.setTimeInMillis(Math.min(t + 3600_000L, stop));
+            files.add(new EZDeviceRecordFile(from, to));
+        }
+        return files;
+    }
+
+    /** No cloud storage is subscribed, so there are no cloud files. */
+    public List<EZCloudRecordFile> searchCloudRecordFiles(String deviceSerial, int channelNo, Calendar begin, Calendar end) {
+        return new ArrayList<>();
     }
 
     /** A device with camera 1, full-duplex talk and pan/tilt/zoom. */

@@ -297,7 +297,7 @@ class OnekeyXunActivity: BaseActivity() {
 
                     override fun onError(response: Response<ServerResponse<List<monitordata>>>?) {
                         if (response != null) {
-                            PhoneInfoUtils.showToast(response.getException().getMessage(), false)
+                            PhoneInfoUtils.showToast(response.exception.message, false)
                         }
                         lay_nodata.visibility = View.VISIBLE
                         tabLayout.visibility = View.GONE

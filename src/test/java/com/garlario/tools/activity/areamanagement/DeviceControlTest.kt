@@ -1,0 +1,51 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.utils.Common
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Controlling the lights of a group and of single devices. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceControlTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startCloud() {
+        CloudServer.start()
+        Common.setUserParam(app, "departmentId", "101")
+        Common.setUserParam(app, "lightingType", "tuya")
+    }
+
+    @After
+    fun stopCloud() {
+        CloudServer.stop()
+    }
+
+    private fun device(id: String) = CloudServer.store("devices").single { it.str("deviceId") == id }
+
+    @Test
+    fun switchingAGroupOnSwitchesItsLights() {
+        val intent = Intent(app, LightDeviceControlActivity::class.java)
+            .putExtra("name", "Sales Floor Lights").putExtra("id", "2001")
+            .putExtra("array", arrayListOf("saas-1002")).putExtra("array1", arrayListOf("tuya-l2"))
+            .putExtra("array2", arrayListOf("Sales Floor Track Light"))
+        val screen = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
+        screen.findViewById<EditText>(R.id.tv_100).setText("150")
+        assertEquals("请输入正确的数值", toast())
+
+        screen.findViewById<ImageView>(R.id.iv_1).performClick()
+        waitFor("the lights to switch on") { device("tuya-l2").get("switchStatus").asBoolean }
+        waitFor("the lamp to show lit") { screen.findViewById<ImageView>(R.id.iv_light).alpha == 0.9f }
+    }
+}

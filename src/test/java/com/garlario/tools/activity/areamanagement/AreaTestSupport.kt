@@ -55,3 +55,9 @@ fun cacheStores(context: android.content.Context) {
     val type = object : com.google.gson.reflect.TypeToken<List<com.garlario.tools.bean.storePage>>() {}.type
     com.garlario.tools.utils.CommonUtil.setstorePageList(context, com.google.gson.Gson().fromJson(json, type))
 }
+
+/** The stand-in's device [deviceId] as the app's device bean. */
+fun deviceBean(deviceId: String): com.garlario.tools.bean.deviceItemNew {
+    val json = com.garlario.cloud.CloudServer.store("devices").single { it.str("deviceId") == deviceId }
+    return com.google.gson.Gson().fromJson(json, com.garlario.tools.bean.deviceItemNew::class.java)
+}

@@ -80,4 +80,36 @@ class ExecutionFunctionTest {
         assertEquals(4, posted.single().action!!.executorType)
         assertEquals("Opening", posted.single().action!!.entityName)
     }
+
+    @Test
+    fun theSwitchPointOfADeviceBecomesAnAction() {
+        CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+            """{"pid": "prod-light", "dpName": "开关", "dpCode": "switch_led", "dpId": "relays1"}""").asJsonObject)
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
+            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        waitFor("the switch points") { screen.datas.isNotEmpty() }
+        assertEquals(listOf("开关"), screen.datas.map { it.tv })
+        tapRow(screen.window.decorView, R.id.recyclerView, 0)
+        val dialog = latestDialog()
+        tapRow(dialog, R.id.recyclerView, 0)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("tuya-l1", action.entityId)
+        assertEquals("开关 : 开启 / ", action.actionDisplay)
+    }
+
+    @Test
+    fun wangyueGroupsOfferNoCountdownOrPowerOnMemory() {
+        Common.setUserParam(app, "lightingType", "wangyue")
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        assertEquals(listOf("开关", "亮度值", "冷暖值"), screen.datas.map { it.tv })
+    }
 }

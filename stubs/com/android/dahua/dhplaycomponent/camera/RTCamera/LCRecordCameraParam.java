@@ -1,4 +1,4 @@
-/* Stand-in for the Dahua play component (com.android.dahua.dhplaycomponent, not published; it drives cameras, so no video is played): what a recording of a cloud camera needs. */
+/* Stand-in for the Dahua play component (com.android.dahua.dhplaycomponent, not published; it drives cameras, so no video is played): what a recorded (device or cloud) clip needs. */
 package com.android.dahua.dhplaycomponent.camera.RTCamera;
 
 public class LCRecordCameraParam extends LCRTCameraParam {
@@ -23,7 +23,6 @@ public class LCRecordCameraParam extends LCRTCameraParam {
         this.recordID = recordID;
     }
 
-    /** Seconds. */
     public long getBeginTime() {
         return beginTime;
     }
@@ -32,7 +31,6 @@ public class LCRecordCameraParam extends LCRTCameraParam {
         this.beginTime = beginTime;
     }
 
-    /** Seconds. */
     public long getEndTime() {
         return endTime;
     }

@@ -18,14 +18,14 @@ class UniLightAdapter1(list: List<scheduleItem>) :
      * only shadowView, the whole row, can be tapped.
      */
     override fun convert(helper: BaseViewHolder, item: scheduleItem) {
-        helper.setText(OtaR.id.tv_name, item.getName())
+        helper.setText(OtaR.id.tv_name, item.name)
         helper.setVisible(AlarmR.id.iv_check, true)
         helper.setVisible(R.id.tv_area, false)
         helper.setVisible(R.id.iv_edit, false)
         helper.setVisible(R.id.iv_delete, false)
         val ivCheck = helper.getView<ImageView>(AlarmR.id.iv_check)
         // The radio image follows the item's check flag on every bind.
-        if (item.getCheckflag()) {
+        if (item.checkflag) {
             ivCheck.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext, R.drawable.radio_check_true

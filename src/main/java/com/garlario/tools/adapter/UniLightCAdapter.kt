@@ -13,7 +13,7 @@ class UniLightCAdapter(list: List<UniData.LedBean>) :
      * clicks.
      */
     override fun convert(helper: BaseViewHolder, item: UniData.LedBean) {
-        helper.setText(OtaR.id.tv_name, item.getName())
+        helper.setText(OtaR.id.tv_name, item.name)
         helper.addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.iv_edit)
     }
 }

@@ -13,8 +13,8 @@ class VacAdapter(list: List<Vac>) :
      * default.
      */
     override fun convert(holder: BaseViewHolder, item: Vac) {
-        holder.setText(R.id.tv1, item.getName())
-        holder.setText(CameraR.id.tv2, "云端序号" + item.getVacId())
-        holder.setText(CameraR.id.tv3, "云端SN码" + item.getSn())
+        holder.setText(R.id.tv1, item.name)
+        holder.setText(CameraR.id.tv2, "云端序号" + item.vacId)
+        holder.setText(CameraR.id.tv3, "云端SN码" + item.sn)
     }
 }

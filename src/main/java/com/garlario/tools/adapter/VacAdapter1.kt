@@ -9,10 +9,10 @@ import com.tuya.smart.ipc.camera.ui.R as CameraR
 class VacAdapter1(list: List<Vac>) :
     BaseQuickAdapter<Vac, BaseViewHolder>(R.layout.item_simglevac, list) {
     override fun convert(holder: BaseViewHolder, item: Vac) {
-        holder.setText(R.id.tv1, item.getName())
+        holder.setText(R.id.tv1, item.name)
         // Same as VacAdapter, but a fixed icon is set on every bind.
         holder.setImageResource(CameraR.id.iv1, R.drawable.icon_wycurtain)
-        holder.setText(CameraR.id.tv2, "云端序号" + item.getVacId())
-        holder.setText(CameraR.id.tv3, "云端SN码" + item.getSn())
+        holder.setText(CameraR.id.tv2, "云端序号" + item.vacId)
+        holder.setText(CameraR.id.tv3, "云端SN码" + item.sn)
     }
 }

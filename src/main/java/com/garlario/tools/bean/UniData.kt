@@ -9,5 +9,6 @@ class UniData {
         var type: Int = 0
         var ruleId: String = ""
         var option1: String = ""
+        var option2: String = ""
     }
 }

@@ -1,6 +1,7 @@
 // This file stands in for the vendor lighting SDK (com.tuya.smart.businessinject.BusinessInjectManager).
 package com.tuya.smart.businessinject;
 
+import com.tuya.smart.businessinject.api.RelationCache;
 import com.tuya.smart.interior.device.DeviceCoreCache;
 
 public class BusinessInjectManager {
@@ -12,5 +13,9 @@ public class BusinessInjectManager {
 
     public DeviceCoreCache getDeviceCoreCache() {
         return DeviceCoreCache.getInstance();
+    }
+
+    public RelationCache getRelationCacheByGid() {
+        return new RelationCache();
     }
 }

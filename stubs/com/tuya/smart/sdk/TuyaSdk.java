@@ -28,6 +28,7 @@ public class TuyaSdk {
     /** Starts the SDK: keeps the application and registers the plugins and services of the SDK. */
     public static void init(Application app) {
         application = app;
+        com.tuya.smart.utils.ActivityStackUtil.register(app);
         com.tuya.smart.home.sdk.TuyaHomeSdk.init(app);
     }
 

@@ -55,6 +55,7 @@ public final class LightingCloud {
 
     static {
         LightingCloudApis.registerAll();
+        VendorCloudApis.registerAll();
         reset();
     }
 

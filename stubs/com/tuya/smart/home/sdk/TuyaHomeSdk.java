@@ -51,6 +51,10 @@ public class TuyaHomeSdk {
     static final String[][] SERVICES = {
             {"com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.ProjectService"},
             {"com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.BizBundleProjectService"},
+            {"com.tuya.smart.panelcaller.api.AbsPanelCallerService", "com.tuya.smart.panelcaller.PanelCallerService"},
+            {"com.syteno.stencil.location.SystemLocationService", "com.syteno.stencil.location.SystemLocationService"},
+            {"com.syteno.stencil.location.LocationService", "com.tuya.smart.location.TuyaLocationService"},
+            {"com.tuya.smart.statapi.StatService", "com.tuya.smart.statapi.StatService"},
     };
 
     private static final ITuyaDevicePlugin DEVICE_PLUGIN = new ITuyaDevicePlugin() {

@@ -259,7 +259,7 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
 
 
     public static final UUID SERVICE_UUID = UUID.fromString("0000ffff-0000-1000-8000-00805f9b34fb");
-    public static final UUID CHARACTERISTIC_UUID = UUID.fromString("00000003-0000-1000-8000-00805f9b34fb");
+    public static final UUID CHARACTERISTIC_UUID = UUID.fromString("00000002-0000-1000-8000-00805f9b34fb");
     public static final UUID CHARACTERISTIC_SSID_UUID = UUID.fromString("00000003-0000-1000-8000-00805f9b34fb");
     private List<BluetoothGattService> mServiceList;
     private GattClientCallback mGattCallback = new GattClientCallback();

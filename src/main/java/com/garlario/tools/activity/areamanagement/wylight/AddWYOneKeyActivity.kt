@@ -122,9 +122,9 @@ class AddWYOneKeyActivity : BaseActivity() {
         adapter = SceneWYAdapter(datas, ChangeTextCallback(this))
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.ll_edt){
+            if (view.id == R.id.lay_add){
                 showAddDialog(datas[position]!!.devType,position,0,0)
-            }else if (view.id == R.id.ll_rubbish){
+            }else if (view.id == R.id.lay_addd){
                 // The op check has to run before removeAt, because afterwards position no longer
                 // points at the deleted group. Deleting the op 0 group brings its add button back.
                 if (datas[position].op == 0){

@@ -141,10 +141,10 @@ class AddWYSceneActivity :BaseActivity() {
                 view: View,
                 position: Int
             ) {
-                if(view.id==R.id.ivDelModel){
+                if(view.id==R.id.lay_add){
                     // sub 0 appends at the end; subidx is ignored in that mode.
                     showAddDialog(datas[position].devType,position,0,0)
-                }else if(view.id==R.id.ivDelSence) {
+                }else if(view.id==R.id.lay_addd) {
                     // Removing a device drops all of its instructions. Device positions after it
                     // shift down by one.
                     datas.removeAt(position)

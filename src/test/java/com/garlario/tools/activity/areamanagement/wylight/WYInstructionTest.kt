@@ -1,0 +1,74 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.bean.AreaTree
+import com.garlario.tools.bean.WYInstructsData
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Instruction scenes and executions of the gateway devices: devices picked, instructions added, saved. */
+@RunWith(RobolectricTestRunner::class)
+class WYInstructionTest : WyTest() {
+    private val room = AreaTree(0, "Sales Area", "", 0, 0, 1023, 0, 0, "1022", "1023", 0, 0, 4, 102)
+
+    /** The device picker (AddExecutionTaskWYActivity) hands the picked devices back as a sticky list. */
+    private fun pick(sn: String, name: String, type: Int) {
+        val d = WYInstructsData()
+        d.op = 1
+        d.sn = sn
+        d.name = name
+        d.devType = type
+        d.room = 1023
+        d.instructs = mutableListOf()
+        EventBus.getDefault().postSticky(mutableListOf(d))
+    }
+
+    private fun row(screen: android.app.Activity, id: Int): View {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+    }
+
+    @Test
+    fun sceneIsBuiltFromPickedDevicesAndSaved() {
+        val screen = open(AddWYSceneActivity::class.java, "areaTree" to room)
+        screen.findViewById<TextView>(R.id.title_right_2).performClick()
+        assertEquals("指令不能为空，请添加！", toast())
+
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        val picker = shadowOf(screen).nextStartedActivity
+        assertEquals("com.garlario.tools.activity.areamanagement.AddExecutionTaskWYActivity", picker.component!!.className)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        assertEquals(1, screen.datas.size)
+
+        row(screen, R.id.lay_add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.save).performClick()
+        assertEquals(1, screen.datas[0].instructs.size)
+        assertEquals(4, screen.datas[0].instructs[0].op)
+
+        screen.findViewById<TextView>(R.id.title_right_2).performClick()
+        assertEquals("场景名称不能为空！", toast())
+        screen.findViewById<EditText>(R.id.edt1).setText("Evening lights")
+        screen.findViewById<TextView>(R.id.title_right_2).performClick()
+        until("the scene saved") { CloudServer.store("scenes").any { it.get("name")?.asString == "Evening lights" } }
+        val saved = CloudServer.store("scenes").first { it.get("name").asString == "Evening lights" }
+        assertEquals("1023", saved.get("roomId").asString)
+        val instruct = saved.getAsJsonArray("executers")[0].asJsonObject.getAsJsonArray("instructs")[0].asJsonObject
+        assertEquals(1, instruct.get("on").asInt)
+        until("the screen closed") { screen.isFinishing }
+    }
+}

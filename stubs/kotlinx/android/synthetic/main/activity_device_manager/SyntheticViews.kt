@@ -5,7 +5,7 @@ import com.garlario.tools.R
 import android.app.Activity
 
 val Activity.edt_content get() = findViewById<android.widget.EditText>(R.id.edt_content)
-val Activity.iv1 get() = findViewById<android.view.View>(R.id.iv1)
+val Activity.iv1 get() = findViewById<android.widget.ImageView>(R.id.iv1)
 val Activity.recyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
 val Activity.refreshLayout get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout)
 val Activity.rg_btn get() = findViewById<android.widget.RadioGroup>(R.id.rg_btn)

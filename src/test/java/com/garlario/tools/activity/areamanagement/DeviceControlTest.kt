@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Controlling the lights of a group and of single devices. */
+/** Controlling the lights of a group; naming a device. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceControlTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,5 +47,22 @@ class DeviceControlTest {
         screen.findViewById<ImageView>(R.id.iv_1).performClick()
         waitFor("the lights to switch on") { device("tuya-l2").get("switchStatus").asBoolean }
         waitFor("the lamp to show lit") { screen.findViewById<ImageView>(R.id.iv_light).alpha == 0.9f }
+    }
+
+    @Test
+    fun renamingADevice() {
+        val entrance = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 0, 0, 0, 0, 0, "1012", "1013", 0, 0, 4, 101)
+        val intent = Intent(app, LightDeviceInfoActivity::class.java)
+            .putExtra("data", deviceBean("tuya-l1")).putExtra("area", entrance)
+        val screen = Robolectric.buildActivity(LightDeviceInfoActivity::class.java, intent).setup().get()
+        assertEquals("Entrance Downlight", screen.findViewById<EditText>(R.id.edt1).text.toString())
+        screen.findViewById<android.view.View>(R.id.spinner1).performClick()
+        latestDialog().findViewById<android.view.View>(R.id.tv_save).performClick()
+        assertEquals("请选择区域类型为房间", toast())
+
+        screen.findViewById<EditText>(R.id.edt1).setText("Door Light")
+        screen.findViewById<android.view.View>(R.id.tv_save).performClick()
+        waitFor("the new name") { device("tuya-l1").str("deviceName") == "Door Light" }
+        waitFor("the confirmation") { toast() == "修改设备名称成功" }
     }
 }

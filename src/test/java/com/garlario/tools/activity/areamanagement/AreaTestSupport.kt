@@ -6,11 +6,11 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Runs the main looper until [done] holds (the stand-in answers on OkHttp's threads). */
+/** Runs the main looper, its clock too, until [done] holds (the stand-in answers on OkHttp's threads). */
 fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
         if (done()) return
         Thread.sleep(10)
     }

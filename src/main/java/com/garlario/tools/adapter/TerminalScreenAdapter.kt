@@ -43,7 +43,7 @@ class TerminalScreenAdapter(list: List<terminal>, private var screenFlag: Boolea
         }
         // The check image is updated even while hidden, so it is already correct if screenFlag is
         // switched off.
-        if (item.getCheckFlag()) {
+        if (item.checkFlag) {
             ivCheck.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext, R.drawable.radio_check_true
@@ -56,12 +56,12 @@ class TerminalScreenAdapter(list: List<terminal>, private var screenFlag: Boolea
                 )
             )
         }
-        helper.setText(OtaR.id.tv_name, item.getName()).setText(R.id.tv_area, " - " + item.getStoreName())
-            .setText(R.id.tv_dpi, "分辨率：" + item.getDpi())
+        helper.setText(OtaR.id.tv_name, item.name).setText(R.id.tv_area, " - " + item.storeName)
+            .setText(R.id.tv_dpi, "分辨率：" + item.dpi)
 
         val textView = helper.getView<TextView>(R.id.tv_yd)
         // Only the value 1 counts as online; 0 or any other code shows offline.
-        if (item.isOnLine() == 1) {
+        if (item.isOnLine == 1) {
             //在线
             //设置文本背景着色
             textView.getBackground().setColorFilter(

@@ -79,7 +79,7 @@ class SelectPopup2(private val myContext: Context, private val myItems11: List<S
             //构建内容，如列表适配器
             myIsDirty = false
             recyclerView!!.layoutManager = LinearLayoutManager(myContext)
-            val adapter = SimgleAdapter1(myItems)
+            val adapter = SimgleAdapter1(myItems as MutableList<String>)
             recyclerView!!.adapter = adapter
             adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

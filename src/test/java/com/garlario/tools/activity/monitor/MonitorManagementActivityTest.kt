@@ -1,0 +1,88 @@
+package com.garlario.tools.activity.monitor
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MonitorManagementActivityTest {
+
+    @Before
+    fun setUp() = MediaTestSupport.login()
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun open(): MonitorManagementActivity {
+        val activity = Robolectric.buildActivity(MonitorManagementActivity::class.java).setup().get()
+        waitUntil("the channels") { activity.datall.isNotEmpty() }
+        return activity
+    }
+
+    private fun row(activity: MonitorManagementActivity, position: Int) =
+        activity.findViewById<RecyclerView>(R.id.recyclerView).let {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 1920)
+            it.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+    private fun pay(serial: String) = CloudServer.store("cameras").first { it["deviceSerial"].asString == serial }.addProperty("bill", 1)
+
+    /** All channels of the store; the name box narrows them. */
+    @Test
+    fun listsAndSearchesChannels() {
+        val activity = open()
+        assertEquals(listOf("Entrance Cam", "Checkout Cam"), activity.data.map { it.channelName })
+        activity.findViewById<EditText>(R.id.edt_name).setText("Check")
+        assertEquals(listOf("Checkout Cam"), activity.data.map { it.channelName })
+    }
+
+    /** Unpaid cameras don't play; once test code sets the device paid, an online channel opens live view and an offline one says so. */
+    @Test
+    fun billingGateKeepsUnpaidCamerasClosed() {
+        val activity = open()
+        row(activity, 0).performClick()
+        assertEquals("设备已到期", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        pay("K10001")
+        activity.buildData()
+        waitUntil("the paid device") { activity.datall[0].bill == 1 }
+        row(activity, 1).performClick()
+        assertEquals("设备不在线!", ShadowToast.getTextOfLatestToast())
+        row(activity, 0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RealPlayActivity::class.java.name, started.component!!.className)
+        assertEquals("K10001", started.getStringExtra("deviceSerial"))
+        assertEquals(1, started.getIntExtra("channelNo", 0))
+        assertEquals("Entrance Cam", started.getStringExtra("channelName"))
+    }
+
+    /** The pencil renames a channel on the cloud; an empty name is refused. */
+    @Test
+    fun renamesAChannel() {
+        val activity = open()
+        row(activity, 0).findViewById<android.view.View>(R.id.iv_send).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.edt_content).setText("")
+        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        dialog.findViewById<EditText>(R.id.edt_content).setText("Front Door")
+        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        waitUntil("the new name in the list") { activity.datall.any { it.channelName == "Front Door" } }
+    }
+}

@@ -1,0 +1,88 @@
+package com.garlario.tools.activity.screen
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ProgramManagementActivityTest {
+
+    @Before
+    fun setUp() = MediaTestSupport.login()
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun open(): ProgramManagementActivity {
+        val activity = Robolectric.buildActivity(ProgramManagementActivity::class.java).setup().get()
+        waitUntil("the programs") { activity.data.isNotEmpty() }
+        return activity
+    }
+
+    private fun row(activity: ProgramManagementActivity, position: Int) =
+        activity.findViewById<RecyclerView>(R.id.recyclerView).let {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 1920)
+            it.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+    /** A program opens in the editor, its send button opens the publishing rules, "+" opens a new program. */
+    @Test
+    fun opensEditorRulesAndNewProgram() {
+        val activity = open()
+        assertEquals("Spring Sale", activity.data[0].name)
+        row(activity, 0).performClick()
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(ProgramInfoActivity::class.java.name, editor.component!!.className)
+        assertEquals("1920*1080横屏", editor.getStringExtra("dpi"))
+        row(activity, 0).findViewById<View>(R.id.iv_send).performClick()
+        val rules = shadowOf(activity).nextStartedActivity
+        assertEquals(PublishingRulesActivity::class.java.name, rules.component!!.className)
+        assertEquals(501, rules.getIntExtra("programId", 0))
+        activity.findViewById<View>(R.id.iv_map_nearby).performClick()
+        assertEquals(NewProgramActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Deleting asks first, then the program is gone from the cloud. */
+    @Test
+    fun deletesAProgram() {
+        val activity = open()
+        row(activity, 0).findViewById<View>(R.id.iv_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        waitUntil("the program removed") { CloudServer.store("programs").isEmpty() }
+        assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A new program needs a resolution; with one, the name is checked and the editor opens with name and orientation. */
+    @Test
+    fun newProgramChecksItsFields() {
+        val activity = Robolectric.buildActivity(NewProgramActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.edt1).setText("Summer Sale")
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        assertEquals("请输入分辨率宽度", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.edt_Width).setText("1080")
+        activity.findViewById<EditText>(R.id.edt_Height).setText("1920")
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the editor") { activity.isFinishing }
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals("Summer Sale", editor.getStringExtra("name"))
+        assertEquals("1080*1920竖屏", editor.getStringExtra("dpi"))
+        assertTrue(ProgramInfoActivity::class.java.name == editor.component!!.className)
+    }
+}

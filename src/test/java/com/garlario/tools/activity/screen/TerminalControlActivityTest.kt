@@ -1,0 +1,85 @@
+package com.garlario.tools.activity.screen
+
+import android.content.Intent
+import android.view.View
+import android.widget.RadioButton
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.garlario.tools.bean.terminal
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TerminalControlActivityTest {
+
+    @Before
+    fun setUp() = MediaTestSupport.login()
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun server(id: Int) = CloudServer.store("terminals").first { it["id"].asInt == id }
+
+    /** Opened from the terminal list with the tapped terminal. */
+    private fun open(id: Int): TerminalControlActivity {
+        val data = Gson().fromJson(server(id), terminal::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), TerminalControlActivity::class.java).putExtra("data", data)
+        return Robolectric.buildActivity(TerminalControlActivity::class.java, intent).setup().get()
+    }
+
+    private fun confirm() =
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+
+    /** The terminal's programs are listed; deleting one removes it from the terminal. */
+    @Test
+    fun listsAndDeletesPrograms() {
+        val activity = open(301)
+        assertEquals("Window Screen", activity.findViewById<TextView>(R.id.tv_name).text.toString())
+        waitUntil("the programs") { activity.datas.isNotEmpty() }
+        assertEquals("Spring Sale", activity.datas[0].name)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        confirm()
+        waitUntil("the program removed") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
+    }
+
+    /** Brightness and volume are sent together and kept by the terminal. */
+    @Test
+    fun setsBrightnessAndVolume() {
+        val activity = open(301)
+        activity.findViewById<SeekBar>(R.id.seekbar).progress = 35
+        activity.findViewById<SeekBar>(R.id.seekbar2).progress = 15
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("brightness and volume") { server(301)["brightness"].asInt == 35 && server(301)["volume"].asInt == 15 }
+        waitUntil("the answer") { ShadowToast.getTextOfLatestToast() == "设置成功" }
+    }
+
+    /** Reboot and clearing the programs each ask first, then go to the terminal. */
+    @Test
+    fun rebootsAndClearsPrograms() {
+        val activity = open(301)
+        activity.findViewById<RadioButton>(R.id.rb_status_3).performClick()
+        confirm()
+        waitUntil("the reboot answer") { ShadowToast.getTextOfLatestToast() == "重启设备成功" }
+        activity.findViewById<RadioButton>(R.id.rb_status_2).performClick()
+        confirm()
+        waitUntil("the programs cleared") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
+        assertEquals("清空节目成功", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -36,6 +36,6 @@ object MediaTestSupport {
             if (condition()) return
             Thread.sleep(20)
         }
-        assertTrue("timed out waiting for $what", condition())
+        assertTrue("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", condition())
     }
 }

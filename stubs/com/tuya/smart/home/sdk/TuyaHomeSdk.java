@@ -55,6 +55,7 @@ public class TuyaHomeSdk {
             {"com.syteno.stencil.location.SystemLocationService", "com.syteno.stencil.location.SystemLocationService"},
             {"com.syteno.stencil.location.LocationService", "com.tuya.smart.location.TuyaLocationService"},
             {"com.tuya.smart.statapi.StatService", "com.tuya.smart.statapi.StatService"},
+            {"com.tuya.smart.bluet.api.BlueCommonService", "com.tuya.smart.bluet.api.BlueCommonService"},
     };
 
     private static final ITuyaDevicePlugin DEVICE_PLUGIN = new ITuyaDevicePlugin() {
@@ -156,6 +157,10 @@ public class TuyaHomeSdk {
 
     public static ITuyaUser getUserInstance() {
         return TuyaUser.INSTANCE;
+    }
+
+    public static com.tuya.smart.android.ble.api.ITuyaBleManager getBleManager() {
+        return com.tuya.smart.android.ble.api.BleTransferChannel.INSTANCE;
     }
 
     public static ITuyaSigMeshClient getTuyaSigMeshClient() {

@@ -42,6 +42,7 @@ class TuyaUser implements ITuyaUser {
     @Override
     public synchronized void saveUser(User user) {
         this.user = user;
+        com.tuya.smart.messagepush.MessagePushLauncher.onUserChanged(user != null);
     }
 
     @Override

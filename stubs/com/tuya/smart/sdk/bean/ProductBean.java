@@ -35,8 +35,8 @@ public class ProductBean {
         this.category = category;
     }
 
-    public Object getSchemaInfo() {
-        return schemaInfo;
+    public SchemaInfo getSchemaInfo() {
+        return schemaInfo == null ? null : SchemaInfo.of(schemaInfo);
     }
 
     public void setSchemaInfo(Object schemaInfo) {

@@ -111,9 +111,7 @@ class MessagePushImpl : IMessagePushManager, ResultListener {
                 val deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId)
                 if (deviceBean == null) {
                     Log.d("MessagePush", "deviceBean is null")
-                    // A missing device bean ends the whole loop, so devices after it in
-                    // listenerMap get nothing for this result.
-                    return
+                    continue
                 } else {
                     when (appPackage) {
                         AppPackage.Music -> {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.tuya.smart.sdk.TuyaSdk;
 
-/** Starts the message push manager when a user signs in and stops it when the user signs out. */
+/** Starts the message push manager for each signed-in user and stops it when the user signs out. */
 public final class MessagePushLauncher {
     private static final String IMPL = "com.tuya.smart.messagepush.impl.MessagePushImpl";
     private static Object manager;
@@ -19,12 +19,13 @@ public final class MessagePushLauncher {
             return;
         }
         try {
-            if (signedIn && manager == null) {
-                manager = Class.forName(IMPL).getDeclaredConstructor().newInstance();
-                manager.getClass().getMethod("startService", Context.class).invoke(manager, context);
-            } else if (!signedIn && manager != null) {
+            if (manager != null) {
                 manager.getClass().getMethod("stopService", Context.class).invoke(manager, context);
                 manager = null;
+            }
+            if (signedIn) {
+                manager = Class.forName(IMPL).getDeclaredConstructor().newInstance();
+                manager.getClass().getMethod("startService", Context.class).invoke(manager, context);
             }
         } catch (ReflectiveOperationException e) {
             android.util.Log.w("MessagePushLauncher", "message push not available: " + e);

@@ -8,18 +8,19 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The panel container is not rebuilt here: it keeps the device of each panel it was asked to open. */
+/** The panel container is not rebuilt here: it keeps each panel it was asked to open (device, home, room). */
 public final class PanelLauncher {
-    private static final List<DeviceBean> OPENED = new ArrayList<>();
+    private static final List<Object[]> OPENED = new ArrayList<>();
 
     private PanelLauncher() {
     }
 
-    public static synchronized void open(Activity activity, DeviceBean deviceBean) {
-        OPENED.add(deviceBean);
+    public static synchronized void open(Activity activity, DeviceBean deviceBean, long homeId, long roomId) {
+        OPENED.add(new Object[]{deviceBean, homeId, roomId});
     }
 
-    public static synchronized List<DeviceBean> getOpened() {
+    /** The panels opened, oldest first: {DeviceBean, Long homeId, Long roomId}. */
+    public static synchronized List<Object[]> getOpened() {
         return new ArrayList<>(OPENED);
     }
 }

@@ -2,6 +2,9 @@ package com.tuya.smart.panelcaller;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.Pair;
+
+import com.tuya.panel.launchoption.FamilyManager;
 
 import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 import com.tuya.smart.panelcaller.api.PanelLauncher;
@@ -13,8 +16,8 @@ import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.utils.ToastUtil;
 
 /**
- * The panel caller: opens a device's panel once the device is cached; a group (whose id the lists carry
- * as a numeric device id, see DevUtils) opens as a device made from the group.
+ * The panel caller: opens a device's panel, in the device's home and room, once the device is cached; a
+ * group (whose id the lists carry as a numeric device id, see DevUtils) opens as a device made from the group.
  */
 public class PanelCallerService extends AbsPanelCallerService {
     private static final String TIP_NOT_FOUND = "Device not found";
@@ -37,7 +40,8 @@ public class PanelCallerService extends AbsPanelCallerService {
     @Override
     public void goPanel(Activity activity, DeviceBean deviceBean) {
         if (deviceBean != null) {
-            PanelLauncher.open(activity, deviceBean);
+            Pair<Long, Long> homeAndRoom = FamilyManager.getInstance().getHomeIdAndRoomId(deviceBean.getDevId());
+            PanelLauncher.open(activity, deviceBean, homeAndRoom.first, homeAndRoom.second);
         }
     }
 

@@ -30,9 +30,12 @@ class AudioController private constructor() {
 
     fun musicPlay() = mediaKey(KeyEvent.KEYCODE_MEDIA_PLAY)
 
-    fun volumeUp() = audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0)
+    fun volumeUp() = setVolume(getCurrentVolume() + 1)
 
-    fun volumeDown() = audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0)
+    fun volumeDown() = setVolume(getCurrentVolume() - 1)
+
+    private fun setVolume(volume: Int) =
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume.coerceIn(0, getMaxVolume()), 0)
 
     private fun mediaKey(keyCode: Int) {
         val time = SystemClock.uptimeMillis()

@@ -1,0 +1,72 @@
+package com.tuya.evaluation
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.CheckBox
+import com.briterex.demo.TestLintActivity
+import com.tuya.evaluation.activity.EvaluationDeviceActivity
+import com.tuya.evaluation.activity.LastEvaluationActivity
+import com.tuya.evaluation.bean.UserEvaluationBean
+import com.tuya.evaluation.manager.EvaluationManager
+import com.tuya.sdk.lighting_sdk.idle
+import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.smart.interior.device.DeviceCoreCache
+import com.tuya.smart.sdk.bean.DeviceBean
+import com.tuya.vendor.findByText
+import com.tuya.vendor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Rating a device: the manager opens the rating screen, a commit is stored, the next open shows it. */
+@RunWith(RobolectricTestRunner::class)
+class EvaluationTest {
+    @Before
+    fun setUp() {
+        startSdk()
+        signIn()
+        DeviceCoreCache.getInstance().addDevice(DeviceBean().apply {
+            devId = "d1"
+            name = "Lamp 1"
+            productId = "p_light"
+        })
+    }
+
+    private fun openFromHost(): Intent {
+        val host = Robolectric.buildActivity(TestLintActivity::class.java).setup().get()
+        EvaluationManager(host, "d1").openEvaluationDialog()
+        idle()
+        return shadowOf(host).nextStartedActivity
+    }
+
+    @Test
+    fun rateThenSeeLastEvaluation() {
+        val first = openFromHost()
+        assertEquals(EvaluationDeviceActivity::class.java.name, first.component!!.className)
+
+        val screen = Robolectric.buildActivity(EvaluationDeviceActivity::class.java, first).setup().get()
+        val root = screen.window.decorView
+        val commit = root.findByText(Button::class.java, screen.getString(android.R.string.ok))
+        assertFalse(commit.isEnabled)
+        root.findByText(Button::class.java, "4").performClick()
+        idle()
+        root.findByText(CheckBox::class.java, "Stable").performClick()
+        root.findByText(Button::class.java, "👍").performClick()
+        assertTrue(commit.isEnabled)
+        commit.performClick()
+        idle()
+
+        val second = openFromHost()
+        assertEquals(LastEvaluationActivity::class.java.name, second.component!!.className)
+        val last = second.getSerializableExtra("lastEvaluation") as UserEvaluationBean
+        assertEquals(4, last.score)
+        assertEquals(2, last.recommend)
+        assertEquals(listOf("Stable"), last.labels.map { it.name })
+    }
+}

@@ -51,6 +51,11 @@ public class TuyaHomeSdk {
     static final String[][] SERVICES = {
             {"com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.ProjectService"},
             {"com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.BizBundleProjectService"},
+            {"com.tuya.smart.panelcaller.api.AbsPanelCallerService", "com.tuya.smart.panelcaller.PanelCallerService"},
+            {"com.syteno.stencil.location.SystemLocationService", "com.syteno.stencil.location.SystemLocationService"},
+            {"com.syteno.stencil.location.LocationService", "com.tuya.smart.location.TuyaLocationService"},
+            {"com.tuya.smart.statapi.StatService", "com.tuya.smart.statapi.StatService"},
+            {"com.tuya.smart.bluet.api.BlueCommonService", "com.tuya.smart.bluet.api.BlueCommonService"},
     };
 
     private static final ITuyaDevicePlugin DEVICE_PLUGIN = new ITuyaDevicePlugin() {
@@ -152,6 +157,10 @@ public class TuyaHomeSdk {
 
     public static ITuyaUser getUserInstance() {
         return TuyaUser.INSTANCE;
+    }
+
+    public static com.tuya.smart.android.ble.api.ITuyaBleManager getBleManager() {
+        return com.tuya.smart.android.ble.api.BleTransferChannel.INSTANCE;
     }
 
     public static ITuyaSigMeshClient getTuyaSigMeshClient() {

@@ -140,6 +140,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
+    /** gone: hide the end-of-list footer (no footer is drawn here). */
+    public void loadMoreEnd(boolean gone) {
+        loadMoreEnd();
+    }
+
     public void loadMoreFail() {
         loading = false;
     }

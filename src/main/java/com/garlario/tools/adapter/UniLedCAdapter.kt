@@ -18,7 +18,7 @@ class UniLedCAdapter(list: List<terminal1>) :
      * row, shadowView, reports clicks.
      */
     override fun convert(helper: BaseViewHolder, item: terminal1) {
-        helper.setText(OtaR.id.tv_name, item.getName())
+        helper.setText(OtaR.id.tv_name, item.name)
         helper.setImageResource(OtaR.id.iv, R.drawable.screen)
         // Visibility is set on every bind because holders are reused.
         helper.setVisible(R.id.iv_edit, false)
@@ -27,7 +27,7 @@ class UniLedCAdapter(list: List<terminal1>) :
         helper.setVisible(R.id.iv_delete, false)
         val ivCheck = helper.getView<ImageView>(AlarmR.id.iv_check)
         // The check flag picks the radio image; there is no separate selected state on the view.
-        if (item.getCheckFlag()) {
+        if (item.checkFlag) {
             ivCheck.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext, R.drawable.radio_check_true

@@ -18,13 +18,13 @@ class UniLightAdapter(list: List<scheduleItem>) :
      * only iv_edit and shadowView can be tapped.
      */
     override fun convert(helper: BaseViewHolder, item: scheduleItem) {
-        helper.setText(OtaR.id.tv_name, item.getName())
+        helper.setText(OtaR.id.tv_name, item.name)
         helper.setVisible(AlarmR.id.iv_check, true)
         helper.setVisible(R.id.tv_area, false)
         helper.setVisible(R.id.iv_delete, false)
         val ivCheck = helper.getView<ImageView>(AlarmR.id.iv_check)
         // The bean getter is spelled getCheckflag, with a lower-case f, unlike the other beans.
-        if (item.getCheckflag()) {
+        if (item.checkflag) {
             ivCheck.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext, R.drawable.radio_check_true

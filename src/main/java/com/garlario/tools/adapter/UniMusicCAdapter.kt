@@ -18,7 +18,7 @@ class UniMusicCAdapter(list: List<getDeviceList1>) :
      * shadowView reports clicks.
      */
     override fun convert(helper: BaseViewHolder, item: getDeviceList1) {
-        helper.setText(OtaR.id.tv_name, item.getName())
+        helper.setText(OtaR.id.tv_name, item.name)
         helper.setImageResource(OtaR.id.iv, R.drawable.yinxiang)
         helper.setVisible(R.id.iv_edit, false)
         helper.setVisible(R.id.iv_delete, false)
@@ -26,7 +26,7 @@ class UniMusicCAdapter(list: List<getDeviceList1>) :
         helper.setVisible(R.id.tv_area, false)
         val ivCheck = helper.getView<ImageView>(AlarmR.id.iv_check)
         // The radio image follows the item's check flag on every bind.
-        if (item.getCheckFlag()) {
+        if (item.checkFlag) {
             ivCheck.setImageDrawable(
                 ContextCompat.getDrawable(
                     mContext, R.drawable.radio_check_true

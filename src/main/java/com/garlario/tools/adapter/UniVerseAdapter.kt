@@ -13,7 +13,7 @@ class UniVerseAdapter(list: List<getExecutionList>) :
      * Only the name is bound. The three children report clicks and are told apart by view id.
      */
     override fun convert(holder: BaseViewHolder, item: getExecutionList) {
-        holder.setText(OtaR.id.tv_name, item.getName())
+        holder.setText(OtaR.id.tv_name, item.name)
         holder.addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.iv_update)
             .addOnClickListener(CameraR.id.iv2)
     }

@@ -39,4 +39,8 @@ public abstract class BaseFragment extends Fragment {
         View view = getView();
         return view == null ? null : view.findViewById(id);
     }
+
+    protected void toast(String msg) {
+        com.garlario.tools.utils.PhoneInfoUtils.showToast(msg, false);
+    }
 }

@@ -24,9 +24,19 @@ public class LightDevData {
         private boolean rnFind;
         private boolean share;
         private String roomName = "";
+        private String switchDpCode = "";
+        private String category = "";
 
         public String getRoomName() {
             return roomName;
+        }
+
+        public String getSwitchDpCode() {
+            return switchDpCode;
+        }
+
+        public String getCategory() {
+            return category;
         }
 
         public int getDeviceTypeValue() {

@@ -100,39 +100,39 @@ class CurtainListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                             Common.setUserParam(
                                 this@CurtainListActivity,
                                 "departmentId",
-                                storePageList.get(arg2).getId().toString()
+                                storePageList.get(arg2).id.toString()
                             )
                             Common.setUserParam(
                                 this@CurtainListActivity,
                                 "departmentName",
-                                storePageList.get(arg2).getName()
+                                storePageList.get(arg2).name
                             )
                             Common.setUserParam(
                                 this@CurtainListActivity,
                                 "hkGroupId",
-                                storePageList.get(arg2).getHkGroupId()
+                                storePageList.get(arg2).hkGroupId
                             )
                             Common.setUserParam(
                                 this@CurtainListActivity,
                                 "projectId",
-                                storePageList.get(arg2).getHomeId()
+                                storePageList.get(arg2).homeId
                             )
 
                             Common.setUserParam(
                                 this@CurtainListActivity,
                                 "lightingType",
-                                storePageList.get(arg2).getLightingType()
+                                storePageList.get(arg2).lightingType
                             )
 
                             // Only the chosen store keeps its check flag, so the popup marks a
                             // single selection.
                             for (i in storePageList.indices) {
-                                storePageList.get(i).setCheckFlag(false)
+                                storePageList.get(i).checkFlag = false
                             }
-                            storePageList.get(arg2).setCheckFlag(true)
+                            storePageList.get(arg2).checkFlag = true
 
                             findViewById<TextView>(R.id.title_centre).text =
-                                storePageList.get(arg2).getName()
+                                storePageList.get(arg2).name
 
 
                             // The status label goes back to "全部" before reloading, since search()
@@ -578,17 +578,17 @@ class CurtainListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 // The saved departmentId must parse as an integer. The matching store is saved
                 // again, marked as the only checked entry, and its name becomes the title. Unlike
                 // the title popup, this does not rewrite projectId or lightingType.
-                if (value.toInt() == storePageList[i].getId()) {
-                    Common.setUserParam(this, "departmentId", storePageList[i].getId().toString())
-                    Common.setUserParam(this, "departmentName", storePageList[i].getName())
-                    Common.setUserParam(this, "hkGroupId", storePageList[i].getHkGroupId())
+                if (value.toInt() == storePageList[i].id) {
+                    Common.setUserParam(this, "departmentId", storePageList[i].id.toString())
+                    Common.setUserParam(this, "departmentName", storePageList[i].name)
+                    Common.setUserParam(this, "hkGroupId", storePageList[i].hkGroupId)
                     for (i in storePageList.indices) {
-                        storePageList[i].setCheckFlag(false)
+                        storePageList[i].checkFlag = false
                     }
 
-                    storePageList[i].setCheckFlag(true)
+                    storePageList[i].checkFlag = true
 
-                    findViewById<TextView>(R.id.title_centre).text = storePageList[i].getName()
+                    findViewById<TextView>(R.id.title_centre).text = storePageList[i].name
                 }
             }
         } else {

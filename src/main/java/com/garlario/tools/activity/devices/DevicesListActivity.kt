@@ -191,7 +191,7 @@ class DevicesListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                         // Online devices move to the top; sortByDescending is
                                         // stable, so devices with the same online state keep the
                                         // server's order.
-                                        datas.sortByDescending { it.isOnLine() }
+                                        datas.sortByDescending { it.isOnLine }
                                     }
                                     adapter.notifyDataSetChanged()
                                 } else {

@@ -142,8 +142,8 @@ class MateActivity : RxAppCompatActivity() {
             }
 
         })
-        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener<Any, BaseViewHolder> {
-            override fun onItemClick(helper: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position : Int) {
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(helper: BaseQuickAdapter<*, *>, view: View, position : Int) {
                 // This uses the same three-item offset and bounds as onPageSelected. index is
                 // updated after the comparison, so the direction comes from the previous position.
                 if (index > position) {

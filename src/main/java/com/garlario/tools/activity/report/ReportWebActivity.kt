@@ -224,7 +224,7 @@ class ReportWebActivity : BaseActivity() {
 
                         webSettings.displayZoomControls = false // 隐藏原生的缩放控件
 
-                        webSettings.renderPriority = WebSettings.RenderPriority.HIGH // 提高渲染的优先级
+                        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH) // 提高渲染的优先级
 
                         webSettings.mixedContentMode =
                             WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

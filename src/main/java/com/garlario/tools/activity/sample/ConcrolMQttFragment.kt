@@ -78,7 +78,7 @@ class ConcrolMQttFragment : Fragment() {
 
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_concrolmqtt, container, false)
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -155,7 +155,7 @@ class ConcrolMQttFragment : Fragment() {
             // seventh would have no view.
             if (i < 7) {
                 views[i].visibility = View.VISIBLE
-                viewtx[i].text = data[i].Name
+                viewtx[i].text = data[i].name
                 // The bobbing start is staggered by 200 ms per tile, so the seventh tile starts
                 // 1200 ms after the first.
                 floatAnim(views[i], (i * 200).toLong())
@@ -170,7 +170,7 @@ class ConcrolMQttFragment : Fragment() {
                     isrunning = true
                     // Id must match a branch in goclick. Otherwise nothing is published, but the
                     // broadcast and the toast still happen.
-                    goclick(data[i].Id)
+                    goclick(data[i].id)
                     ViewCompat.animate(views[i])
                         .scaleX(0f).scaleY(0f)
                         .setDuration(500)

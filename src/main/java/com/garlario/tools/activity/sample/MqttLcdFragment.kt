@@ -43,7 +43,7 @@ class MqttLcdFragment : Fragment() {
         val view = inflater.inflate(R.layout.activity_mqttlcd, container, false)
         // This runs on every view inflation, so the host activity is passed to addActivity again
         // each time the view is recreated.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 

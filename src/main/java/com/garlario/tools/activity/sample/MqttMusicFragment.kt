@@ -36,7 +36,7 @@ class MqttMusicFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.activity_mqttmusic, container, false)
 
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
         return view
     }

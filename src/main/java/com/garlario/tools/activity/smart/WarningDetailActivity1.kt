@@ -58,7 +58,7 @@ class WarningDetailActivity1 : BaseActivity(){
             warcontent.text="异常内容: "+data.content
             // Only unread warnings ("0") are reported back as read. The device status query below
             // runs on every open.
-            if (data.isRead()=="0")
+            if (data.isRead=="0")
             {
                read()
             }

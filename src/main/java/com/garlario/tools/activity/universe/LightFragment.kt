@@ -65,7 +65,7 @@ class LightFragment : Fragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_light, container, false)
         // edtActivity is set only by setData, so null is passed here until that has run.
-        ManagerActivity.getInstance().addActivity(edtActivity)
+        ManagerActivity.instance.addActivity(edtActivity)
         return view
     }
 

@@ -47,7 +47,7 @@ class UniMusicFragment : Fragment() {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_light, container, false)
         // Registers whatever activity2 holds at this point, so setData should have run first.
-        ManagerActivity.getInstance().addActivity(activity2)
+        ManagerActivity.instance.addActivity(activity2)
         return view
     }
 

@@ -63,7 +63,7 @@ class AirFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_concrolair, container, false)
 
         //添加activity到list 用于关闭
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
 
 
         return view

@@ -66,7 +66,7 @@ class ConcrolAllFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_concrolall, container, false)
         // Runs on every view creation, so the host activity is passed to ManagerActivity again
         // whenever this fragment's view is recreated.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -126,7 +126,7 @@ class ConcrolAllFragment : Fragment() {
                         for (i in data.indices) {
                             if (i < 6) {
                                 views[i].setVisibility(View.VISIBLE)
-                                viewtx[i].setText(data.get(i).getName())
+                                viewtx[i].setText(data.get(i).name)
                                 // Staggers the float so the tiles bob out of step: slot 0 starts
                                 // at once and slot 5 after 1000 ms.
                                 floatAnim(views.get(i), (i * 200).toLong())

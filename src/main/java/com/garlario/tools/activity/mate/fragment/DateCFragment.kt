@@ -46,7 +46,7 @@ class DateCFragment : Fragment() {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_concroldate, container, false)
         // Registers the host activity each time this fragment's view is created.
-        ManagerActivity.getInstance().addActivity(activity)
+        ManagerActivity.instance.addActivity(activity)
         return view
     }
 
@@ -83,10 +83,10 @@ class DateCFragment : Fragment() {
                     val getBrandLogo = mainServerResponse!!.body().data
                     // The logo path is appended directly after "/img" with no separator added.
                     Glide.with(requireContext()).load(
-                        "https://www.app-service.example/img" + getBrandLogo.getPointmap()
+                        "https://www.app-service.example/img" + getBrandLogo.pointmap
                     ).into(requireView().findViewById<ImageView>(R.id.img_date))
                     val slogen = requireView().findViewById<TextView>(R.id.tx_slogen)
-                    slogen.setText(getBrandLogo.getSloan())
+                    slogen.setText(getBrandLogo.sloan)
 
                 }
 

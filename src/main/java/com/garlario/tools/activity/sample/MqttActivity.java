@@ -42,7 +42,7 @@ public class MqttActivity extends AppCompatActivity {
 
     private ViewPager2 viewPager2;
     private boolean isruning=true;
-    public String HOST = "tcp://192.168.31.8:1883";//服务器地址（协议+地址+端口）
+    public String HOST = System.getProperty("garlario.mqtt.host", "tcp://192.168.31.8:1883");//服务器地址（协议+地址+端口）
     public String PLACE = "4209";//主题（不能用中文）
     public   String USERNAME = "YOUR_MQTT_USERNAME";//接头密码
     public String PASSWORD = "YOUR_MQTT_PASSWORD";//认证密码
@@ -166,7 +166,7 @@ public class MqttActivity extends AppCompatActivity {
             }
             socket1 = new MulticastSocket(9451);
             if (address==null)
-                address = InetAddress.getByName("255.255.255.255");
+                address = InetAddress.getByName(System.getProperty("garlario.udp.address", "255.255.255.255"));
             socket1.joinGroup(address);
 
         } catch (IOException e) {
@@ -188,7 +188,7 @@ public class MqttActivity extends AppCompatActivity {
             }
             socket2 = new MulticastSocket(9451);
             if (address==null)
-                address = InetAddress.getByName("255.255.255.255");
+                address = InetAddress.getByName(System.getProperty("garlario.udp.address", "255.255.255.255"));
             socket2.setBroadcast(true);
             socket2.setReuseAddress(true);
             socket2.setTimeToLive(2);

@@ -44,8 +44,4 @@ public abstract class BaseFragment extends Fragment {
         View view = getView();
         return view == null ? null : view.findViewById(id);
     }
-
-    protected void toast(String msg) {
-        com.garlario.tools.utils.PhoneInfoUtils.showToast(msg, false);
-    }
 }

@@ -70,4 +70,26 @@ class GroupTest {
         waitFor("the delete") { CloudServer.store("groups").none { it.str("id") == "2001" } }
         waitFor("the list to drop it") { screen.datas.none { it.name == "Sales Floor Lights" } }
     }
+
+    @Test
+    fun changingTheMembersOfAGroup() {
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights",
+            groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val intent = Intent(app, GroupSetActivity::class.java).putExtra("group", lights).putExtra("roomId", "1014")
+            .putExtra("storeId", 101L).putExtra("array", arrayListOf("saas-1002")).putExtra("areaId", 0L)
+        val screen = Robolectric.buildActivity(GroupSetActivity::class.java, intent).setup().get()
+        val members = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.DeviceGroupFragment>().firstOrNull() }
+        waitFor("the devices of the room") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            members()?.view != null && members()!!.datas.isNotEmpty()
+        }
+        val tab = members()!!
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas.indexOfFirst { it.deviceSaasId == "saas-1004" }, R.id.iv_check)
+        tab.requireView().findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the changed members") {
+            CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString } == listOf("saas-1004")
+        }
+        tab.requireView().findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("您操作太快啦!", toast())
+    }
 }

@@ -1,0 +1,92 @@
+package com.garlario.tools.activity.sample
+
+import android.os.Looper
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.nio.file.Files
+import java.util.Properties
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The LAN console: a device on loopback answers the UDP discovery with the broker's address, the console
+ * connects to that broker (an embedded one on loopback) and a scene tile publishes its command.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowGifViewUtils::class])
+class MqttConsoleTest {
+    private val broker = Server()
+    private var port = 0
+
+    @Before
+    fun startBroker() {
+        System.setProperty("garlario.udp.address", "127.0.0.1")
+        System.setProperty("garlario.mqtt.host", "tcp://127.0.0.1:1")
+        port = ServerSocket(0).use { it.localPort }
+        val props = Properties()
+        props.setProperty("host", "127.0.0.1")
+        props.setProperty("port", port.toString())
+        props.setProperty("allow_anonymous", "true")
+        props.setProperty("persistence_enabled", "false")
+        props.setProperty("data_path", Files.createTempDirectory("mqtt").toString())
+        broker.startServer(MemoryConfig(props))
+    }
+
+    @After
+    fun stopBroker() {
+        broker.stopServer()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    @Test
+    fun sceneTilePublishesItsCommandToTheDiscoveredBroker() {
+        val received = CopyOnWriteArrayList<String>()
+        val listener = MqttClient("tcp://127.0.0.1:$port", "test-listener", MemoryPersistence())
+        listener.connect(MqttConnectOptions())
+        listener.subscribe("P/4209/center/q30") { _, message -> received.add(String(message.payload)) }
+
+        val screen = Robolectric.buildActivity(MqttActivity::class.java).setup().get()
+        val connected = MqttActivity::class.java.getDeclaredField("isconnect").apply { isAccessible = true }
+        // The device's answer to the discovery broadcast names the broker.
+        DatagramSocket().use {
+            val reply = "{\"act\":2,\"host\":\"127.0.0.1\",\"port\":\"$port\",\"place\":\"4209\",\"username\":\"demo\"}".toByteArray()
+            it.send(DatagramPacket(reply, reply.size, InetAddress.getByName("127.0.0.1"), 9451))
+        }
+        waitFor("the console to connect") { connected.getBoolean(screen) }
+
+        val decor = screen.window.decorView
+        decor.measure(0, 0)
+        decor.layout(0, 0, 1280, 800)
+        waitFor("the scene page") { screen.supportFragmentManager.fragments.any { it is ConcrolMQttFragment && it.view != null } }
+        val scenes = screen.supportFragmentManager.fragments.first { it is ConcrolMQttFragment } as ConcrolMQttFragment
+        scenes.views[0].performClick()
+        waitFor("the command at the broker") { received.isNotEmpty() }
+        assertEquals("{\"seq\":1,\"usr\": \"admin\",\"rspTo\" :\"8\",\"data\":{\"id\":22}}", received[0])
+        listener.disconnect()
+    }
+}

@@ -1,0 +1,50 @@
+package com.garlario.tools.activity.screen
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.wildma.pictureselector.PictureBean
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MediaLibraryActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = MediaTestSupport.login()
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    /** On the picture tab, "上传" picks a picture from the phone; it is uploaded in chunks and joins the cloud library. */
+    @Test
+    fun uploadsAPickedPicture() {
+        val picture = File(app.filesDir, "shelf.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val before = CloudServer.store("sources").count { it["sourceType"].asInt == 1 }
+
+        activity.findViewById<TextView>(R.id.title_right_2).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("picture_result", PictureBean(picture.path, null, true)))
+        waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
+    }
+}

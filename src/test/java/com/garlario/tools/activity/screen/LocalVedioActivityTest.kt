@@ -1,0 +1,52 @@
+package com.garlario.tools.activity.screen
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.garlario.tools.bean.source_adapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LocalVedioActivityTest {
+
+    @Before
+    fun setUp() = MediaTestSupport.login()
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    /** Picking cloud videos for a program: nothing picked is refused; a picked video goes back to the editor. */
+    @Test
+    fun returnsPickedCloudVideos() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LocalVedioActivity::class.java)
+            .putExtra("sourceType", 2).putExtra("dataSize", 0)
+        val activity = Robolectric.buildActivity(LocalVedioActivity::class.java, intent).setup().get()
+        waitUntil("the cloud videos") { activity.datas.isNotEmpty() }
+        activity.findViewById<TextView>(R.id.tv_import_num).performClick()
+        assertEquals("请至少选择一个素材", ShadowToast.getTextOfLatestToast())
+
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<TextView>(R.id.tv_import_num).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val picked = shadowOf(activity).resultIntent.getParcelableArrayListExtra<source_adapter>("datas")!!
+        assertEquals(listOf("promo.mp4"), picked.map { it.sourceName })
+        assertEquals("/source/602/promo.mp4", picked[0].videoInitUrl)
+    }
+}

@@ -1,10 +1,12 @@
 package com.garlario.tools.activity.monitor
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.hikvision.cloud.sdk.CloudOpenSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,5 +35,21 @@ class OnekeyXunActivityTest {
         waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
         assertEquals(listOf("Entrance Cam"), activity.dataradom.map { it.channelName })
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
+    }
+
+    /** The single pane plays the picked channel; holding its left arrow moves that camera. */
+    @Test
+    fun singlePaneMovesTheCamera() {
+        CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
+        waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
+        val left = activity.onekeyXunFragment.requireView().findViewById<View>(R.id.ptz_left)
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitUntil("the PTZ commands") {
+            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2"))
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.hikvision.cloud.sdk.CloudOpenSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,17 @@ class OnekeyXunActivityTest {
         waitUntil("the PTZ commands") {
             CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2"))
         }
+    }
+
+    /** Four panes need four channels: refreshing them with one channel says there are too few. */
+    @Test
+    fun fourPanesNeedFourChannels() {
+        CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 2
+        waitUntil("the four panes") { activity.fourFragment.view != null }
+        activity.fourFragment.requireView().findViewById<View>(R.id.tv_post).performClick()
+        assertEquals("设备数量不足!", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -236,25 +236,32 @@ public final class CloudServer {
     }
 
     /** Starts the server (again, with fresh seed state) on a free loopback port and returns its base URL. */
-    public static synchronized String start() {
+    public static String start() {
         stop();
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            base = "http://127.0.0.1:" + server.getAddress().getPort();
-            load();
-            server.createContext("/", CloudServer::handle);
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        synchronized (CloudServer.class) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                base = "http://127.0.0.1:" + server.getAddress().getPort();
+                load();
+                server.createContext("/", CloudServer::handle);
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("garlario.cloud", base);
+            return base;
         }
-        System.setProperty("garlario.cloud", base);
-        return base;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: stop waits for a request in hand, and handling one takes the lock. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (CloudServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
             System.clearProperty("garlario.cloud");
         }
     }

@@ -13,3 +13,6 @@ fun idleUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     }
     ShadowLooper.idleMainLooper()
 }
+
+/** Lets every request in flight answer on the main looper, so that none lands in the next test. */
+fun settle() = idleUntil { com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.idleUntil
+import com.garlario.tools.settle
 import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.MD5Utils
 import org.junit.After
@@ -29,7 +30,10 @@ class ForgetPswActivityTest {
     }
 
     @After
-    fun stop() = CloudServer.stop()
+    fun stop() {
+        settle()
+        CloudServer.stop()
+    }
 
     private fun fill(activity: ForgetPswActivity, old: String, new: String, confirm: String) {
         activity.findViewById<EditText>(R.id.edt_ypsw).setText(old)
@@ -55,8 +59,7 @@ class ForgetPswActivityTest {
         fill(activity, "demo123", "newpass1", "newpass2")
         assertEquals("请确认两次新密码相同！", ShadowToast.getTextOfLatestToast())
         fill(activity, "wrong", "newpass1", "newpass1")
-        Thread.sleep(500)
-        idleUntil { true }
+        settle()
         assertEquals(MD5Utils.MD5("demo123"), CloudServer.store("users")[0].get("password").asString)
         assertEquals("1", Common.getUserAcountParam(app, "Auto_login_flag"))
     }

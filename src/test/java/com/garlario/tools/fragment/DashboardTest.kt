@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.idleUntil
+import com.garlario.tools.settle
 import com.garlario.tools.view.MyHorBarchart
 import android.widget.RadioButton
 import com.garlario.tools.utils.Common
@@ -32,7 +33,10 @@ class DashboardTest {
     }
 
     @After
-    fun stop() = CloudServer.stop()
+    fun stop() {
+        settle()
+        CloudServer.stop()
+    }
 
     private fun <F : Fragment> show(fragment: F): F {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -11,7 +11,7 @@ import java.util.Map;
 import static com.tuya.smart.android.network.LightingCloud.register;
 
 /** The cloud's APIs for the pieces beside the lighting kit. */
-final class VendorCloudApis {
+public final class VendorCloudApis {
     /** Coarse country boxes: code, phone code, south, north, west, east. */
     private static final Object[][] COUNTRY_BOXES = {
             {"CN", "86", 18.0, 53.6, 73.5, 134.8},
@@ -29,6 +29,10 @@ final class VendorCloudApis {
             {"4", "Good", "Easy to set up", "Stable"},
             {"5", "Excellent", "Easy to set up", "Stable", "Good looking"},
     };
+    /** Login QR codes shown by other screens: token, then the name of the app that shows it. */
+    public static final Map<String, String> QR_TOKENS = new HashMap<>();
+    /** Signed-in QR codes: token, then "uid/projectId". */
+    public static final Map<String, String> QR_LOGINS = new HashMap<>();
     /** Evaluations by "uid/devId". */
     static final Map<String, JSONObject> EVALUATIONS = new HashMap<>();
 
@@ -66,6 +70,21 @@ final class VendorCloudApis {
     }
 
     static void registerAll() {
+        register("tuya.m.user.qrcode.app.info", (post, gid) -> {
+            String app = QR_TOKENS.get(post.getString("token"));
+            if (app == null) {
+                throw new LightingCloud.CloudError("QRCODE_INVALID", "unknown QR code");
+            }
+            return app;
+        });
+        register("tuya.m.user.qrcode.token.login", (post, gid) -> {
+            String token = post.getString("token");
+            if (!QR_TOKENS.containsKey(token)) {
+                throw new LightingCloud.CloudError("QRCODE_INVALID", "unknown QR code");
+            }
+            QR_LOGINS.put(token, LightingCloud.USER.getString("uid") + "/" + gid);
+            return true;
+        });
         register("tuya.m.country.get", (post, gid) -> {
             double lat = post.getDoubleValue("lat");
             double lon = post.getDoubleValue("lon");

@@ -163,6 +163,10 @@ public class TuyaHomeSdk {
         return com.tuya.smart.android.ble.api.BleTransferChannel.INSTANCE;
     }
 
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
+        return new SigMeshDevice(meshId);
+    }
+
     public static ITuyaSigMeshClient getTuyaSigMeshClient() {
         return SigMeshClient.INSTANCE;
     }

@@ -130,6 +130,28 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         }
     }
 
+    /** The cached devices whose parent (gateway) is the given device. */
+    public synchronized List<DeviceBean> getSubDeviceBean(String devId) {
+        List<DeviceBean> list = new ArrayList<>();
+        for (DeviceBean device : devices.values()) {
+            if (devId != null && devId.equals(device.getParentId())) {
+                list.add(device);
+            }
+        }
+        return list;
+    }
+
+    /** The cached devices of a mesh. */
+    public synchronized List<DeviceBean> getMeshDeviceList(String meshId) {
+        List<DeviceBean> list = new ArrayList<>();
+        for (DeviceBean device : devices.values()) {
+            if (meshId != null && meshId.equals(device.getMeshId())) {
+                list.add(device);
+            }
+        }
+        return list;
+    }
+
     public synchronized void addDevice(DeviceBean device) {
         devices.put(device.getDevId(), device);
     }

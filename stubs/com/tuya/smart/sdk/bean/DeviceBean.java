@@ -25,6 +25,7 @@ public class DeviceBean {
     private long time;
     private long devAttribute;
     private boolean blueMesh;
+    private boolean bleMeshWifi;
     private boolean virtual;
     private boolean rnFind;
     private Boolean isOnline = Boolean.FALSE;
@@ -191,6 +192,15 @@ public class DeviceBean {
 
     public void setBlueMesh(boolean blueMesh) {
         this.blueMesh = blueMesh;
+    }
+
+    /** A mesh gateway (BLE mesh and Wi-Fi). */
+    public boolean isBleMeshWifi() {
+        return bleMeshWifi;
+    }
+
+    public void setBleMeshWifi(boolean bleMeshWifi) {
+        this.bleMeshWifi = bleMeshWifi;
     }
 
     public boolean isVirtual() {

@@ -9,4 +9,8 @@ public class SafeHandler extends Handler {
     public SafeHandler(Handler.Callback callback) {
         super(Looper.getMainLooper(), callback);
     }
+
+    public SafeHandler(Looper looper) {
+        super(looper);
+    }
 }

@@ -17,7 +17,7 @@ app_package = "com.garlario.tools"
 # packages whose R class the project's own code reads, beside the libraries' packages
 own_r_packages = ["com.tuya.ota", "com.tuya.smart.ipc.camera.ui", "com.tuya.smart.alarm",
                   "com.tuya.smart.pushcenter", "com.tuya.smart.panel", "com.tuya.smart.utils",
-                  "com.tuya.smart.qrlogin", "com.tuya.smart.bluemesh", "com.tuya.evaluation",
+                  "com.tuya.smart.qrlogin", "com.tuya.smart.bluemesh", "com.tuya.evaluation", "com.tuya.smart.rnplugin.tyrctlocalsigmeshmanager",
                   "com.tuya.smart.lighting.baselib", "com.example.lint.library"]
 
 

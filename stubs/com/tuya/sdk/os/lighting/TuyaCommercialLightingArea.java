@@ -20,6 +20,12 @@ public class TuyaCommercialLightingArea implements ILightingArea {
         this.area = area;
     }
 
+    private static final LightingLocalMeshManager LOCAL_MESH_MANAGER = new LightingLocalMeshManager();
+
+    public static LightingLocalMeshManager getLightingLocalMeshManager() {
+        return LOCAL_MESH_MANAGER;
+    }
+
     public static TuyaCommercialLightingArea newAreaInstance(long projectId, long areaId) {
         ILightingAreaPlugin plugin = PluginManager.service(ILightingAreaPlugin.class);
         return plugin == null ? null : new TuyaCommercialLightingArea(plugin.newAreaInstance(projectId, areaId));

@@ -33,6 +33,8 @@ public final class VendorCloudApis {
     public static final Map<String, String> QR_TOKENS = new HashMap<>();
     /** Signed-in QR codes: token, then "uid/projectId". */
     public static final Map<String, String> QR_LOGINS = new HashMap<>();
+    /** Devices a mesh switch controls: switch devId, then the related devIds. */
+    static final Map<String, java.util.Set<String>> RELATIONS = new HashMap<>();
     /** Evaluations by "uid/devId". */
     static final Map<String, JSONObject> EVALUATIONS = new HashMap<>();
 
@@ -69,7 +71,50 @@ public final class VendorCloudApis {
         throw new LightingCloud.CloudError("LABEL_NOT_FOUND", "label " + id + " not found");
     }
 
+    private static java.util.Set<String> relations(String devId) {
+        LightingCloud.require(LightingCloud.DEVICES, devId, "device");
+        return RELATIONS.computeIfAbsent(devId, k -> new java.util.LinkedHashSet<>());
+    }
+
     static void registerAll() {
+        register("tuya.m.cl.localmesh.relation.add", (post, gid) -> {
+            relations(post.getString("devId")).add(LightingCloud.require(LightingCloud.DEVICES, post.getString("subDevId"), "device").getString("devId"));
+            return true;
+        });
+        register("tuya.m.cl.localmesh.relation.remove", (post, gid) -> relations(post.getString("devId")).remove(post.getString("subDevId")));
+        register("tuya.m.cl.localmesh.relation.all", (post, gid) -> {
+            java.util.Set<String> set = relations(post.getString("devId"));
+            set.clear();
+            for (String id : post.getString("subDevId").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    set.add(LightingCloud.require(LightingCloud.DEVICES, id.trim(), "device").getString("devId"));
+                }
+            }
+            return true;
+        });
+        register("tuya.m.cl.localmesh.relation.list", (post, gid) -> {
+            String search = post.getString("searchName");
+            JSONArray all = new JSONArray();
+            for (String id : relations(post.getString("devId"))) {
+                JSONObject device = LightingCloud.DEVICES.get(id);
+                if (device != null && (search == null || search.isEmpty() || device.getString("name").contains(search))) {
+                    all.add(device);
+                }
+            }
+            int pageSize = Math.max(1, post.getIntValue("pageSize"));
+            int from = Math.max(0, (post.getIntValue("pageNo") - 1) * pageSize);
+            JSONObject page = new JSONObject();
+            page.put("totalCount", all.size());
+            page.put("list", new JSONArray(all.subList(Math.min(from, all.size()), Math.min(from + pageSize, all.size()))));
+            return page;
+        });
+        register("tuya.m.cl.group.get.localid", (post, gid) -> {
+            JSONObject device = LightingCloud.require(LightingCloud.DEVICES, post.getString("devId"), "device");
+            if (!String.valueOf(post.getString("meshId")).equals(device.getString("meshId"))) {
+                throw new LightingCloud.CloudError("DEVICE_NOT_IN_MESH", "device not in mesh " + post.getString("meshId"));
+            }
+            return device.getString("nodeId");
+        });
         register("tuya.m.user.qrcode.app.info", (post, gid) -> {
             String app = QR_TOKENS.get(post.getString("token"));
             if (app == null) {

@@ -54,6 +54,11 @@ class SigMeshDevice implements ITuyaBlueMeshDevice {
     }
 
     @Override
+    public void multicastDps(String meshId, String localId, String dps, IResultCallback callback) {
+        com.tuya.smart.android.blemesh.BleMeshNetwork.command("multicast " + meshId + "/" + localId + " " + dps, callback);
+    }
+
+    @Override
     public void onDestroy() {
         listener = null;
     }

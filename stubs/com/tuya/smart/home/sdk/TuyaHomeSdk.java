@@ -120,6 +120,7 @@ public class TuyaHomeSdk {
         PluginManager.registerService(ITuyaGroupPlugin.class, GROUP_PLUGIN);
         PluginManager.registerService(ITuyaCachePlugin.class, CACHE_PLUGIN);
         PluginManager.registerService(ITuyaUserPlugin.class, USER_PLUGIN);
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaBlueMeshPlugin.class, (com.tuya.smart.interior.api.ITuyaBlueMeshPlugin) SigMeshDevice::new);
         MicroServiceManager.getInstance().registerService(AbsRelationService.class.getName(), new TuyaRelationService());
         for (String[] service : SERVICES) {
             try {
@@ -165,6 +166,10 @@ public class TuyaHomeSdk {
 
     public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
         return new SigMeshDevice(meshId);
+    }
+
+    public static BlueMeshLocalGroup newBlueMeshLocalGroupInstance(String meshId, String localId, String pcc) {
+        return new BlueMeshLocalGroup(meshId, localId);
     }
 
     public static ITuyaSigMeshClient getTuyaSigMeshClient() {

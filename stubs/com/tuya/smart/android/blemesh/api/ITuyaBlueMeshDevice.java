@@ -15,4 +15,6 @@ public interface ITuyaBlueMeshDevice {
     void queryAllOnLineStatusByLocal(IResultCallback callback);
 
     void onDestroy();
+
+    void multicastDps(String meshId, String localId, String dps, IResultCallback callback);
 }

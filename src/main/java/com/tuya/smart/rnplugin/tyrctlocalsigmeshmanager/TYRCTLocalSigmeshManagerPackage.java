@@ -1,0 +1,16 @@
+package com.tuya.smart.rnplugin.tyrctlocalsigmeshmanager;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+import java.util.Collections;
+import java.util.List;
+
+/** The React Native package that gives panels the "TYRCTLocalSigmeshManager" module. */
+public class TYRCTLocalSigmeshManagerPackage implements ReactPackage {
+    @Override
+    public List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Collections.singletonList(new TYRCTLocalSigmeshManager(reactContext));
+    }
+}

@@ -1,0 +1,63 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Runs the main looper until [done] holds (the stand-in answers on OkHttp's threads). */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    fail("timed out waiting for $what")
+}
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+/** Taps row [position] of the list [listId] of [root]. */
+fun tapRow(root: android.view.View, listId: Int, position: Int) {
+    val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    shadowOf(Looper.getMainLooper()).idle()
+    list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The view of the dialog shown last. */
+fun latestDialog(): android.view.View =
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+
+/** Taps the child view [childId] of row [position] of the list [listId] of [root]. */
+fun tapChild(root: android.view.View, listId: Int, position: Int, childId: Int) {
+    val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 1920)
+    shadowOf(Looper.getMainLooper()).idle()
+    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(childId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The view of the alert dialog shown last. */
+fun latestAlert(): android.view.View =
+    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().window!!.decorView
+
+/** Caches the stand-in's stores as the store list a signed-in user has. */
+fun cacheStores(context: android.content.Context) {
+    val json = com.google.gson.Gson().toJson(com.garlario.cloud.CloudServer.store("stores"))
+    val type = object : com.google.gson.reflect.TypeToken<List<com.garlario.tools.bean.storePage>>() {}.type
+    com.garlario.tools.utils.CommonUtil.setstorePageList(context, com.google.gson.Gson().fromJson(json, type))
+}
+
+/** The stand-in's device [deviceId] as the app's device bean. */
+fun deviceBean(deviceId: String): com.garlario.tools.bean.deviceItemNew {
+    val json = com.garlario.cloud.CloudServer.store("devices").single { it.str("deviceId") == deviceId }
+    return com.google.gson.Gson().fromJson(json, com.garlario.tools.bean.deviceItemNew::class.java)
+}

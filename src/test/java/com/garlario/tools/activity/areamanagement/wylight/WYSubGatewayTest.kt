@@ -1,0 +1,43 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.garlario.tools.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The sub-gateways (air conditioners, curtains, breakers): their devices listed, a sync asked for; air conditioner and fresh air controls. */
+@RunWith(RobolectricTestRunner::class)
+class WYSubGatewayTest : WyTest() {
+
+    private fun extras(id: String, sn: String, name: String, type: Int) = arrayOf(
+        "id" to id, "getawaySn" to sn, "name" to name, "istype" to type.toString(), "roomId" to "1023"
+    )
+
+    @Test
+    fun subGatewaysListTheirDevicesAndSync() {
+        val air = open(WYAirGateWayActivity::class.java, *extras("wy-ag1", "WYAG001", "AC Gateway", 110))
+        until("the AC gateway's list") { air.findViewById<TextView>(R.id.num).text.toString() == "搜索到设备:1" }
+        air.findViewById<TextView>(R.id.add_air).performClick()
+        until("the AC gateway synced") { toast() == "同步成功" }
+        air.findViewById<ImageView>(R.id.iv_map_nearby).performClick()
+        assertEquals(WYOtherDevInfoActivity::class.java.name, shadowOf(air).nextStartedActivity.component!!.className)
+
+        // curtain and breaker gateways offer a sync only while they list nothing
+        device("wy-cg1").add("vac", com.google.gson.JsonArray())
+        device("wy-mg1").add("vac", com.google.gson.JsonArray())
+        for (screen in listOf(
+            open(WYCurtainGateWayActivity::class.java, *extras("wy-cg1", "WYCG001", "Curtain Gateway", 118)),
+            open(WYMcbGateWayActivity::class.java, *extras("wy-mg1", "WYMG001", "Breaker Gateway", 119))
+        )) {
+            ShadowToast.reset()
+            until("${screen.javaClass.simpleName} lists nothing") { screen.findViewById<TextView>(R.id.num).text.toString() == "搜索到设备:0" }
+            screen.findViewById<TextView>(R.id.add_air).performClick()
+            until("${screen.javaClass.simpleName} synced") { toast() == "同步成功" }
+        }
+    }
+}

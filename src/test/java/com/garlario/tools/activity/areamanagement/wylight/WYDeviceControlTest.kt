@@ -42,6 +42,31 @@ class WYDeviceControlTest : WyTest() {
     }
 
     @Test
+    fun deviceReplacementNeedsAnotherDevice() {
+        addDevice("wy-l9", "WYL0009", 0, "getawaySn" to "WYGW0001", "roomId" to "1023")
+        val screen = open(DevChooseActivity::class.java, "getawaySn" to "WYL0001", "id" to "wy-l1", "roomId" to "1023", "istype" to "0", "name" to "Shelf Light 1")
+        until("the candidates") { screen.dataTuya.any { it.deviceSaasId == "WYL0009" } }
+        screen.findViewById<TextView>(R.id.tv_save).performClick()
+        assertEquals("请选择设备！", toast())
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        fun tick(sn: String) = list.findViewHolderForAdapterPosition(screen.dataTuya.indexOfFirst { it.deviceSaasId == sn })!!.itemView.findViewById<android.view.View>(R.id.iv_check).performClick()
+        if (screen.dataTuya.any { it.deviceSaasId == "WYL0001" }) {
+            tick("WYL0001")
+            assertEquals("不能选择同一个设备！", toast())
+        }
+        tick("WYL0009")
+        screen.findViewById<TextView>(R.id.tv_save).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        until("the result screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        val result = shadowOf(screen).nextStartedActivity
+        assertEquals(BackupsResultActivity::class.java.name, result.component!!.className)
+        assertEquals("WYL0009", result.getStringExtra("getawaySn"))
+        assertEquals("替换设备", result.getStringExtra("name"))
+    }
+
+    @Test
     fun breakerSwitchesOffAfterConfirmAndNeedsAModel() {
         val screen = open(WYMcbActivity::class.java, *extras("wy-mc1", "WYMC0001", "Main Breaker", 120))
         val switch = screen.findViewById<android.widget.CompoundButton>(R.id.switch_btn)

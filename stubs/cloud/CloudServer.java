@@ -217,7 +217,7 @@ public final class CloudServer {
         {"/api/plan/addPlan", "add", "plans", "id;createTime:=@now"},
         {"/api/plan/updatePlan", "upd", "plans", "id"},
         {"/api/plan/deletePlan", "del", "plans", "id"},
-        {"/api/plan/publish", "add", "planPublishes", ""},
+        {"/api/plan/publish", "add", "planPublishes", "id;planId>planId;deviceIds>deviceIds"},
         {"/api/planInfo/getPlanInfoList", "list", "planInfos", "pid,type,name~name"},
         {"/api/planInfo/addPlanInfo", "add", "planInfos", "id;createTime:=@now"},
         {"/api/planInfo/updatePlanInfo", "upd", "planInfos", "id"},

@@ -268,7 +268,7 @@ public final class CloudServer {
 
     /** The live objects of one collection (for tests: e.g. set a device paid or the account admin). */
     public static synchronized List<JsonObject> store(String collection) {
-        return colls.computeIfAbsent(collection, k -> new ArrayList<>());
+        return colls.computeIfAbsent(collection, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -287,7 +287,7 @@ public final class CloudServer {
         user = null;
         nextId = 9000;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
-            List<JsonObject> l = new ArrayList<>();
+            List<JsonObject> l = new java.util.concurrent.CopyOnWriteArrayList<>();
             for (JsonElement it : e.getValue().getAsJsonArray()) l.add(times(it).getAsJsonObject());
             colls.put(e.getKey(), l);
         }

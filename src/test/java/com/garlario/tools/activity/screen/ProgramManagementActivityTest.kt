@@ -65,7 +65,7 @@ class ProgramManagementActivityTest {
         val activity = open()
         row(activity, 0).findViewById<View>(R.id.iv_delete).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
-        waitUntil("the program removed") { CloudServer.store("programs").isEmpty() }
+        waitUntil("the program removed") { CloudServer.store("programs").isEmpty() && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
     }
 

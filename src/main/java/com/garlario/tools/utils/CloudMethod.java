@@ -4,32 +4,35 @@ package com.garlario.tools.utils;
  * Builds the endpoint URLs by appending each path to the fixed server base.
  */
 public class CloudMethod {
-    private static String server = "https://www.cloud-dahua.com/";
+    /** The camera cloud; system property garlario.cloud (the app's server setting) points it at another host. */
+    private static String server() {
+        return System.getProperty("garlario.cloud", "https://www.cloud-dahua.com") + "/";
+    }
 
     /**
      * Drops the scheme by splitting on the first "//". With the base shown, that gives the host
      * followed by its trailing slash.
      */
     public static String getServer() {
-        String[] strArray = server.split("//");
+        String[] strArray = server().split("//");
         return strArray[1];
     }
     public static String getTokenUrl() {
-        return server + "/gateway/auth/oauth/token";
+        return server() + "/gateway/auth/oauth/token";
     }
     public static String getDeviceList() {
-        return server + "/gateway/device/api/page/deviceList";
+        return server() + "/gateway/device/api/page/deviceList";
     }
     public static String getCameraToken() {
-        return server + "/gateway/device/api/lechangeToken";
+        return server() + "/gateway/device/api/lechangeToken";
     }
     public static String getLocalRecord() {
-        return server + "/gateway/device/api/getVideoLocalRecords";
+        return server() + "/gateway/device/api/getVideoLocalRecords";
     }
     public static String getCloudRecord() {
-        return server + "/gateway/device/api/getCloudVideoRecords";
+        return server() + "/gateway/device/api/getCloudVideoRecords";
     }
     public static String getLCConfig() {
-        return server + "/gateway/membership/api/common/getLechangeConfig";
+        return server() + "/gateway/membership/api/common/getLechangeConfig";
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Groups of an area: make a group of ticked devices, delete a group. */
+/** Groups of an area: make, rename, change and delete a group. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -91,5 +91,23 @@ class GroupTest {
         }
         tab.requireView().findViewById<View>(R.id.tv_save).performClick()
         assertEquals("您操作太快啦!", toast())
+    }
+
+    @Test
+    fun renamingAGroupOfAnArea() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = com.garlario.tools.activity.areamanagement.fragment.GroupFgment.newInstance(5001L, "1014", "Sales Floor", 0L)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the groups of the area") { tab.data.isNotEmpty() }
+        val row = tab.data.indexOfFirst { it.id == "2001" }
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_edit)
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        assertEquals("请输入内容", toast())
+
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_edit)
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("Floor Lights")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { CloudServer.store("groups").single { it.str("id") == "2001" }.str("name") == "Floor Lights" }
     }
 }

@@ -51,6 +51,11 @@ public class TuyaHomeSdk {
     static final String[][] SERVICES = {
             {"com.tuya.smart.commonbiz.api.family.AbsFamilyService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.ProjectService"},
             {"com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService", "com.tuya.commerciallighting.commonbiz.bizbundle.project.BizBundleProjectService"},
+            {"com.tuya.smart.panelcaller.api.AbsPanelCallerService", "com.tuya.smart.panelcaller.PanelCallerService"},
+            {"com.syteno.stencil.location.SystemLocationService", "com.syteno.stencil.location.SystemLocationService"},
+            {"com.syteno.stencil.location.LocationService", "com.tuya.smart.location.TuyaLocationService"},
+            {"com.tuya.smart.statapi.StatService", "com.tuya.smart.statapi.StatService"},
+            {"com.tuya.smart.bluet.api.BlueCommonService", "com.tuya.smart.bluet.api.BlueCommonService"},
     };
 
     private static final ITuyaDevicePlugin DEVICE_PLUGIN = new ITuyaDevicePlugin() {
@@ -115,6 +120,7 @@ public class TuyaHomeSdk {
         PluginManager.registerService(ITuyaGroupPlugin.class, GROUP_PLUGIN);
         PluginManager.registerService(ITuyaCachePlugin.class, CACHE_PLUGIN);
         PluginManager.registerService(ITuyaUserPlugin.class, USER_PLUGIN);
+        PluginManager.registerService(com.tuya.smart.interior.api.ITuyaBlueMeshPlugin.class, (com.tuya.smart.interior.api.ITuyaBlueMeshPlugin) SigMeshDevice::new);
         MicroServiceManager.getInstance().registerService(AbsRelationService.class.getName(), new TuyaRelationService());
         for (String[] service : SERVICES) {
             try {
@@ -152,6 +158,18 @@ public class TuyaHomeSdk {
 
     public static ITuyaUser getUserInstance() {
         return TuyaUser.INSTANCE;
+    }
+
+    public static com.tuya.smart.android.ble.api.ITuyaBleManager getBleManager() {
+        return com.tuya.smart.android.ble.api.BleTransferChannel.INSTANCE;
+    }
+
+    public static com.tuya.smart.android.blemesh.api.ITuyaBlueMeshDevice newSigMeshDeviceInstance(String meshId) {
+        return new SigMeshDevice(meshId);
+    }
+
+    public static BlueMeshLocalGroup newBlueMeshLocalGroupInstance(String meshId, String localId, String pcc) {
+        return new BlueMeshLocalGroup(meshId, localId);
     }
 
     public static ITuyaSigMeshClient getTuyaSigMeshClient() {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,12 +36,12 @@ public abstract class BaseFragment extends Fragment {
         initData();
     }
 
+    protected void toast(String msg) {
+        Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
     protected <T extends View> T findViewById(int id) {
         View view = getView();
         return view == null ? null : view.findViewById(id);
-    }
-
-    protected void toast(String msg) {
-        com.garlario.tools.utils.PhoneInfoUtils.showToast(msg, false);
     }
 }

@@ -62,4 +62,82 @@ class ExecutionFunctionTest {
         assertEquals("Sales Floor Lights", posted.single().action!!.entityName)
         assertEquals(true, (posted.single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty).switch_led)
     }
+
+    @Test
+    fun aPickedSceneBecomesARunSceneAction() {
+        val room = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 0, 0, 0, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val screen = Robolectric.buildActivity(SceneListActivity::class.java, Intent(app, SceneListActivity::class.java).putExtra("data", room)).setup().get()
+        waitFor("the scenes of the room") { screen.data.isNotEmpty() }
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请选择场景", toast())
+
+        val row = screen.data.indexOfFirst { it.name == "Opening" }
+        tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.iv_update_or_check)
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val posted = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>
+        assertEquals(4, posted.single().action!!.executorType)
+        assertEquals("Opening", posted.single().action!!.entityName)
+    }
+
+    @Test
+    fun theSwitchPointOfADeviceBecomesAnAction() {
+        CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+            """{"pid": "prod-light", "dpName": "开关", "dpCode": "switch_led", "dpId": "relays1"}""").asJsonObject)
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
+            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        waitFor("the switch points") { screen.datas.isNotEmpty() }
+        assertEquals(listOf("开关"), screen.datas.map { it.tv })
+        tapRow(screen.window.decorView, R.id.recyclerView, 0)
+        val dialog = latestDialog()
+        tapRow(dialog, R.id.recyclerView, 0)
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("tuya-l1", action.entityId)
+        assertEquals("开关 : 开启 / ", action.actionDisplay)
+    }
+
+    @Test
+    fun wangyueGroupsOfferNoCountdownOrPowerOnMemory() {
+        Common.setUserParam(app, "lightingType", "wangyue")
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        assertEquals(listOf("开关", "亮度值", "冷暖值"), screen.datas.map { it.tv })
+    }
+
+    @Test
+    fun wangyueDevicesPickedForAnInstructionSet() {
+        Common.setUserParam(app, "lightingType", "wangyue")
+        Common.setUserParam(app, "departmentId", "102")
+        val room = com.garlario.tools.bean.AreaTree(0, "Sales Area", "", 0, 0, 0, 111, 0, "1022", "1023", 0, 0, 4, 102)
+        val screen = Robolectric.buildActivity(AddExecutionTaskWYActivity::class.java,
+            Intent(app, AddExecutionTaskWYActivity::class.java).putExtra("areaTree", room)).setup().get()
+        val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
+        waitFor("the group and device tabs") { pager.adapter != null }
+        pager.currentItem = 1
+        val devices = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.ExecutionTaskWYFragment>()
+            .firstOrNull { it.arguments?.getString("text") == "设备" } }
+        waitFor("the device tab") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            devices()?.view != null && devices()!!.datas1.isNotEmpty()
+        }
+        val tab = devices()!!
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYAG001" }, R.id.shadowView)
+        assertEquals("无法选择网关设备！", toast())
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYL0001" }, R.id.shadowView)
+        tab.requireView().findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val picked = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<com.garlario.tools.bean.WYInstructsData>
+        assertEquals("WYL0001", picked.single().sn)
+        assertEquals(1023, picked.single().room)
+    }
 }

@@ -113,4 +113,19 @@ class StoreMusicTest {
         val songs = opened.getSerializableExtra("datas") as ArrayList<getOne>
         assertEquals(screen.datas.map { it.id }, songs.map { it.id })
     }
+
+    @Test
+    fun libraryCategoryOpensItsSongs() {
+        val screen = Robolectric.buildActivity(MusicLibraryActivity::class.java).setup().get()
+        waitFor("the counts") { screen.data[0].pid != 0L }
+        assertEquals(11L, screen.data[0].pid)
+        val songs = CloudServer.store("songs").count { it.get("pid").asLong == 11L }
+        assertEquals(songs.toLong(), screen.data[0].songNum)
+
+        tapRow(screen.findViewById(R.id.recyclerView), 0)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(SongListActivity::class.java.name, opened.component!!.className)
+        val list = Robolectric.buildActivity(SongListActivity::class.java, opened).setup().get()
+        waitFor("the category's songs") { list.datas.size == songs }
+    }
 }

@@ -1,0 +1,42 @@
+package com.garlario.tools.activity.report
+
+import android.os.Looper
+import android.webkit.WebView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The operations report opens on the brand id the server gives. */
+@RunWith(RobolectricTestRunner::class)
+class ReportWebTest {
+    @Before
+    fun setUp() {
+        CloudServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        CloudServer.stop()
+    }
+
+    @Test
+    fun reportPageOpensForTheBrand() {
+        val screen = Robolectric.buildActivity(ReportWebActivity::class.java).setup().get()
+        val web = shadowOf(screen.findViewById<WebView>(R.id.fullWebView))
+        val end = System.currentTimeMillis() + 10_000
+        while (web.lastLoadedUrl == null) {
+            if (System.currentTimeMillis() > end) fail("the report page was never loaded")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/nb/?bid=8801&time="))
+    }
+}

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.garlario.tools.R
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
@@ -88,5 +89,37 @@ class MqttConsoleTest {
         waitFor("the command at the broker") { received.isNotEmpty() }
         assertEquals("{\"seq\":1,\"usr\": \"admin\",\"rspTo\" :\"8\",\"data\":{\"id\":22}}", received[0])
         listener.disconnect()
+    }
+
+    @Test
+    fun screenTileSendsItsCommandToTheDevices() {
+        val screen = Robolectric.buildActivity(MqttActivity::class.java).setup().get()
+        // The device stand-in listens on the console's port, bound after the console's own sockets.
+        val device = DatagramSocket(null)
+        device.reuseAddress = true
+        device.soTimeout = 10_000
+        device.bind(java.net.InetSocketAddress(9451))
+        try {
+            val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager_mqtt)
+            pager.setCurrentItem(0, false)
+            val decor = screen.window.decorView
+            decor.measure(0, 0)
+            decor.layout(0, 0, 1280, 800)
+            waitFor("the screen page") { screen.supportFragmentManager.fragments.any { it is MqttLcdFragment && it.view != null } }
+            val lcd = screen.supportFragmentManager.fragments.first { it is MqttLcdFragment && it.view != null }
+            lcd.requireView().findViewById<android.view.View>(R.id.rel_index12).performClick()
+            val packet = DatagramPacket(ByteArray(1024), 1024)
+            while (true) {
+                device.receive(packet)
+                val msg = org.json.JSONObject(String(packet.data, 0, packet.length))
+                if (msg.getInt("act") != 100) continue
+                assertEquals("4972", msg.getString("index"))
+                assertEquals("5M52426008185422", msg.getString("sn"))
+                assertEquals("a", msg.getString("value"))
+                break
+            }
+        } finally {
+            device.close()
+        }
     }
 }

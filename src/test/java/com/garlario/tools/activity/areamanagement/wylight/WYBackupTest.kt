@@ -87,4 +87,12 @@ class WYBackupTest : WyTest() {
         assertEquals(ReplaceActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
 
     }
+
+    @Test
+    fun replacingTheGatewayStartsWithTheChosenBackup() {
+        val screen = open(ReplaceGatewayActivity::class.java, *gateway, "backup" to 5001, "mode" to 0)
+        assertEquals("WYGW0001", screen.findViewById<TextView>(R.id.tv3).text.toString())
+        screen.findViewById<View>(R.id.add_wy).performClick()
+        assertEquals("正在替换", screen.findViewById<TextView>(R.id.tv1).text.toString())
+    }
 }

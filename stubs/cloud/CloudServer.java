@@ -217,7 +217,7 @@ public final class CloudServer {
         {"/api/plan/addPlan", "add", "plans", "id;createTime:=@now"},
         {"/api/plan/updatePlan", "upd", "plans", "id"},
         {"/api/plan/deletePlan", "del", "plans", "id"},
-        {"/api/plan/publish", "add", "planPublishes", ""},
+        {"/api/plan/publish", "add", "planPublishes", "id;planId>planId;deviceIds>deviceIds"},
         {"/api/planInfo/getPlanInfoList", "list", "planInfos", "pid,type,name~name"},
         {"/api/planInfo/addPlanInfo", "add", "planInfos", "id;createTime:=@now"},
         {"/api/planInfo/updatePlanInfo", "upd", "planInfos", "id"},
@@ -236,32 +236,39 @@ public final class CloudServer {
     }
 
     /** Starts the server (again, with fresh seed state) on a free loopback port and returns its base URL. */
-    public static synchronized String start() {
+    public static String start() {
         stop();
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            base = "http://127.0.0.1:" + server.getAddress().getPort();
-            load();
-            server.createContext("/", CloudServer::handle);
-            server.start();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        synchronized (CloudServer.class) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+                base = "http://127.0.0.1:" + server.getAddress().getPort();
+                load();
+                server.createContext("/", CloudServer::handle);
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("garlario.cloud", base);
+            return base;
         }
-        System.setProperty("garlario.cloud", base);
-        return base;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: stop waits for a request in hand, and handling one takes the lock. */
+    public static void stop() {
+        HttpServer running;
+        synchronized (CloudServer.class) {
+            running = server;
             server = null;
+        }
+        if (running != null) {
+            running.stop(0);
             System.clearProperty("garlario.cloud");
         }
     }
 
     /** The live objects of one collection (for tests: e.g. set a device paid or the account admin). */
     public static synchronized List<JsonObject> store(String collection) {
-        return colls.computeIfAbsent(collection, k -> new ArrayList<>());
+        return colls.computeIfAbsent(collection, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -280,7 +287,7 @@ public final class CloudServer {
         user = null;
         nextId = 9000;
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
-            List<JsonObject> l = new ArrayList<>();
+            List<JsonObject> l = new java.util.concurrent.CopyOnWriteArrayList<>();
             for (JsonElement it : e.getValue().getAsJsonArray()) l.add(times(it).getAsJsonObject());
             colls.put(e.getKey(), l);
         }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Groups of an area: make a group of ticked devices, delete a group. */
+/** Groups of an area: make, rename, change and delete a group. */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -69,5 +69,45 @@ class GroupTest {
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the delete") { CloudServer.store("groups").none { it.str("id") == "2001" } }
         waitFor("the list to drop it") { screen.datas.none { it.name == "Sales Floor Lights" } }
+    }
+
+    @Test
+    fun changingTheMembersOfAGroup() {
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights",
+            groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val intent = Intent(app, GroupSetActivity::class.java).putExtra("group", lights).putExtra("roomId", "1014")
+            .putExtra("storeId", 101L).putExtra("array", arrayListOf("saas-1002")).putExtra("areaId", 0L)
+        val screen = Robolectric.buildActivity(GroupSetActivity::class.java, intent).setup().get()
+        val members = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.DeviceGroupFragment>().firstOrNull() }
+        waitFor("the devices of the room") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            members()?.view != null && members()!!.datas.isNotEmpty()
+        }
+        val tab = members()!!
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas.indexOfFirst { it.deviceSaasId == "saas-1004" }, R.id.iv_check)
+        tab.requireView().findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the changed members") {
+            CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString } == listOf("saas-1004")
+        }
+        tab.requireView().findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("您操作太快啦!", toast())
+    }
+
+    @Test
+    fun renamingAGroupOfAnArea() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = com.garlario.tools.activity.areamanagement.fragment.GroupFgment.newInstance(5001L, "1014", "Sales Floor", 0L)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the groups of the area") { tab.data.isNotEmpty() }
+        val row = tab.data.indexOfFirst { it.id == "2001" }
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_edit)
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        assertEquals("请输入内容", toast())
+
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_edit)
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("Floor Lights")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { CloudServer.store("groups").single { it.str("id") == "2001" }.str("name") == "Floor Lights" }
     }
 }

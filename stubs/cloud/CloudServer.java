@@ -244,6 +244,12 @@ public final class CloudServer {
                 base = "http://127.0.0.1:" + server.getAddress().getPort();
                 load();
                 server.createContext("/", CloudServer::handle);
+                // requests are answered off the dispatcher thread, so stop() never waits on one in hand
+                server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "cloud-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }));
                 server.start();
             } catch (IOException e) {
                 throw new IllegalStateException(e);

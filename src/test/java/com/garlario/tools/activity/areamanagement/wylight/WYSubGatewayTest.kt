@@ -40,4 +40,13 @@ class WYSubGatewayTest : WyTest() {
             until("${screen.javaClass.simpleName} synced") { toast() == "同步成功" }
         }
     }
+
+    @Test
+    fun airConditionerPowerAndTemperature() {
+        val screen = open(WYAirActivity::class.java, *extras("wy-ac1", "WYAC0001", "Counter AC", 111))
+        screen.findViewById<ImageView>(R.id.temp_add).performClick()
+        until("the new set temperature") { device("wy-ac1").get("temperatureSetting").asString == "26" }
+        screen.findViewById<ImageView>(R.id.open).performClick()
+        until("the AC switched on") { device("wy-ac1").get("on")?.asString == "true" }
+    }
 }

@@ -49,4 +49,11 @@ class WYSubGatewayTest : WyTest() {
         screen.findViewById<ImageView>(R.id.open).performClick()
         until("the AC switched on") { device("wy-ac1").get("on")?.asString == "true" }
     }
+
+    @Test
+    fun freshAirTurnsOff() {
+        val screen = open(WYNewWindActivity::class.java, *extras("wy-nw1", "WYNW0001", "Fresh Air Unit", 109))
+        screen.findViewById<ImageView>(R.id.open).performClick()
+        until("the fresh air off") { device("wy-nw1").get("a115")?.asString == "false" }
+    }
 }

@@ -74,10 +74,7 @@ def rewrite_values(text):
                   r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
     if "android:lStar" in text:
         text = text.replace('<attr name="android:lStar"/>', '<attr name="android_lStar"/>')
-        text = text.replace("<resources>", '<resources>\n    <attr name="android_lStar" format="float"/>', 1)
-        text = re.sub(r'<resources\s+xmlns', '<resources xmlns', text)
-        if 'name="android_lStar" format' not in text:
-            text = re.sub(r"(<resources[^>]*>)", r'\1\n    <attr name="android_lStar" format="float"/>', text, 1)
+        text = re.sub(r"(<resources[^>]*>)", r'\1\n    <attr name="android_lStar" format="float"/>', text, 1)
     macros = dict(re.findall(r'<macro\s+name="([^"]+)"\s*>([^<]*)</macro>', text))
     if macros:
         text = re.sub(r'\s*<macro\s+name="[^"]+"\s*>[^<]*</macro>', "", text)

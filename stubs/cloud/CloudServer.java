@@ -301,15 +301,15 @@ public final class CloudServer {
         for (String[] r : ROUTES) routes.put(r[0], r);
     }
 
-    /** Seed strings "@now", "@now-3h", "@now+2d" become epoch milliseconds, so readings stay recent; "@base/x" a URL here. */
+    /** Seed strings "@now", "@now-3h", "@now+2d" become epoch milliseconds, so readings stay recent; "@base/x" (also inside a string) a URL here. */
     private static JsonElement times(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(times(f.getValue()));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, times(a.get(i)));
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@base")) {
-            return new JsonPrimitive(base + e.getAsString().substring(5));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("@base")) {
+            return new JsonPrimitive(e.getAsString().replace("@base", base));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@now")) {
             String s = e.getAsString().substring(4);
             long t = System.currentTimeMillis();

@@ -434,7 +434,8 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                         this@BatchOperationActivity.iv1.setImageResource(R.drawable.icon_gou_false)
                                         buildSong(pid)
 
-                                        PhoneInfoUtils.showToast("添加成功", false)
+                                        // A failed request reports its error; it reported success.
+                                        PhoneInfoUtils.showToast(response.exception.message, false)
                                     }
                                 }
                             })

@@ -246,7 +246,9 @@ class EditTaskActivity : BaseActivity() {
         dataset.add("日常插播")
         dataset.add("节假日插播")
         spinner1.attachDataSource(dataset)
-        spinner1.selectedIndex = 0
+        // Shows the play type the task is opened with (the tab's type, codes 1 to 4); it showed
+        // the first entry whatever type was sent.
+        spinner1.selectedIndex = type - 1
         spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {
 
@@ -531,6 +533,7 @@ class EditTaskActivity : BaseActivity() {
                 // Restores the play type code from the saved task, so it is sent unchanged unless
                 // spinner1 is changed.
                 type = planInfo!!.type.toInt()
+                spinner1.selectedIndex = type - 1
                 //设置值
                 title_centre.text = "编辑任务"
                 edt1.setText(planInfo!!.name)

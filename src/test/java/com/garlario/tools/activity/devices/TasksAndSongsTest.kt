@@ -1,0 +1,164 @@
+package com.garlario.tools.activity.devices
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.areamanagement.latestAlert
+import com.garlario.tools.activity.areamanagement.tapRow
+import com.garlario.tools.activity.areamanagement.toast
+import com.garlario.tools.activity.areamanagement.waitFor
+import com.garlario.tools.bean.MusicData
+import com.garlario.tools.bean.MusicDetailData
+import com.garlario.tools.bean.getMyPL
+import com.garlario.tools.bean.getwarninglist
+import com.garlario.tools.settle
+import com.garlario.tools.utils.Common
+import com.google.gson.Gson
+import com.tuya.vendor.findByText
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Play tasks with songs picked in batch, moving songs, the now-playing page, publish targets and alarm details. */
+@RunWith(RobolectricTestRunner::class)
+class TasksAndSongsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        CloudServer.start()
+        Common.setUserParam(app, "departmentId", "101")
+    }
+
+    @After
+    fun tearDown() {
+        settle()
+        CloudServer.stop()
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    /** The batch page of playlist 801 as its song list opens it. */
+    private fun batchOf(taskFlag: Boolean): BatchOperationActivity {
+        val intent = Intent(app, SongListActivity::class.java)
+            .putExtra("dataPL", getMyPL(801, 1, "Morning Mix", 2, 7)).putExtra("taskFlag", taskFlag)
+        val songs = Robolectric.buildActivity(SongListActivity::class.java, intent).setup().get()
+        waitFor("the songs") { songs.datas.isNotEmpty() }
+        songs.findViewById<View>(R.id.iv_batch).performClick()
+        val batch = Robolectric.buildActivity(BatchOperationActivity::class.java, shadowOf(songs).nextStartedActivity).setup().get()
+        waitFor("the batch list") { batch.datas.size == 3 }
+        return batch
+    }
+
+    private fun pick(screen: android.app.Activity, field: Int) {
+        screen.findViewById<View>(field).performClick()
+        screen.window.decorView.findByText(TextView::class.java, "确定").performClick()
+    }
+
+    @Test
+    fun newTaskKeepsItsTabTypeAndThePickedSongs() {
+        val tasks = Robolectric.buildActivity(PlayTaskActivity::class.java, Intent().putExtra("id", 901L)).setup().get()
+        tasks.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        waitFor("the third tab") { tasks.type == 3 }
+        tasks.findViewById<View>(R.id.iv_map_nearby).performClick()
+        val screen = Robolectric.buildActivity(EditTaskActivity::class.java, shadowOf(tasks).nextStartedActivity).setup().get()
+        assertEquals("日常插播", screen.findViewById<TextView>(R.id.spinner1).text.toString())
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("请输入任务名称", toast())
+
+        screen.findViewById<EditText>(R.id.edt1).setText("Lunch Break")
+        pick(screen, R.id.tv_begin_date)
+        pick(screen, R.id.tv_over_date)
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("请至少添加一首音乐", toast())
+
+        screen.findViewById<View>(R.id.tv_add_music).performClick()
+        assertEquals(true, shadowOf(screen).nextStartedActivity.getBooleanExtra("taskFlag", false))
+        val batch = batchOf(true)
+        batch.findViewById<View>(R.id.tv_check_all).performClick()
+        batch.findViewById<View>(R.id.tv_done_add).performClick()
+        waitFor("the songs in the task") { screen.datas.size == 3 }
+
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the saved task") { screen.isFinishing }
+        val task = CloudServer.store("planInfos").single { it.get("name").asString == "Lunch Break" }
+        assertEquals("1001,1002,1003,|901|3", listOf("mids", "pid", "type").joinToString("|") { task.get(it).asString })
+    }
+
+    @Test
+    fun batchMovesTheTickedSongsAndReportsAFailure() {
+        val batch = batchOf(false)
+        batch.findViewById<View>(R.id.tv_done_add).performClick()
+        assertEquals("请选择一首音乐", toast())
+        tapRow(batch.window.decorView, R.id.recyclerView, 0)
+        batch.findViewById<View>(R.id.tv_done_add).performClick()
+        tapRow(latestAlert(), R.id.recyclerView, 1)
+        waitFor("the move") { toast() == "添加成功" }
+        assertEquals(802, CloudServer.store("songs").first { it.get("id").asInt == 1001 }.get("pid").asInt)
+
+        waitFor("the reload") { batch.datas.size == 2 }
+        tapRow(batch.window.decorView, R.id.recyclerView, 0)
+        CloudServer.stop()
+        batch.findViewById<View>(R.id.tv_done_add).performClick()
+        tapRow(latestAlert(), R.id.recyclerView, 1)
+        waitFor("the failure") { toast() != "添加成功" }
+    }
+
+    class Player {
+        val commands = ArrayList<Int>()
+
+        @Subscribe
+        fun on(data: MusicData) {
+            commands.add(data.type)
+        }
+    }
+
+    @Test
+    fun nowPlayingStepsAndMovesTheSongToAnotherPlaylist() {
+        val player = Player()
+        EventBus.getDefault().register(player)
+        val songs = CloudServer.store("songs").filter { it.get("pid").asInt == 801 }
+            .map { Gson().fromJson(it, com.garlario.tools.bean.getOne::class.java) }
+        val intent = Intent(app, PlaySongActivity::class.java).putExtra("pid", 801).putExtra("moveFileFlag", true)
+            .putExtra("datas", ArrayList(songs)).putExtra("currIndex", 1).putExtra("isPlaying", false)
+        val screen = Robolectric.buildActivity(PlaySongActivity::class.java, intent).setup().get()
+        EventBus.getDefault().post(MusicDetailData().apply { name = "Open Doors"; singer = "Demo Band"; id = 1002; over = 95000; isPlaying = true; currIndex = 1 })
+        assertEquals("Open Doors 01:35", screen.findViewById<TextView>(R.id.title_centre).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_over).text)
+        screen.findViewById<View>(R.id.iv_down).performClick()
+        screen.findViewById<View>(R.id.iv_up).performClick()
+        assertEquals(listOf(2, 1), player.commands)
+        EventBus.getDefault().unregister(player)
+
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        tapRow(latestAlert(), R.id.recyclerView_dialog, 1)
+        waitFor("the move") { CloudServer.store("songs").first { it.get("id").asInt == 1002 }.get("pid").asInt == 802 }
+    }
+
+    @Test
+    fun publishRecordListsItsStores() {
+        val screen = Robolectric.buildActivity(InvolvedShopActivity::class.java, Intent().putExtra("id", 1101L)).setup().get()
+        waitFor("the stores") { screen.datas.isNotEmpty() }
+        assertEquals("Flagship Store", screen.datas[0].storeName)
+        assertEquals(1, screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun alarmDetailIsMarkedRead() {
+        val alarm = CloudServer.store("alarms").first { it.get("id").asInt == 1 }
+        val intent = Intent(app, WarningDetailActivity::class.java).putExtra("data", Gson().fromJson(alarm, getwarninglist::class.java))
+        val screen = Robolectric.buildActivity(WarningDetailActivity::class.java, intent).setup().get()
+        assertEquals("Motion detected Entrance Cam", screen.findViewById<TextView>(R.id.tv_ram).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_name2).text)
+        waitFor("the read mark") { alarm.get("ready").asString == "1" }
+    }
+}

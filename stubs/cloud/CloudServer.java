@@ -198,7 +198,7 @@ public final class CloudServer {
         {"/api/source/chunkUpload", "upload", "sources", ""},
         // store music: boxes, playlists, songs, plans
         {"/api/mdevice/getDeviceList", "list", "musicDevices", "sids=storeId,name~name"},
-        {"/api/api/app/deviceList", "list", "musicDevices", "name~name,status,isOnline=isOnLine"},
+        {"/api/api/app/deviceList", "boxes", "musicDevices", "name~name"},
         {"/api/app/addDevice", "add", "musicDevices", "id"},
         {"/api/mdevice/deviceControl", "music", "musicDevices", ""},
         {"/api/mdevice/reboot", "ok", "", ""},
@@ -848,6 +848,11 @@ public final class CloudServer {
             }
             case "music":
                 return music(coll, r);
+            case "boxes": { // status 1 applies the isOnline filter, status 0 lists every box
+                List<JsonObject> l = select(coll, arg, r);
+                if (s(r.p.get("status")).equals("1")) l.removeIf(it -> !s(it.get("isOnLine")).equals(s(r.p.get("isOnline"))));
+                return env(page(l, r));
+            }
             case "collect": {
                 List<JsonObject> l = find(coll, "mid=id", r);
                 if (l.isEmpty()) return fail("not found");

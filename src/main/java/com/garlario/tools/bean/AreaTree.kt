@@ -22,5 +22,6 @@ data class AreaTree(
     var roomType: Long,
     var storeId: Long,
     var rooms: List<AreaTree>? = null,
-    var select:Boolean=false
+    var select:Boolean=false,
+    var model: Int = 0
 ) : Serializable

@@ -55,6 +55,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.tuya.sdk.os.TuyaOSUser
 import com.tuya.smart.android.user.bean.TuyaUserLoginWithPwdReqBean
+import com.tuya.smart.android.user.bean.TuyaUserLoginPwdRespBean
 import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.android.user.callback.ITuyaUserLoginCallback
 import com.youth.banner.Banner
@@ -236,7 +237,7 @@ class HomeFragment : Fragment() {
                         // shows a toast.
                         TuyaOSUser.getUserInstance().loginWithPassword(
                             pwdReqBean,
-                            object : ITuyaUserLoginCallback {
+                            object : ITuyaUserLoginCallback<User> {
                                 override fun onSuccess(p0: User?) {
 
                                 }
@@ -245,7 +246,7 @@ class HomeFragment : Fragment() {
                                     PhoneInfoUtils.showToast("涂鸦登录提示：$p1", false)
                                 }
 
-                                override fun onPreLogin(p0: List<*>?) {
+                                override fun onPreLogin(p0: MutableList<TuyaUserLoginPwdRespBean>) {
                                 }
                             }
                         )
@@ -807,12 +808,12 @@ class HomeFragment : Fragment() {
                                 // "11,12,13".
                                 val temp: Int = storePageList.size
                                 for (i in 0 until temp) {
-                                    storePageList[i].setCheckFlag(false)
+                                    storePageList[i].checkFlag = false
                                     if (listDepart.equals("")) {
-                                        listDepart = "" + storePageList[i].getHkGroupId()
+                                        listDepart = "" + storePageList[i].hkGroupId
                                     } else {
                                         listDepart =
-                                            listDepart + "," + storePageList[i].getHkGroupId()
+                                            listDepart + "," + storePageList[i].hkGroupId
                                     }
                                 }
                                 // The response can arrive after the fragment is detached.

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.garlario.tools.bean.AreaTree;
 import com.garlario.tools.bean.Monitor;
+import com.garlario.tools.bean.TypeItemData;
 import com.garlario.tools.bean.nameCodeStr;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -496,6 +497,16 @@ public class Common {
         editor.putString("areaData", json);
         editor.apply();
     }
+    /** The device types of the type filter, in the order shown; the id is the type code sent to the server. */
+    public static List<TypeItemData> getTypeData() {
+        String[] names = {"智能灯", "智能网关", "非智能灯", "智能开关", "传感器", "其他"};
+        List<TypeItemData> list = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            list.add(new TypeItemData(names[i], names[i], String.valueOf(i + 1), i + 1));
+        }
+        return list;
+    }
+
     /**
      * Same rules as getlist: absent or empty data gives a new empty list, and a Gson parse error
      * is not caught.

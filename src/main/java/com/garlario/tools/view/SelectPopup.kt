@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlario.tools.R
 import com.garlario.tools.adapter.SimgleAdapter1
+import com.garlario.tools.bean.TypeItemData
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -34,6 +35,32 @@ class SelectPopup(private val myContext: Context, private val myOnItemClickListe
         myMenuView = mInflater.inflate(R.layout.top_select, null)
         initWidget()
         setPopup()
+    }
+
+    private var data: List<TypeItemData?> = ArrayList()
+    private var chooseListener: ((TypeItemData?) -> Unit)? = null
+
+    /** The width of the popup's list. */
+    var contentWidth: Int
+        get() = width
+        set(value) {
+            width = value
+        }
+
+    /** Form with the caller's own entries; the listener gets the position picked. */
+    constructor(context: Context?, items: List<String>, selected: Int, listener: OnSelectPositionListener) :
+            this(context!!, BaseQuickAdapter.OnItemClickListener { _, _, position -> listener.onPositionSelectd(position) }) {
+        myItems.clear()
+        myItems.addAll(items)
+        bindList()
+    }
+
+    /** Form for filters whose entries come later through setData, as wide as their anchor. */
+    constructor(context: Context, width: Int, kind: Int, contentWidth: Int) :
+            this(context, BaseQuickAdapter.OnItemClickListener { _, _, _ -> }) {
+        myItems.clear()
+        this.contentWidth = maxOf(width, contentWidth)
+        bindList()
     }
 
     private fun initWidget() {
@@ -82,20 +109,7 @@ class SelectPopup(private val myContext: Context, private val myOnItemClickListe
         }
         // The adapter and layout manager are created once, on the first show; later calls only
         // reposition.
-        if (myIsDirty) {
-            val linearLayoutManager = LinearLayoutManager(myContext)
-            recyclerView!!.layoutManager = linearLayoutManager
-
-            val adapter = SimgleAdapter1(myItems)
-            recyclerView!!.adapter = adapter
-            adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-                override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    myOnItemClickListener.onItemClick(adapter, view, position)
-                    dismiss()
-                }
-            })
-            myIsDirty = false
-        }
+        bindList()
         val location = IntArray(2)
         // 获取Anchor在屏幕中的位置，处理SDK旧版本兼容问题
         anchor.getLocationOnScreen(location)
@@ -110,5 +124,45 @@ class SelectPopup(private val myContext: Context, private val myOnItemClickListe
         }
     }
 
+    private fun bindList() {
+        if (myIsDirty) {
+            val linearLayoutManager = LinearLayoutManager(myContext)
+            recyclerView!!.layoutManager = linearLayoutManager
 
+            val adapter = SimgleAdapter1(myItems)
+            recyclerView!!.adapter = adapter
+            adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                    myOnItemClickListener.onItemClick(adapter, view, position)
+                    chooseListener?.invoke(data.getOrNull(position))
+                    dismiss()
+                }
+            })
+            myIsDirty = false
+        }
+    }
+
+    /** The entries, shown by name; the choose listener gets the one picked. */
+    fun setData(items: List<TypeItemData?>) {
+        data = items
+        myItems.clear()
+        items.forEach { myItems.add(it?.name ?: "") }
+        recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
+    fun setSelectDataChooseListener(listener: (TypeItemData?) -> Unit) {
+        chooseListener = listener
+    }
+
+    /** Keeps the filter that the caller applied: its name, type code and device kinds. */
+    fun show(name: String, type: String, kinds: String) {
+        applied = listOf(name, type, kinds)
+    }
+
+    var applied: List<String> = emptyList()
+        private set
+
+    interface OnSelectPositionListener {
+        fun onPositionSelectd(position: Int)
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlario.tools.R
 import com.garlario.tools.adapter.SimgleAdapter1
+import com.garlario.tools.bean.AreaTree
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -34,6 +35,15 @@ class SelectPopup1(private val myContext: Context, private val myOnItemClickList
         myMenuView = mInflater.inflate(R.layout.top_select, null)
         initWidget()
         setPopup()
+    }
+
+    private var data: List<AreaTree?> = ArrayList()
+    private var chooseListener: ((AreaTree?) -> Unit)? = null
+
+    /** Area picker form: the areas come through setData. */
+    constructor(context: Context) : this(context, BaseQuickAdapter.OnItemClickListener { _, _, _ -> }) {
+        myItems.clear()
+        bindList()
     }
 
     private fun initWidget() {
@@ -94,20 +104,7 @@ class SelectPopup1(private val myContext: Context, private val myOnItemClickList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         }
         // The first show builds the adapter and layout manager; later shows keep them.
-        if (myIsDirty) {
-            val linearLayoutManager = LinearLayoutManager(myContext)
-            recyclerView!!.layoutManager = linearLayoutManager
-
-            val adapter = SimgleAdapter1(myItems)
-            recyclerView!!.adapter = adapter
-            adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-                override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    myOnItemClickListener.onItemClick(adapter, view, position)
-                    dismiss()
-                }
-            })
-            myIsDirty = false
-        }
+        bindList()
         val location = IntArray(2)
         // 获取Anchor在屏幕中的位置，处理SDK旧版本兼容问题
         anchor.getLocationOnScreen(location)
@@ -122,5 +119,33 @@ class SelectPopup1(private val myContext: Context, private val myOnItemClickList
         }
     }
 
+    private fun bindList() {
+        if (myIsDirty) {
+            val linearLayoutManager = LinearLayoutManager(myContext)
+            recyclerView!!.layoutManager = linearLayoutManager
 
+            val adapter = SimgleAdapter1(myItems)
+            recyclerView!!.adapter = adapter
+            adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                    myOnItemClickListener.onItemClick(adapter, view, position)
+                    chooseListener?.invoke(data.getOrNull(position))
+                    dismiss()
+                }
+            })
+            myIsDirty = false
+        }
+    }
+
+    /** The areas, shown by name; the choose listener gets the one picked. */
+    fun setData(areas: List<AreaTree?>) {
+        data = areas
+        myItems.clear()
+        areas.forEach { myItems.add(it?.name ?: "") }
+        recyclerView?.adapter?.notifyDataSetChanged()
+    }
+
+    fun setSelectDataChooseListener(listener: (AreaTree?) -> Unit) {
+        chooseListener = listener
+    }
 }

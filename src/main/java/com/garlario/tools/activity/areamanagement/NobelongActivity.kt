@@ -452,8 +452,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                             if (it != null) {
                                 // Only leaf areas are accepted. Picking an area that has children
                                 // does nothing.
-                                if (!(it!!.child != null && it.child.size > 0)) {
-                                relation(it!!.id.toString(), it!!.name)
+                                if (!(it!!.rooms != null && it.rooms!!.size > 0)) {
+                                relation(it!!.roomId, it!!.name)
                                 }
                             } else {
                                 showToast("请选择区域!", false)

@@ -2,10 +2,13 @@
 package com.tuya.smart.interior.api;
 
 import com.tuya.smart.lighting.sdk.api.ILightingProject;
+import com.tuya.smart.lighting.sdk.api.ILightingProjectConfig;
 import com.tuya.smart.lighting.sdk.api.ILightingProjectManager;
 
 public interface ITuyaLightingProjectPlugin {
     ILightingProject newProjectInstance(long projectId);
 
     ILightingProjectManager getProjectManager();
+
+    ILightingProjectConfig getProjectConfig();
 }

@@ -8,12 +8,16 @@ import com.tuya.smart.android.network.Business;
 import com.tuya.smart.android.network.http.BusinessResponse;
 import com.tuya.smart.components.annotation.TuyaComponentsService;
 import com.tuya.smart.home.sdk.api.ITuyaLightingScene;
+import com.tuya.smart.home.sdk.api.ITuyaLightingSceneManager;
 import com.tuya.smart.interior.api.ITuyaScenePlugin;
 import com.tuya.smart.sdk.api.IResultCallback;
 
 /** Scenes of the lighting kit: running one asks the cloud to apply its actions. */
 @TuyaComponentsService(ITuyaScenePlugin.class)
 public class LightingScenePlugin extends AbstractComponentService implements ITuyaScenePlugin {
+    private static final ITuyaLightingSceneManager SCENE_MANAGER = new ITuyaLightingSceneManager() {
+    };
+
     @Override
     public ITuyaLightingScene newLightingScene(final String sceneId) {
         return new ITuyaLightingScene() {
@@ -34,6 +38,11 @@ public class LightingScenePlugin extends AbstractComponentService implements ITu
                 });
             }
         };
+    }
+
+    @Override
+    public ITuyaLightingSceneManager getLightingSceneManager() {
+        return SCENE_MANAGER;
     }
 
     @Override

@@ -3,4 +3,8 @@ package com.tuya.smart.lighting.sdk.api;
 
 public interface ILightingAreaPlugin {
     ILightingArea newAreaInstance(long projectId, long areaId);
+
+    ILightingAreaManager getAreaManager();
+
+    ILightingAreaObserverManager getAreaObserverManager();
 }

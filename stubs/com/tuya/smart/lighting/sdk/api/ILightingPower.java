@@ -1,0 +1,5 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.lighting.sdk.api.ILightingPower).
+package com.tuya.smart.lighting.sdk.api;
+
+public interface ILightingPower {
+}

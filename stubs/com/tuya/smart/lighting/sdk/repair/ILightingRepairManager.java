@@ -1,0 +1,5 @@
+// This file stands in for the vendor lighting SDK (com.tuya.smart.lighting.sdk.repair.ILightingRepairManager).
+package com.tuya.smart.lighting.sdk.repair;
+
+public interface ILightingRepairManager {
+}

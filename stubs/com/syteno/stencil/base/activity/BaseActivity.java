@@ -14,9 +14,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract String getPageName();
 
-    /** Finds the first Toolbar of the content view, if the layout has one. */
+    /** Makes the first Toolbar of the content view, if the layout has one, the screen's action bar. */
     protected void initToolbar() {
         mToolBar = findToolbar(findViewById(android.R.id.content));
+        if (mToolBar != null) {
+            setSupportActionBar(mToolBar);
+        }
     }
 
     public void showToast(String msg) {

@@ -135,13 +135,32 @@ final class LightingCloudApis {
         });
         register("tuya.m.cl.activator.bind", (post, gid) -> {
             List<String> bound = new ArrayList<>();
+            JSONArray only = post.getJSONArray("devIds");
             for (JSONObject device : DEVICES.values()) {
-                if (device.getLongValue("homeId") == gid && device.getBooleanValue("pending")) {
+                if (device.getLongValue("homeId") == gid && device.getBooleanValue("pending")
+                        && (only == null || only.contains(device.getString("devId")))
+                        && (post.getString("uuid") == null || post.getString("uuid").equals(device.getString("uuid")))) {
                     device.put("pending", false);
                     bound.add(device.getString("devId"));
                 }
             }
             return bound;
+        });
+        register("tuya.m.device.token.create", (post, gid) -> gid + "-" + java.util.UUID.randomUUID());
+        register("tuya.m.device.reset", (post, gid) -> {
+            for (Object devId : post.getJSONArray("devIds")) {
+                require(DEVICES, (String) devId, "device").put("pending", true);
+            }
+            return true;
+        });
+        register("tuya.m.app.common.config", (post, gid) -> LightingCloud.SETTINGS.getJSONObject("commonConfig"));
+        register("tuya.m.app.domain.query", (post, gid) -> {
+            JSONObject domains = LightingCloud.SETTINGS.getJSONObject("domains");
+            String url = domains == null ? null : domains.getString(post.getString("bizCode") + "." + post.getString("key"));
+            if (url == null) {
+                throw new LightingCloud.CloudError("DOMAIN_NOT_FOUND", "no domain for " + post.getString("bizCode"));
+            }
+            return url;
         });
         LightingCloudGroupApis.registerAll();
     }

@@ -1,6 +1,8 @@
 // This file stands in for the vendor lighting SDK (com.tuya.smart.sdk.bean.DeviceBean).
 package com.tuya.smart.sdk.bean;
 
+import com.tuya.smart.interior.device.bean.CommunicationEnum;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +35,7 @@ public class DeviceBean {
     private Map<String, Object> dps = new HashMap<>();
     private ProductBean productBean;
     private String panelConfig;
+    private int wifiEnableState;
 
     public String getDevId() {
         return devId;
@@ -257,5 +260,29 @@ public class DeviceBean {
 
     public void setPanelConfig(String panelConfig) {
         this.panelConfig = panelConfig;
+    }
+
+    /** Whether the device is reachable; the stand-in keeps one online state for every channel. */
+    public boolean getCommunicationOnline(CommunicationEnum communication) {
+        return Boolean.TRUE.equals(isOnline);
+    }
+
+    /** A sub-device that reaches the cloud through its (Zigbee) gateway. */
+    public boolean isZigBeeSubDev() {
+        return parentId != null && !parentId.isEmpty() && !blueMesh;
+    }
+
+    /** A gateway that Zigbee sub-devices can join. */
+    public boolean hasConfigZigbee() {
+        return "wg2".equals(category);
+    }
+
+    /** 0 while a dual-mode device has not had its Wi-Fi set up. */
+    public int getWifiEnableState() {
+        return wifiEnableState;
+    }
+
+    public void setWifiEnableState(int wifiEnableState) {
+        this.wifiEnableState = wifiEnableState;
     }
 }

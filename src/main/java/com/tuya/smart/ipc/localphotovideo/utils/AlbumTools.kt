@@ -12,7 +12,8 @@ class AlbumTools {
 
     fun removeFile(path: String, callBack: AlbumDeleteCallback?) {
         val file = File(path)
-        callBack?.onResult(!file.exists() || file.delete())
+        val removed = !file.exists() || file.delete()
+        callBack?.onResult(removed)
     }
 
     companion object {

@@ -1,0 +1,10 @@
+// This file stands in for the vendor device activator kit (com.tuya.smart.android.user.api.ICommonConfigCallback).
+package com.tuya.smart.android.user.api;
+
+import com.tuya.smart.android.user.bean.CommonConfigBean;
+
+public interface ICommonConfigCallback {
+    void onSuccess(CommonConfigBean configBean);
+
+    void onError(String code, String error);
+}

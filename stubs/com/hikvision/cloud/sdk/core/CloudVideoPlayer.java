@@ -25,7 +25,8 @@ public class CloudVideoPlayer {
     private boolean soundOn;
     private boolean talking;
     private boolean voiceTalkStatus;
-    private int videoLevel = -1;
+    /** The stream level is the camera's setting (serial/channel), so a new player plays at the level set last. */
+    private static final java.util.Map<String, Integer> VIDEO_LEVELS = new java.util.concurrent.ConcurrentHashMap<>();
     private EZConstants.EZPlaybackRate playbackRate = EZConstants.EZPlaybackRate.EZ_PLAYBACK_RATE_1;
     private boolean released;
 
@@ -152,12 +153,12 @@ public class CloudVideoPlayer {
     }
 
     public boolean setVideoLevel(int level) {
-        videoLevel = level;
+        VIDEO_LEVELS.put(deviceSerial + "/" + channelNo, level);
         return true;
     }
 
     public int getVideoLevel() {
-        return videoLevel;
+        return VIDEO_LEVELS.getOrDefault(deviceSerial + "/" + channelNo, -1);
     }
 
     public boolean setPlaybackRate(EZConstants.EZPlaybackRate rate) {

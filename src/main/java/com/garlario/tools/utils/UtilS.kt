@@ -290,7 +290,7 @@ class UtilS {
         val endDate = Calendar.getInstance()
         endDate.set(2035, 0, 1)
         pvCustomLunar = TimePickerBuilder(ctx, object : OnTimeSelectListener {
-            override fun onTimeSelect(date: Date, v: View) {
+            override fun onTimeSelect(date: Date, v: View?) {
                 // The field shows the date as yyyy-MM-dd, while the callback receives epoch
                 // milliseconds that still include the time of day.
                 tv.setText(getDate(date))

@@ -6,14 +6,21 @@ import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
 import android.widget.ListView
+import android.view.ViewGroup
 import android.widget.TextView
 import com.android.dahua.dhplaycomponent.camera.RTCamera.LCRTCamera
 import com.android.dahua.dhplaycomponent.camera.RTCamera.LCRecordCamera
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.garlario.tools.utils.CloudManager
 import com.garlario.tools.utils.Common
+import com.contrarywind.view.WheelView
+import com.google.gson.JsonParser
 import com.hikvision.cloud.sdk.CloudOpenSDK
+import com.hikvision.cloud.sdk.core.CloudVideoPlayer
+import com.tuya.vendor.findByText
+import com.videogo.openapi.EZConstants
 import com.videogo.openapi.bean.EZDeviceRecordFile
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,5 +121,49 @@ class CameraPlayTest {
         assertEquals("K10001", full.getStringExtra("deviceSerial"))
         val file = full.getParcelableExtra<EZDeviceRecordFile>("data")!!
         assertEquals(0, file.startTime.get(java.util.Calendar.HOUR_OF_DAY))
+    }
+
+    /** The record list of a Dahua channel, as its live view opens it: a picked day lists all its recordings, 30 a page; a tapped one plays with its times in seconds. */
+    @Test
+    fun listsTheRecordsOfAPickedDay() {
+        val day = java.util.Calendar.getInstance().apply { clear(); set(2026, 2, 5, 8, 0) }.timeInMillis
+        for (i in 0 until 31) CloudServer.store("records").add(JsonParser.parseString(
+            """{"deviceId":"DH20001","channelId":0,"recordId":"day-$i","type":"0","local":"1","beginTime":${day + i * 60_000L},"endTime":${day + i * 60_000L + 30_000}}""").asJsonObject)
+        val intent = Intent(app, RecordListActivity::class.java).putExtra("device_id", "DH20001").putExtra("channel_id", 0)
+        val activity = Robolectric.buildActivity(RecordListActivity::class.java, intent).setup().get()
+        waitUntil("today's records") { CloudManager.instance().okHttpClient.dispatcher().runningCallsCount() == 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tx_time).performClick()
+        val ok = activity.window.decorView.findByText(TextView::class.java, "确定")
+        val wheels = ((ok.parent.parent as ViewGroup).getChildAt(1) as ViewGroup)
+        listOf(2026 - 1979, 2, 4).forEachIndexed { i, item -> (wheels.getChildAt(i) as WheelView).currentItem = item }
+        ok.performClick()
+        val list = activity.findViewById<ListView>(R.id.lv_record)
+        waitUntil("the day's 31 records") { list.adapter.count == 31 }
+
+        shadowOf(list).performItemClick(1)
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayBackActivity::class.java.name, play.component!!.className)
+        val info = play.getBundleExtra(RecordListActivity.PLAYBACKINFO)!!
+        assertEquals("day-1", info.getString(RecordListActivity.RECORDID))
+        assertEquals((day + 60_000) / 1000, info.getLong(RecordListActivity.STARTTIME))
+        assertEquals("DH20001", info.getCharSequence(RecordListActivity.DEVICEID).toString())
+    }
+
+    /** Full-screen playback, as the playback screen opens it: the file plays at the quality and speed picked there. */
+    @Test
+    fun fullScreenPlaybackKeepsQualityAndSpeed() {
+        val from = java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR_OF_DAY, -2) }
+        val to = java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR_OF_DAY, -1) }
+        val intent = Intent(app, BackFullActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
+            .putExtra("channelName", "").putExtra("sd", 2).putExtra("beisu", 3).putExtra("data", EZDeviceRecordFile(from, to))
+        val activity = Robolectric.buildActivity(BackFullActivity::class.java, intent).setup().get()
+        val holder = shadowOf(activity.findViewById<SurfaceView>(R.id.realplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val player = { BackFullActivity::class.java.getDeclaredField("mBackPlayer").apply { isAccessible = true }.get(activity) as CloudVideoPlayer }
+        waitUntil("the file playing at HD") { player().videoLevel == EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel && player().playbackFile != null }
+        assertEquals(from.timeInMillis, (player().playbackFile as EZDeviceRecordFile).startTime.timeInMillis)
+        waitUntil("the picked speed") { player().playbackRate == EZConstants.EZPlaybackRate.EZ_PLAYBACK_RATE_4_1 }
+        assertTrue(player().isSoundOn)
     }
 }

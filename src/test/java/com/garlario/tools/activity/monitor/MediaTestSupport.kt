@@ -1,7 +1,11 @@
 package com.garlario.tools.activity.monitor
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
 import com.garlario.tools.bean.storePage
 import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.CommonUtil
@@ -9,6 +13,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Cloud stand-in and login state for the camera and screen tests. */
 object MediaTestSupport {
@@ -28,14 +33,25 @@ object MediaTestSupport {
         Common.setUserParam(ctx, "organizationId", "3")
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    /** Runs the main looper, its clock too, until the condition holds (network answers arrive on it). */
     fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)
         }
         assertTrue("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", condition())
     }
+
+    /** Row [position] of the list [listId] under [root], laid out so that it can be tapped. */
+    fun row(root: View, position: Int, listId: Int = R.id.recyclerView): View =
+        root.findViewById<RecyclerView>(listId).let {
+            it.measure(0, 0)
+            it.layout(0, 0, 1080, 1920)
+            it.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+    /** Taps OK on the confirm dialog shown last. */
+    fun confirm() = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +34,6 @@ class MonitorManagementActivityTest {
         return activity
     }
 
-    private fun row(activity: MonitorManagementActivity, position: Int) =
-        activity.findViewById<RecyclerView>(R.id.recyclerView).let {
-            it.measure(0, 0)
-            it.layout(0, 0, 1080, 1920)
-            it.findViewHolderForAdapterPosition(position)!!.itemView
-        }
 
     private fun pay(serial: String) = CloudServer.store("cameras").first { it["deviceSerial"].asString == serial }.addProperty("bill", 1)
 
@@ -55,16 +50,16 @@ class MonitorManagementActivityTest {
     @Test
     fun billingGateKeepsUnpaidCamerasClosed() {
         val activity = open()
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         assertEquals("设备已到期", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         pay("K10001")
         activity.buildData()
         waitUntil("the paid device") { activity.datall[0].bill == 1 }
-        row(activity, 1).performClick()
+        row(activity.window.decorView, 1).performClick()
         assertEquals("设备不在线!", ShadowToast.getTextOfLatestToast())
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RealPlayActivity::class.java.name, started.component!!.className)
         assertEquals("K10001", started.getStringExtra("deviceSerial"))
@@ -76,7 +71,7 @@ class MonitorManagementActivityTest {
     @Test
     fun renamesAChannel() {
         val activity = open()
-        row(activity, 0).findViewById<android.view.View>(R.id.iv_send).performClick()
+        row(activity.window.decorView, 0).findViewById<android.view.View>(R.id.iv_send).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<EditText>(R.id.edt_content).setText("")
         dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()

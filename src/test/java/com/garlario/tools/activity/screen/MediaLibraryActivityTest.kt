@@ -3,12 +3,20 @@ package com.garlario.tools.activity.screen
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.confirm
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
+import com.garlario.tools.fragment.MediaLibraryFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import com.wildma.pictureselector.PictureBean
 import org.junit.After
 import org.junit.Before
@@ -46,5 +54,31 @@ class MediaLibraryActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("picture_result", PictureBean(picture.path, null, true)))
         waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
+    }
+
+    /** On the picture tab, the pencil renames a picture in the cloud library (an empty name is refused); the bin deletes it after asking. */
+    @Test
+    fun renamesAndDeletesAPicture() {
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is MediaLibraryFragment }.requireView()
+        waitUntil("the pictures") { (page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 1 }
+
+        row(page, 0).findViewById<View>(R.id.iv_send).performClick()
+        val name = ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.edt_content)
+        assertEquals("sale-banner.png", name.text.toString())
+        name.setText("")
+        confirm()
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
+        name.setText("spring-banner.png")
+        confirm()
+        waitUntil("the new name") { CloudServer.store("sources").first { it["id"].asInt == 601 }["sourceName"].asString == "spring-banner.png" }
+        waitUntil("the answer") { ShadowToast.getTextOfLatestToast() == "修改素材名称成功" }
+
+        row(page, 0).findViewById<View>(R.id.iv_delete).performClick()
+        confirm()
+        waitUntil("the picture gone") { CloudServer.store("sources").none { it["id"].asInt == 601 } }
+        waitUntil("the emptied list") { page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 0 }
     }
 }

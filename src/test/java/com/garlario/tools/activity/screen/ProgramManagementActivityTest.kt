@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,23 +36,17 @@ class ProgramManagementActivityTest {
         return activity
     }
 
-    private fun row(activity: ProgramManagementActivity, position: Int) =
-        activity.findViewById<RecyclerView>(R.id.recyclerView).let {
-            it.measure(0, 0)
-            it.layout(0, 0, 1080, 1920)
-            it.findViewHolderForAdapterPosition(position)!!.itemView
-        }
 
     /** A program opens in the editor, its send button opens the publishing rules, "+" opens a new program. */
     @Test
     fun opensEditorRulesAndNewProgram() {
         val activity = open()
         assertEquals("Spring Sale", activity.data[0].name)
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(ProgramInfoActivity::class.java.name, editor.component!!.className)
         assertEquals("1920*1080横屏", editor.getStringExtra("dpi"))
-        row(activity, 0).findViewById<View>(R.id.iv_send).performClick()
+        row(activity.window.decorView, 0).findViewById<View>(R.id.iv_send).performClick()
         val rules = shadowOf(activity).nextStartedActivity
         assertEquals(PublishingRulesActivity::class.java.name, rules.component!!.className)
         assertEquals(501, rules.getIntExtra("programId", 0))
@@ -63,8 +58,8 @@ class ProgramManagementActivityTest {
     @Test
     fun deletesAProgram() {
         val activity = open()
-        row(activity, 0).findViewById<View>(R.id.iv_delete).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        row(activity.window.decorView, 0).findViewById<View>(R.id.iv_delete).performClick()
+        MediaTestSupport.confirm()
         waitUntil("the program removed") { CloudServer.store("programs").isEmpty() && ShadowToast.getTextOfLatestToast() != null }
         assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
     }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.confirm
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.garlario.tools.bean.terminal
 import com.google.gson.Gson
@@ -41,9 +43,6 @@ class TerminalControlActivityTest {
         return Robolectric.buildActivity(TerminalControlActivity::class.java, intent).setup().get()
     }
 
-    private fun confirm() =
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
-
     /** The terminal's programs are listed; deleting one removes it from the terminal. */
     @Test
     fun listsAndDeletesPrograms() {
@@ -51,10 +50,7 @@ class TerminalControlActivityTest {
         assertEquals("Window Screen", activity.findViewById<TextView>(R.id.tv_name).text.toString())
         waitUntil("the programs") { activity.datas.isNotEmpty() }
         assertEquals("Spring Sale", activity.datas[0].name)
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete).performClick()
+        row(activity.window.decorView, 0).findViewById<View>(R.id.iv_delete).performClick()
         confirm()
         waitUntil("the program removed") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
     }

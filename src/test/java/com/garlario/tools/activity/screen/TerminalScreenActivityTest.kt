@@ -8,6 +8,7 @@ import com.example.gyj.nicespinnerlibrary.NiceSpinner
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.monitor.MediaTestSupport
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.garlario.tools.bean.playStrategy
 import com.garlario.tools.bean.publishParmeter
@@ -40,12 +41,6 @@ class TerminalScreenActivityTest {
         return activity
     }
 
-    private fun row(activity: TerminalScreenActivity, position: Int) =
-        activity.findViewById<RecyclerView>(R.id.recyclerView).let {
-            it.measure(0, 0)
-            it.layout(0, 0, 1080, 1920)
-            it.findViewHolderForAdapterPosition(position)!!.itemView
-        }
 
     private fun pay(id: Int) = CloudServer.store("terminals").first { it["id"].asInt == id }.addProperty("bill", 1)
 
@@ -65,16 +60,16 @@ class TerminalScreenActivityTest {
     @Test
     fun billingGateKeepsUnpaidTerminalsClosed() {
         val activity = open()
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         assertEquals("设备已到期", ShadowToast.getTextOfLatestToast())
-        row(activity, 1).performClick()
+        row(activity.window.decorView, 1).performClick()
         assertEquals("设备已退订", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
 
         pay(301)
         activity.getTerminalList()
         waitUntil("the paid terminal") { activity.datas[0].bill == 1 }
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(TerminalControlActivity::class.java.name, started.component!!.className)
         assertEquals(301, (started.getSerializableExtra("data") as terminal).id)
@@ -84,7 +79,7 @@ class TerminalScreenActivityTest {
     @Test
     fun renamesATerminal() {
         val activity = open()
-        row(activity, 0).performLongClick()
+        row(activity.window.decorView, 0).performLongClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<EditText>(R.id.edt_content).setText("")
         dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
@@ -106,9 +101,9 @@ class TerminalScreenActivityTest {
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast())
 
-        row(activity, 0).performClick()
+        row(activity.window.decorView, 0).performClick()
         activity.findViewById<TextView>(R.id.tv_save).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        MediaTestSupport.confirm()
         waitUntil("the review toast") { ShadowToast.getTextOfLatestToast() == "节目已进入审核！" }
         val publish = CloudServer.store("publishes").last()
         assertEquals(501, publish["planid"].asInt)

@@ -1,0 +1,121 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.areamanagement.fragment.AreaFragment
+import com.garlario.tools.activity.areamanagement.fragment.DevFragment
+import com.garlario.tools.bean.AreaTree
+import com.garlario.tools.utils.Common
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The lighting screens of a store and of one of its areas, opened as the light tile opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SmartLightControlTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startCloud() {
+        CloudServer.start()
+        cacheStores(app)
+    }
+
+    @After
+    fun stopCloud() {
+        CloudServer.stop()
+    }
+
+    private fun signedInTo(store: String, project: String, type: String) {
+        Common.setUserParam(app, "departmentId", store)
+        Common.setUserParam(app, "projectId", project)
+        Common.setUserParam(app, "lightingType", type)
+    }
+
+    private fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Opens the store's area tab and returns it once the area tiles are in. */
+    private fun areaTab(): Pair<SmartLightControlActivity1, AreaFragment> {
+        val screen = Robolectric.buildActivity(SmartLightControlActivity1::class.java).setup().get()
+        val areas = screen.supportFragmentManager.findFragmentByTag("0") as AreaFragment
+        waitFor("the buildings") { areas.data1.isNotEmpty() }
+        layout(screen.window.decorView)
+        return screen to areas
+    }
+
+    /** Opens the area screen of the room tile [room] as the area tab does. */
+    private fun roomScreen(areas: AreaFragment, room: String): SmartLightControlActivity2 {
+        val row = areas.data3.indexOfFirst { it.name == room }
+        tapChild(areas.requireView(), R.id.recyclerView3, row, R.id.shadowView)
+        val opened = shadowOf(areas.requireActivity()).nextStartedActivity
+        val screen = Robolectric.buildActivity(SmartLightControlActivity2::class.java, opened).setup().get()
+        layout(screen.window.decorView)
+        return screen
+    }
+
+    @Test
+    fun wangyueStoreOpensAnAreaWithItsDevices() {
+        signedInTo("102", "5002", "wangyue")
+        val screen = Robolectric.buildActivity(SmartLightControlActivity1::class.java).setup().get()
+        val areas = screen.supportFragmentManager.findFragmentByTag("0") as AreaFragment
+        waitFor("the buildings") { areas.data1.isNotEmpty() }
+        assertEquals("Block A", areas.data1[0].name)
+        layout(screen.window.decorView)
+        tapChild(areas.requireView(), R.id.recyclerView1, 0, R.id.shadowView)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(SmartLightControlActivity2::class.java.name, opened.component!!.className)
+        assertEquals("1021", opened.getStringExtra("roomId"))
+
+        val room = Intent(app, SmartLightControlActivity2::class.java).putExtras(opened.extras!!)
+            .putExtra("roomId", "1023").putExtra("name", "Sales Area").putExtra("areaTree", areas.data3[0])
+        val area = Robolectric.buildActivity(SmartLightControlActivity2::class.java, room).setup().get()
+        val devices = area.supportFragmentManager.findFragmentByTag("0") as DevFragment
+        waitFor("the devices of the room") { devices.dataTuya.isNotEmpty() }
+    }
+
+    @Test
+    fun devicesOfARoomAreRenamedSwitchedMovedAndRemoved() {
+        signedInTo("102", "5002", "wangyue")
+        val area = roomScreen(areaTab().second, "Sales Area")
+        val devices = area.supportFragmentManager.findFragmentByTag("0") as DevFragment
+        waitFor("the devices of the room") { devices.dataTuya.isNotEmpty() }
+        val view = devices.requireView()
+        val row = { sn: String -> devices.dataTuya.indexOfFirst { it.deviceSaasId == sn } }
+
+        tapChild(view, R.id.recyclerView, row("WYL0001"), R.id.icon_edit)
+        latestAlert().findViewById<android.widget.EditText>(R.id.etname).setText("")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        assertEquals("请输入内容", toast())
+        latestAlert().findViewById<android.widget.EditText>(R.id.etname).setText("Shelf Spot")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l1" }.str("deviceName") == "Shelf Spot" }
+
+        tapChild(view, R.id.recyclerView, row("WYL0002"), R.id.iv)
+        waitFor("the light to switch") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.str("on") != null }
+
+        tapChild(view, R.id.recyclerView, row("WYL0002"), R.id.iv_check)
+        view.findViewById<View>(R.id.lay_relation).performClick()
+        val picker = latestDialog()
+        layout(picker)
+        picker.findViewById<RecyclerView>(R.id.jd_device_provider_select_rv).getChildAt(0).performClick()
+        waitFor("the move to the building") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.str("roomId") == "1021" }
+        waitFor("the reloaded list without it") { row("WYL0002") < 0 && !view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing }
+
+        tapChild(view, R.id.recyclerView, row("WYL0001"), R.id.iv_check)
+        view.findViewById<View>(R.id.lay_move).performClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the removal") { CloudServer.store("devices").none { it.str("deviceId") == "wy-l1" } }
+    }
+}

@@ -118,4 +118,76 @@ class SmartLightControlTest {
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the removal") { CloudServer.store("devices").none { it.str("deviceId") == "wy-l1" } }
     }
+
+    /** Taps the tab button [button] of [screen] and returns the tab shown under [tag]. */
+    private fun openTab(screen: androidx.fragment.app.FragmentActivity, button: Int, tag: String): androidx.fragment.app.Fragment {
+        screen.findViewById<View>(button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return screen.supportFragmentManager.findFragmentByTag(tag)!!
+    }
+
+    private fun device(id: String) = CloudServer.store("devices").single { it.str("deviceId") == id }
+
+    @Test
+    fun tuyaStoreOpensAnAreaAsItsVendorArea() {
+        CloudServer.store("areas").single { it.str("roomId") == "1011" }.addProperty("name", "Ground floor")
+        signedInTo("101", "5001", "tuya")
+        val (screen, areas) = areaTab()
+        waitFor("the vendor areas") { areas.datas.isNotEmpty() }
+        tapChild(areas.requireView(), R.id.recyclerView1, 0, R.id.shadowView)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(SmartLightControlActivity2::class.java.name, opened.component!!.className)
+        assertEquals(2001L, opened.getLongExtra("areaId", 0))
+        assertEquals("1011", opened.getStringExtra("roomId"))
+    }
+
+    @Test
+    fun oneClickTasksRunAndOpenForEditing() {
+        signedInTo("101", "5001", "tuya")
+        val screen = areaTab().first
+        val tab = openTab(screen, R.id.rb_mine, "1") as com.garlario.tools.activity.areamanagement.fragment.OneClickFragment
+        waitFor("the one-click tasks") { tab.data.any { it.name == "All On" } }
+        layout(screen.window.decorView)
+        val row = tab.data.indexOfFirst { it.name == "All On" }
+        assertEquals(false, device("tuya-l2").get("switchStatus").asBoolean)
+        tapRow(tab.requireView(), R.id.recyclerView, row)
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the run") { toast() == "一键执行成功" }
+        assertEquals(true, device("tuya-l2").get("switchStatus").asBoolean)
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update)
+        val edit = shadowOf(screen).nextStartedActivity
+        assertEquals(AddExecutionActivity::class.java.name, edit.component!!.className)
+    }
+
+    @Test
+    fun schedulesOpenForEditingAndAreDeleted() {
+        signedInTo("101", "5001", "tuya")
+        val screen = areaTab().first
+        val tab = openTab(screen, R.id.rb_mine4, "3") as com.garlario.tools.activity.areamanagement.fragment.DateSettingFragment
+        waitFor("the schedules") { tab.data.any { it.name == "Open at 9" } }
+        layout(screen.window.decorView)
+        val row = tab.data.indexOfFirst { it.name == "Open at 9" }
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update)
+        val edit = shadowOf(screen).nextStartedActivity
+        assertEquals(AddNewDateActivity::class.java.name, edit.component!!.className)
+        tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv2).performLongClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the delete") { CloudServer.store("schedules").none { it.str("id") == "4001" } }
+    }
+
+    @Test
+    fun scenesOfARoomRunAndOpenForEditing() {
+        signedInTo("102", "5002", "wangyue")
+        val area = roomScreen(areaTab().second, "Sales Area")
+        val tab = openTab(area, R.id.rb_performance1, "2") as com.garlario.tools.activity.areamanagement.fragment.SceneFgment
+        waitFor("the scenes") { tab.data.any { it.name == "Evening" } }
+        layout(area.window.decorView)
+        val row = tab.data.indexOfFirst { it.name == "Evening" }
+        tapRow(tab.requireView(), R.id.recyclerView, row)
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the run") { toast() == "场景执行成功" }
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update_or_check)
+        val edit = shadowOf(area).nextStartedActivity
+        assertEquals("Evening", (edit.getSerializableExtra("data") as com.garlario.tools.bean.sceneItem).name)
+    }
 }

@@ -80,4 +80,15 @@ class MonitorManagementActivityTest {
         dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
         waitUntil("the new name in the list") { activity.datall.any { it.channelName == "Front Door" } }
     }
+
+    /** The camera menu: its first tile opens the channel grid, the foot-traffic tile says it is not open yet. */
+    @Test
+    fun cameraMenuOpensTheChannels() {
+        val menu = Robolectric.buildActivity(MonitorControlActivity::class.java).setup().get()
+        row(menu.window.decorView, 0).findViewById<android.view.View>(R.id.iv2).performClick()
+        assertEquals(MonitorManagementActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
+        row(menu.window.decorView, 1).findViewById<android.view.View>(R.id.iv2).performClick()
+        assertEquals("该功能暂未开放!", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(menu).nextStartedActivity)
+    }
 }

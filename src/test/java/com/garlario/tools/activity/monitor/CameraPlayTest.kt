@@ -166,4 +166,25 @@ class CameraPlayTest {
         waitUntil("the picked speed") { player().playbackRate == EZConstants.EZPlaybackRate.EZ_PLAYBACK_RATE_4_1 }
         assertTrue(player().isSoundOn)
     }
+
+    /** Dahua live view: talk opens and closes, recording starts and stops with its file path; a snapshot with no frame says it failed. */
+    @Test
+    fun dahuaTalkRecordAndSnapshot() {
+        val intent = Intent(app, DahuaMonitorActivity::class.java)
+            .putExtra("deviceSerial", "DH20001").putExtra("channelNo", 0).putExtra("channelName", "Aisle Cam")
+        val activity = Robolectric.buildActivity(DahuaMonitorActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.lay_intercom).performClick()
+        assertTrue(activity.mPlayManager.hasTalking())
+        activity.findViewById<View>(R.id.lay_intercom).performClick()
+        assertTrue(!activity.mPlayManager.hasTalking())
+
+        activity.findViewById<View>(R.id.lay_video).performClick()
+        assertEquals("开始录像", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val file = activity.mPlayManager.getRecordPath(0)
+        assertTrue(file.endsWith(".mp4"))
+        activity.findViewById<View>(R.id.lay_video).performClick()
+        assertEquals("录像结束,请到" + file + "查看！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        activity.findViewById<View>(R.id.lay_pic).performClick()
+        assertEquals("截图失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnekeyXunActivityTest {
@@ -64,5 +65,27 @@ class OnekeyXunActivityTest {
         waitUntil("the four panes") { activity.fourFragment.view != null }
         activity.fourFragment.requireView().findViewById<View>(R.id.tv_post).performClick()
         assertEquals("设备数量不足!", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The single pane's full-screen button opens that channel full screen, where holding zoom-out zooms the camera. */
+    @Test
+    fun paneOpensFullScreen() {
+        CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
+        waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
+        activity.onekeyXunFragment.requireView().findViewById<View>(R.id.fullscreen_button).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FullActivity::class.java.name, intent.component!!.className)
+        assertEquals("Entrance Cam", intent.getStringExtra("channelName"))
+
+        val full = Robolectric.buildActivity(FullActivity::class.java, intent).setup().get()
+        val zoomOut = full.findViewById<View>(R.id.zoom_out_btn)
+        zoomOut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        zoomOut.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitUntil("the zoom commands") {
+            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 ZOOMOUT START 2", "K10001/1 ZOOMOUT STOP 2"))
+        }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,6 +45,25 @@ class MonitorManagementActivityTest {
         assertEquals(listOf("Entrance Cam", "Checkout Cam"), activity.data.map { it.channelName })
         activity.findViewById<EditText>(R.id.edt_name).setText("Check")
         assertEquals(listOf("Checkout Cam"), activity.data.map { it.channelName })
+    }
+
+    /** The status menu keeps online or offline channels; picking another store in the title lists that store's channels. */
+    @Test
+    fun filtersByStatusAndSwitchesStore() {
+        val activity = open()
+        val popup = { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView }
+        activity.findViewById<TextView>(R.id.view11).performClick()
+        row(popup(), 1, R.id.recycler_view).performClick()
+        assertEquals(listOf("Entrance Cam"), activity.data.map { it.channelName })
+        activity.findViewById<TextView>(R.id.view11).performClick()
+        row(popup(), 2, R.id.recycler_view).performClick()
+        assertEquals(listOf("Checkout Cam"), activity.data.map { it.channelName })
+
+        activity.findViewById<TextView>(R.id.title_centre).performClick()
+        val mall = com.garlario.tools.utils.CommonUtil.getstorePageList(activity).indexOfFirst { it.id == 102 }
+        row(popup(), mall, R.id.recycler_view).performClick()
+        assertEquals("Mall Store", activity.findViewById<TextView>(R.id.title_centre).text.toString())
+        waitUntil("the other store's channels") { activity.datall.map { it.channelName } == listOf("Aisle Cam") }
     }
 
     /** Unpaid cameras don't play; once test code sets the device paid, an online channel opens live view and an offline one says so. */

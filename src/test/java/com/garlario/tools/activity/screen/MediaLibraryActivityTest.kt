@@ -14,6 +14,7 @@ import com.garlario.tools.activity.monitor.MediaTestSupport.confirm
 import com.garlario.tools.activity.monitor.MediaTestSupport.row
 import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.garlario.tools.fragment.MediaLibraryFragment
+import com.garlario.tools.fragment.MediaVideoLibraryFragment
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -80,5 +81,25 @@ class MediaLibraryActivityTest {
         confirm()
         waitUntil("the picture gone") { CloudServer.store("sources").none { it["id"].asInt == 601 } }
         waitUntil("the emptied list") { page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 0 }
+    }
+
+    /** The video tab lists the cloud videos; the search box narrows them by name and the bin deletes one after asking. */
+    @Test
+    fun searchesAndDeletesVideos() {
+        CloudServer.store("sources").add(com.google.gson.JsonParser.parseString(
+            """{"id":603,"sourceName":"intro.mp4","sourcePath":"/source/603/intro.mp4","sourceType":2,"createTime":1}""").asJsonObject)
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is MediaVideoLibraryFragment }.requireView()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitUntil("the videos") { (list.adapter?.itemCount ?: 0) == 2 }
+
+        page.findViewById<EditText>(R.id.edt_content).setText("intro")
+        page.findViewById<View>(R.id.tv_search).performClick()
+        waitUntil("the found video") { list.adapter!!.itemCount == 1 }
+        row(page, 0).findViewById<View>(R.id.iv_delete).performClick()
+        confirm()
+        waitUntil("the video gone") { CloudServer.store("sources").none { it["id"].asInt == 603 } }
+        waitUntil("the emptied list") { list.adapter!!.itemCount == 0 }
     }
 }

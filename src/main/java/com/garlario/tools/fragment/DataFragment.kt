@@ -91,6 +91,7 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
         dataDialog.add(monitorType("本年",false))
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener(this)
+        onRefresh()
     }
 
 

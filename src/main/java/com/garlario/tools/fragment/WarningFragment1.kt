@@ -222,6 +222,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
 
                                 //如果是第一次加载数据 或者刷新数据,先清空数据列表
                                 if (curPage == 0) {
+                                    havemsg = false
                                     datas.clear()
                                     // loadMoreEnd from an earlier short page disables load-more,
                                     // so a reset has to turn it back on.

@@ -8,10 +8,9 @@ import com.garlario.tools.base.AppA;
 /** Start-up flags (privacy accepted, first login overlay) in their own preference file. */
 public class SPUtilsSplash {
     private static SPUtilsSplash instance;
-    private final SharedPreferences sp;
 
-    private SPUtilsSplash() {
-        sp = AppA.Companion.getInstances().getSharedPreferences("splash", Context.MODE_PRIVATE);
+    private SharedPreferences sp() {
+        return AppA.Companion.getInstances().getSharedPreferences("splash", Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtilsSplash getInstance() {
@@ -22,10 +21,10 @@ public class SPUtilsSplash {
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 }

@@ -95,4 +95,13 @@ class DashboardTest {
         assertTrue(enter.toInt() > 0)
         assertTrue(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toInt() > enter.toInt())
     }
+
+    /** The statistics tab, first tapped after a signed-in start, fills its overview. */
+    @Test
+    fun statisticsTabFillsTheOverviewOnFirstShow() {
+        com.garlario.tools.savedLogin()
+        val main = com.garlario.tools.startMain()
+        main.findViewById<RadioButton>(R.id.rb_message).performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is DataFragment && it.view?.findViewById<DancingNumberView>(R.id.num_store)?.text?.toString() == "2" } }
+    }
 }

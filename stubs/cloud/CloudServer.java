@@ -198,7 +198,7 @@ public final class CloudServer {
         {"/api/source/chunkUpload", "upload", "sources", ""},
         // store music: boxes, playlists, songs, plans
         {"/api/mdevice/getDeviceList", "list", "musicDevices", "sids=storeId,name~name"},
-        {"/api/api/app/deviceList", "list", "musicDevices", "name~name,status,isOnline=isOnLine"},
+        {"/api/api/app/deviceList", "boxes", "musicDevices", "name~name"},
         {"/api/app/addDevice", "add", "musicDevices", "id"},
         {"/api/mdevice/deviceControl", "music", "musicDevices", ""},
         {"/api/mdevice/reboot", "ok", "", ""},
@@ -301,15 +301,15 @@ public final class CloudServer {
         for (String[] r : ROUTES) routes.put(r[0], r);
     }
 
-    /** Seed strings "@now", "@now-3h", "@now+2d" become epoch milliseconds, so readings stay recent; "@base/x" a URL here. */
+    /** Seed strings "@now", "@now-3h", "@now+2d" become epoch milliseconds, so readings stay recent; "@base/x" (also inside a string) a URL here. */
     private static JsonElement times(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(times(f.getValue()));
         } else if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             for (int i = 0; i < a.size(); i++) a.set(i, times(a.get(i)));
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@base")) {
-            return new JsonPrimitive(base + e.getAsString().substring(5));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("@base")) {
+            return new JsonPrimitive(e.getAsString().replace("@base", base));
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@now")) {
             String s = e.getAsString().substring(4);
             long t = System.currentTimeMillis();
@@ -848,6 +848,11 @@ public final class CloudServer {
             }
             case "music":
                 return music(coll, r);
+            case "boxes": { // status 1 applies the isOnline filter, status 0 lists every box
+                List<JsonObject> l = select(coll, arg, r);
+                if (s(r.p.get("status")).equals("1")) l.removeIf(it -> !s(it.get("isOnLine")).equals(s(r.p.get("isOnline"))));
+                return env(page(l, r));
+            }
             case "collect": {
                 List<JsonObject> l = find(coll, "mid=id", r);
                 if (l.isEmpty()) return fail("not found");

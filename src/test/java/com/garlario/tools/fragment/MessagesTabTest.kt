@@ -101,4 +101,22 @@ class MessagesTabTest {
         warnings.onRefresh()
         idleUntil { dot().shows(R.drawable.icon_message_blue) }
     }
+
+    /** Twenty warnings fill a page; scrolling to its end loads the next one. */
+    @Test
+    fun loadsMoreWarningsAtTheEnd() {
+        val seeded = CloudServer.store("warnings")
+        for (n in 10 until 30) seeded.add(seeded[0].deepCopy().apply { addProperty("id", n); addProperty("deviceName", "Screen $n") })
+        savedLogin()
+        main = startMain()
+        main.findViewById<View>(R.id.rb_mdata).performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is WarningFragment1 && it.datas.size >= 20 } }
+        warnings = main.supportFragmentManager.fragments.first { it is WarningFragment1 } as WarningFragment1
+        settle()
+        val list = list()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        idleUntil { warnings.datas.size == 23 }
+    }
 }

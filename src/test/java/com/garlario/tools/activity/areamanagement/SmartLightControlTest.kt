@@ -11,6 +11,7 @@ import com.garlario.tools.bean.AreaTree
 import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -189,5 +190,26 @@ class SmartLightControlTest {
         tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update_or_check)
         val edit = shadowOf(area).nextStartedActivity
         assertEquals("Evening", (edit.getSerializableExtra("data") as com.garlario.tools.bean.sceneItem).name)
+    }
+
+    @Test
+    fun theAreaTreeAddsEditsAndDeletesAreas() {
+        signedInTo("102", "5002", "wangyue")
+        val screen = areaTab().first
+        val tab = openTab(screen, R.id.rb_mine1, "4") as com.garlario.tools.activity.areamanagement.fragment.AreaInfoFragment
+        waitFor("the area tree") { tab.datasAll.isNotEmpty() }
+        layout(screen.window.decorView)
+        tab.requireView().findViewById<View>(R.id.iv_login_out).performClick()
+        val add = shadowOf(screen).nextStartedActivity
+        assertEquals(AddAreaTypeActivity::class.java.name, add.component!!.className)
+        assertEquals("1020", add.getStringExtra("parentId"))
+        tapRow(tab.requireView(), R.id.recyclerView, 0)
+        val edit = shadowOf(app).nextStartedActivity
+        assertEquals(CreateAreaActivity::class.java.name, edit.component!!.className)
+        assertEquals("Block A", (edit.getSerializableExtra("data") as AreaTree).name)
+        tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the delete") { toast() == "删除成功" }
+        assertTrue(CloudServer.store("areas").none { it.str("roomId") == "1021" })
     }
 }

@@ -965,7 +965,9 @@ public final class CloudServer {
                     case '@': ok |= on(v) == on(new JsonPrimitive(want.get(0))); break;
                     case '>': ok |= num(v) >= time(want.get(0)); break;
                     case '<': ok |= num(v) < time(want.get(0)); break;
-                    default: ok |= want.contains(s(v)) || v != null && v.isJsonArray() && vals(v).stream().anyMatch(want::contains);
+                    // the screens ask for the devices in no area as room "3" (own gateways) or "wfq3" (vendor SDK)
+                    default: ok |= want.contains(s(v)) || v != null && v.isJsonArray() && vals(v).stream().anyMatch(want::contains)
+                        || k.equals("roomId") && s(v).isEmpty() && (want.contains("3") || want.contains("wfq3"));
                 }
             }
             if (!ok) return false;

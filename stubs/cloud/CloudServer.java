@@ -133,7 +133,7 @@ public final class CloudServer {
         {"/api/lighting/schedule/getYjListDetail", "one", "schedules", "id=ruleId|id"},
         {"/api/lighting/schedule/addSchedule", "add", "schedules", "ruleId|id;kind:=timer"},
         {"/api/lighting/schedule/addYjSchedule", "add", "schedules", "ruleId|id;kind:=yj"},
-        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;executers>content"},
+        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;sceneType:=2;executers>content"},
         {"/api/lighting/schedule/updateSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateYjSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateWYYjSchedule", "upd", "schedules", "id|ruleId=ruleId|id;executers>content"},

@@ -33,10 +33,10 @@ class AddDialogTypeClickListener(
                 activity.showSelectDialog(type, tvType1.text.toString(), StateTextCallback(tvType1, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange, instructsBean as Ref.ObjectRef<Any?>))
             }
             103 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback2(ShowAddDialogState(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback2(AddWYOneKeyShowAddDialog1(this)))
             }
             111 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback3(ShowAddDialogState(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback3(AddWYOneKeyShowAddDialog1(this)))
             }
             109 -> {
                 activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback4(AddWYOneKeyShowAddDialog1(this)))

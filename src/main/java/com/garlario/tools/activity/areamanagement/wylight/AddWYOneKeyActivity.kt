@@ -786,11 +786,7 @@ class AddWYOneKeyActivity : BaseActivity() {
 
         val adapter = SwitchWYModeAdapter(list)
         recyclerView.adapter = adapter
-        // The callback receives the row position, not the op code stored in the row.
-        adapter.setOnItemClickListener { adapter, view, position ->
-            callBack.getText(list[position]!!.name,position)
-            bottomDialog.dismiss()
-        }
+        adapter.setOnItemClickListener(SelectDialogItemClick(list, callBack, bottomDialog))
         bottomDialog.show()
     }
     /**
@@ -814,7 +810,6 @@ class AddWYOneKeyActivity : BaseActivity() {
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
-        // The callback receives the row position 0 to 3, not the numbers 1 to 4 given to the rows.
         val list: MutableList<WySenceType>
             list= mutableListOf()
             list.add(WySenceType("删除",1,"",false))
@@ -823,10 +818,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         list.add(WySenceType("在下面插入",4,"",false))
         val adapter = SwitchWYModeAdapter(list)
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener { adapter, view, position ->
-            callBack.getText(list[position]!!.name,position)
-            bottomDialog.dismiss()
-        }
+        adapter.setOnItemClickListener(ChangeDialogItemClick(list, callBack, type, bottomDialog))
         bottomDialog.show()
     }
 

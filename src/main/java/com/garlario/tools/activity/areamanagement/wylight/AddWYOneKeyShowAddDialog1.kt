@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.bean.WYInstructsData
 
 /**
- * The add-instruction sheet as the type callbacks AddWYOneKeyCallback4-6 see it: its rows and the
+ * The add-instruction sheet as the type callbacks (AddDialogCallback2/3, AddWYOneKeyCallback4-6) see it: its rows and the
  * instruction being built, read from the type row's listener when the callback is made.
  */
 class AddWYOneKeyShowAddDialog1(listener: AddDialogTypeClickListener) {

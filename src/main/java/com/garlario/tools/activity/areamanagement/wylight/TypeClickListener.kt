@@ -38,10 +38,10 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //åŠ
                 (instructsBean.element as WYInstructsData.InstructsBean).op = op
             }
         } else if (type.element == 111) {
-            // This branch only updates the label; op on the instruct bean is left as it was.
             activity.showSelectDialog(type.element, tvType1.getText().toString(), object : GarlarioWYCallBack {
                 override fun getText(text: String?, op: Int) {
                     tvType1.text = text
+                    (instructsBean.element as WYInstructsData.InstructsBean).op = op
                 }
             })
         } else if (type.element == 109) {

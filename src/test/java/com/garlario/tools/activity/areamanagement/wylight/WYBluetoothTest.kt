@@ -99,5 +99,22 @@ class WYBluetoothTest : WyTest() {
         assertEquals(100, asked.getInt("seq"))
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         assertEquals(2, list.adapter!!.itemCount)
+
+        com.garlario.tools.activity.areamanagement.tapRow(screen.window.decorView, R.id.recyclerView, 1)
+        val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        ask.findViewById<android.widget.EditText>(R.id.et_length).setText("guest-pass")
+        ask.findViewById<View>(R.id.splash_dialog_right).performClick()
+        val chosen = shadowOf(screen).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("guest", chosen.getStringExtra("WIFIname"))
+        assertEquals("guest-pass", chosen.getStringExtra("psw"))
+    }
+
+    @Test
+    fun gatewayOfARoomIsSetUpWired() {
+        val screen = open(BlueActivity::class.java, "roomId" to "1023")
+        val sent = JSONObject(gatewayAnswers(screen, """{"ret":0,"seq":100}"""))
+        assertEquals(4, sent.getJSONObject("data").getInt("network"))
+        assertEquals("切换成功", toast1())
     }
 }

@@ -23,25 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 class WYInstructionTest : WyTest() {
     private val room = AreaTree(0, "Sales Area", "", 0, 0, 1023, 0, 0, "1022", "1023", 0, 0, 4, 102)
 
-    /** The device picker (AddExecutionTaskWYActivity) hands the picked devices back as a sticky list. */
-    private fun pick(sn: String, name: String, type: Int) {
-        val d = WYInstructsData()
-        d.op = 1
-        d.sn = sn
-        d.name = name
-        d.devType = type
-        d.room = 1023
-        d.instructs = mutableListOf()
-        EventBus.getDefault().postSticky(mutableListOf(d))
-    }
-
-    private fun row(screen: android.app.Activity, id: Int): View {
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
-    }
-
     @Test
     fun sceneIsBuiltFromPickedDevicesAndSaved() {
         val screen = open(AddWYSceneActivity::class.java, "areaTree" to room)

@@ -42,12 +42,18 @@ class WYSubGatewayTest : WyTest() {
     }
 
     @Test
-    fun airConditionerPowerAndTemperature() {
+    fun airConditionerPowerModeFanAndTemperature() {
         val screen = open(WYAirActivity::class.java, *extras("wy-ac1", "WYAC0001", "Counter AC", 111))
         screen.findViewById<ImageView>(R.id.temp_add).performClick()
         until("the new set temperature") { device("wy-ac1").get("temperatureSetting").asString == "26" }
         screen.findViewById<ImageView>(R.id.open).performClick()
         until("the AC switched on") { device("wy-ac1").get("on")?.asString == "true" }
+        screen.findViewById<ImageView>(R.id.modo).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv2).performClick()
+        until("the AC dehumidifies") { device("wy-ac1").get("workMode").asString == "2" }
+        screen.findViewById<ImageView>(R.id.wind).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv2).performClick()
+        until("the middle fan speed") { device("wy-ac1").get("windSpeed").asString == "3" }
     }
 
     @Test

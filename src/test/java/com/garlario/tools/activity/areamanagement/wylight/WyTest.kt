@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.garlario.tools.R
+import com.garlario.tools.bean.WYInstructsData
+import org.greenrobot.eventbus.EventBus
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.utils.Common
 import com.google.gson.JsonObject
@@ -43,6 +48,11 @@ abstract class WyTest {
             is Long -> intent.putExtra(k, v)
             is java.io.Serializable -> intent.putExtra(k, v)
         }
+        return launch(type, intent)
+    }
+
+    /** Starts a screen from the intent its opener sent and lets its first requests come back. */
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
         val controller = Robolectric.buildActivity(type, intent)
         controllers.add(controller)
         val activity = controller.setup().get()
@@ -95,4 +105,24 @@ abstract class WyTest {
         CloudServer.store("devices").first { it.get("deviceId")?.asString == deviceId }
 
     protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The device picker (AddExecutionTaskWYActivity) hands the picked devices back as a sticky list. */
+    protected fun pick(sn: String, name: String, type: Int) {
+        val d = WYInstructsData()
+        d.op = 1
+        d.sn = sn
+        d.name = name
+        d.devType = type
+        d.room = 1023
+        d.instructs = mutableListOf()
+        EventBus.getDefault().postSticky(mutableListOf(d))
+    }
+
+    /** The view [id] in the first row of the screen's instruction list. */
+    protected fun row(screen: Activity, id: Int): View {
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+    }
 }

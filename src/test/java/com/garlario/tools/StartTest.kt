@@ -134,6 +134,24 @@ class StartTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "用户名或密码错误" }
         assertEquals("", Common.getUserAcountParam(main, "Auto_login_flag"))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rel_login).visibility)
+        val cloud = System.getProperty("garlario.cloud")
+        CloudServer.stop()
+        System.setProperty("garlario.cloud", cloud)
+        login(main, "demo", "demo123", agree = false)
+        idleUntil { ShadowToast.getTextOfLatestToast() != "用户名或密码错误" }
+        System.clearProperty("garlario.cloud")
+        assertEquals("", Common.getUserAcountParam(main, "Auto_login_flag"))
+    }
+
+    /** A push that asked for the messages opens the main screen on that tab, once. */
+    @Test
+    fun pushedMessageOpensTheMessagesTab() {
+        savedLogin()
+        Common.setUserAcountParam(app, "msg", "111")
+        val main = startMain()
+        assertEquals(3, main.index)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("3")!!.isVisible)
+        assertEquals("", Common.getUserAcountParam(main, "msg"))
     }
 
     /** With "remember me" the panel keeps the typed password, not its hash, so the next login from it works. */

@@ -138,5 +138,7 @@ class MineTabTest {
             if (id == R.id.iv88) assertEquals(15, next.getIntExtra("type", 0))
         }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv88).visibility)
+        view.findViewById<View>(R.id.iv6).performClick()
+        assertEquals(android.content.Intent.ACTION_DIAL, nextOpened(main).action)
     }
 }

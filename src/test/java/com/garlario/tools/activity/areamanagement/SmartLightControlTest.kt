@@ -102,6 +102,7 @@ class SmartLightControlTest {
         latestAlert().findViewById<android.widget.EditText>(R.id.etname).setText("Shelf Spot")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l1" }.str("deviceName") == "Shelf Spot" }
+        waitFor("the rename's answer on screen") { toast() == "修改设备名称成功" }
 
         tapChild(view, R.id.recyclerView, row("WYL0002"), R.id.iv)
         waitFor("the light to switch") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.str("on") != null }

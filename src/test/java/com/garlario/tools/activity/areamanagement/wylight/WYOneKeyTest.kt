@@ -137,4 +137,57 @@ class WYOneKeyTest : WyTest() {
         assertEquals("Close Shop", saved.get("name").asString)
         assertEquals(1, saved.getAsJsonArray("executers")[0].asJsonObject.getAsJsonArray("instructs")[0].asJsonObject.get("on").asInt)
     }
+
+    @Test
+    fun editorRefusesIncompleteInstructionsAndKeepsTheirOrder() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        fun add(typeRow: Int) {
+            row(screen, R.id.lay_add).performClick()
+            val sheet = latestDialog()
+            sheet.findViewById<View>(R.id.lay_open).performClick()
+            choose(typeRow, 0)
+            sheet.findViewById<View>(R.id.tv3).performClick()
+        }
+        fun menu(instruct: Int, action: Int) {
+            (row(screen, R.id.lay_wysence) as android.view.ViewGroup).getChildAt(instruct).performClick()
+            choose(action, 0)
+        }
+        val ops = { screen.datas.single().instructs.map { it.op } }
+
+        row(screen, R.id.lay_add).performClick()
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(4, 0)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        assertEquals("无指令，无法循环！", toast())
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(5, 0)
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("请选择！", toast())
+        sheet.findViewById<View>(R.id.lay_delay).performClick()
+        val delay = latestDialog()
+        delay.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("请输入延迟时间", toast())
+        delay.findViewById<EditText>(R.id.tv_count_down).setText("7000000")
+        delay.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("最大倒计时为6553500毫秒", toast())
+        assertEquals(0, screen.datas.single().instructs.size)
+
+        add(0)
+        add(1)
+        assertEquals(listOf(4, 5), ops())
+        menu(1, 2)
+        latestDialog().findViewById<View>(R.id.tv3).performClick()
+        assertEquals(listOf(4, 4, 5), ops())
+        menu(0, 3)
+        val below = latestDialog()
+        below.findViewById<View>(R.id.lay_open).performClick()
+        choose(2, 0)
+        below.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(listOf(4, 6, 4, 5), ops())
+        menu(0, 0)
+        assertEquals(listOf(6, 4, 5), ops())
+    }
 }

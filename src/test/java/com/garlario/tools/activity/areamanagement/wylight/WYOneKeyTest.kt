@@ -54,6 +54,15 @@ class WYOneKeyTest : WyTest() {
         if (confirm != 0) latestDialog().findViewById<View>(confirm).performClick()
     }
 
+    /** Adds to the first group the instruction of row [typeRow] of the type list, with its defaults. */
+    private fun add(screen: AddWYOneKeyActivity, typeRow: Int) {
+        row(screen, R.id.lay_add).performClick()
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(typeRow, 0)
+        sheet.findViewById<View>(R.id.tv3).performClick()
+    }
+
     @Test
     fun instructionExecutionIsAddedWithModeAndDelay() {
         val host = oneClickTab()
@@ -143,13 +152,7 @@ class WYOneKeyTest : WyTest() {
         val screen = open(AddWYOneKeyActivity::class.java)
         pick("WYL0001", "Shelf Light 1", 0)
         settle(100)
-        fun add(typeRow: Int) {
-            row(screen, R.id.lay_add).performClick()
-            val sheet = latestDialog()
-            sheet.findViewById<View>(R.id.lay_open).performClick()
-            choose(typeRow, 0)
-            sheet.findViewById<View>(R.id.tv3).performClick()
-        }
+        fun add(typeRow: Int) = add(screen, typeRow)
         fun menu(instruct: Int, action: Int) {
             (row(screen, R.id.lay_wysence) as android.view.ViewGroup).getChildAt(instruct).performClick()
             choose(action, 0)
@@ -189,5 +192,28 @@ class WYOneKeyTest : WyTest() {
         assertEquals(listOf(4, 6, 4, 5), ops())
         menu(0, 0)
         assertEquals(listOf(6, 4, 5), ops())
+    }
+
+    @Test
+    fun instructionsAreCopiedBetweenLikeDevicesAndOneSceneExecutorIsAllowed() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        pick("WYL0002", "Shelf Light 2", 0)
+        settle(100)
+        add(screen, 1)
+        row(screen, R.id.iv2).performClick()
+        assertEquals("指令已复制", toast())
+        assertEquals(listOf(false, true), screen.datas.map { it.isCheckflag })
+        row(screen, R.id.iv5, 1).performClick()
+        assertEquals("指令已粘贴", toast())
+        assertEquals(listOf(5), screen.datas[1].instructs.map { it.op })
+
+        val addExecutor = screen.findViewById<TextView>(R.id.iv_addg)
+        addExecutor.performClick()
+        assertEquals("场景执行器", screen.datas[0].name)
+        assertEquals(View.GONE, addExecutor.visibility)
+        row(screen, R.id.lay_addd).performClick()
+        assertEquals(listOf("Shelf Light 1", "Shelf Light 2"), screen.datas.map { it.name })
+        assertEquals(View.VISIBLE, addExecutor.visibility)
     }
 }

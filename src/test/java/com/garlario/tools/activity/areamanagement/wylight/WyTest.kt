@@ -118,11 +118,11 @@ abstract class WyTest {
         EventBus.getDefault().postSticky(mutableListOf(d))
     }
 
-    /** The view [id] in the first row of the screen's instruction list. */
-    protected fun row(screen: Activity, id: Int): View {
+    /** The view [id] in row [position] (the first unless told) of the screen's instruction list. */
+    protected fun row(screen: Activity, id: Int, position: Int = 0): View {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 }

@@ -63,6 +63,12 @@ class WYOneKeyTest : WyTest() {
         sheet.findViewById<View>(R.id.tv3).performClick()
     }
 
+    /** Row [action] of the menu of instruction [instruct] of the first group (删除, 修改, 在上面插入, 在下面插入). */
+    private fun menu(screen: AddWYOneKeyActivity, instruct: Int, action: Int) {
+        (row(screen, R.id.lay_wysence) as android.view.ViewGroup).getChildAt(instruct).performClick()
+        choose(action, 0)
+    }
+
     @Test
     fun instructionExecutionIsAddedWithModeAndDelay() {
         val host = oneClickTab()
@@ -102,6 +108,17 @@ class WYOneKeyTest : WyTest() {
         latestDialog().findViewById<View>(R.id.tv3).performClick()
         assertEquals("500毫秒", sheet.findViewById<TextView>(R.id.tv_delay1).text.toString())
         sheet.findViewById<View>(R.id.tv3).performClick()
+        menu(screen, 0, 1)
+        val edit = latestDialog()
+        edit.findViewById<View>(R.id.lay_open).performClick()
+        choose(1, 0)
+        edit.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(18, screen.datas.single().instructs.single().op)
+        menu(screen, 0, 1)
+        val back = latestDialog()
+        back.findViewById<View>(R.id.lay_open).performClick()
+        choose(2, 0)
+        back.findViewById<View>(R.id.tv3).performClick()
 
         save(screen)
         assertEquals("请输入场景名称", toast())
@@ -153,10 +170,7 @@ class WYOneKeyTest : WyTest() {
         pick("WYL0001", "Shelf Light 1", 0)
         settle(100)
         fun add(typeRow: Int) = add(screen, typeRow)
-        fun menu(instruct: Int, action: Int) {
-            (row(screen, R.id.lay_wysence) as android.view.ViewGroup).getChildAt(instruct).performClick()
-            choose(action, 0)
-        }
+        fun menu(instruct: Int, action: Int) = menu(screen, instruct, action)
         val ops = { screen.datas.single().instructs.map { it.op } }
 
         row(screen, R.id.lay_add).performClick()

@@ -54,6 +54,21 @@ class WYOneKeyTest : WyTest() {
         if (confirm != 0) latestDialog().findViewById<View>(confirm).performClick()
     }
 
+    /** Adds to the first group the instruction of row [typeRow] of the type list, with its defaults. */
+    private fun add(screen: AddWYOneKeyActivity, typeRow: Int) {
+        row(screen, R.id.lay_add).performClick()
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(typeRow, 0)
+        sheet.findViewById<View>(R.id.tv3).performClick()
+    }
+
+    /** Row [action] of the menu of instruction [instruct] of the first group (删除, 修改, 在上面插入, 在下面插入). */
+    private fun menu(screen: AddWYOneKeyActivity, instruct: Int, action: Int) {
+        (row(screen, R.id.lay_wysence) as android.view.ViewGroup).getChildAt(instruct).performClick()
+        choose(action, 0)
+    }
+
     @Test
     fun instructionExecutionIsAddedWithModeAndDelay() {
         val host = oneClickTab()
@@ -93,6 +108,17 @@ class WYOneKeyTest : WyTest() {
         latestDialog().findViewById<View>(R.id.tv3).performClick()
         assertEquals("500毫秒", sheet.findViewById<TextView>(R.id.tv_delay1).text.toString())
         sheet.findViewById<View>(R.id.tv3).performClick()
+        menu(screen, 0, 1)
+        val edit = latestDialog()
+        edit.findViewById<View>(R.id.lay_open).performClick()
+        choose(1, 0)
+        edit.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(18, screen.datas.single().instructs.single().op)
+        menu(screen, 0, 1)
+        val back = latestDialog()
+        back.findViewById<View>(R.id.lay_open).performClick()
+        choose(2, 0)
+        back.findViewById<View>(R.id.tv3).performClick()
 
         save(screen)
         assertEquals("请输入场景名称", toast())
@@ -136,5 +162,72 @@ class WYOneKeyTest : WyTest() {
         val saved = CloudServer.store("schedules").first { it.get("ruleId").asString == "4003" }
         assertEquals("Close Shop", saved.get("name").asString)
         assertEquals(1, saved.getAsJsonArray("executers")[0].asJsonObject.getAsJsonArray("instructs")[0].asJsonObject.get("on").asInt)
+    }
+
+    @Test
+    fun editorRefusesIncompleteInstructionsAndKeepsTheirOrder() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        fun add(typeRow: Int) = add(screen, typeRow)
+        fun menu(instruct: Int, action: Int) = menu(screen, instruct, action)
+        val ops = { screen.datas.single().instructs.map { it.op } }
+
+        row(screen, R.id.lay_add).performClick()
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(4, 0)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        assertEquals("无指令，无法循环！", toast())
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(5, 0)
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("请选择！", toast())
+        sheet.findViewById<View>(R.id.lay_delay).performClick()
+        val delay = latestDialog()
+        delay.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("请输入延迟时间", toast())
+        delay.findViewById<EditText>(R.id.tv_count_down).setText("7000000")
+        delay.findViewById<View>(R.id.tv3).performClick()
+        assertEquals("最大倒计时为6553500毫秒", toast())
+        assertEquals(0, screen.datas.single().instructs.size)
+
+        add(0)
+        add(1)
+        assertEquals(listOf(4, 5), ops())
+        menu(1, 2)
+        latestDialog().findViewById<View>(R.id.tv3).performClick()
+        assertEquals(listOf(4, 4, 5), ops())
+        menu(0, 3)
+        val below = latestDialog()
+        below.findViewById<View>(R.id.lay_open).performClick()
+        choose(2, 0)
+        below.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(listOf(4, 6, 4, 5), ops())
+        menu(0, 0)
+        assertEquals(listOf(6, 4, 5), ops())
+    }
+
+    @Test
+    fun instructionsAreCopiedBetweenLikeDevicesAndOneSceneExecutorIsAllowed() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        pick("WYL0002", "Shelf Light 2", 0)
+        settle(100)
+        add(screen, 1)
+        row(screen, R.id.iv2).performClick()
+        assertEquals("指令已复制", toast())
+        assertEquals(listOf(false, true), screen.datas.map { it.isCheckflag })
+        row(screen, R.id.iv5, 1).performClick()
+        assertEquals("指令已粘贴", toast())
+        assertEquals(listOf(5), screen.datas[1].instructs.map { it.op })
+
+        val addExecutor = screen.findViewById<TextView>(R.id.iv_addg)
+        addExecutor.performClick()
+        assertEquals("场景执行器", screen.datas[0].name)
+        assertEquals(View.GONE, addExecutor.visibility)
+        row(screen, R.id.lay_addd).performClick()
+        assertEquals(listOf("Shelf Light 1", "Shelf Light 2"), screen.datas.map { it.name })
+        assertEquals(View.VISIBLE, addExecutor.visibility)
     }
 }

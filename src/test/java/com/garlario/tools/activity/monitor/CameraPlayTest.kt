@@ -100,21 +100,23 @@ class CameraPlayTest {
         assertTrue(activity.mPlayManager.isPlaying(0))
     }
 
+    /** Opens Hik playback of channel K10001/1 and plays the day's first file from the embedded list. */
+    private fun playHikFile(): BackPlayActivity {
+        val intent = Intent(app, BackPlayActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
+        val activity = Robolectric.buildActivity(BackPlayActivity::class.java, intent).setup().get()
+        val holder = shadowOf(activity.findViewById<SurfaceView>(R.id.backplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val list = { (activity.supportFragmentManager.fragments.firstOrNull()?.view as ViewGroup?)?.getChildAt(1) as ListView? }
+        waitUntil("the file list") { (list()?.adapter?.count ?: 0) > 0 }
+        shadowOf(list()!!).performItemClick(0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity
+    }
+
     /** Hik playback: the day's files are listed, a picked one plays, full screen carries it on. */
     @Test
     fun playsAHikRecordFile() {
-        val intent = Intent(app, BackPlayActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
-        val activity = Robolectric.buildActivity(BackPlayActivity::class.java, intent).setup().get()
-        val surface = activity.findViewById<SurfaceView>(R.id.backplay_id_surface_v)
-        val holder = shadowOf(surface).fakeSurfaceHolder
-        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        waitUntil("the file list") {
-            activity.supportFragmentManager.fragments.firstOrNull()?.view?.let { root ->
-                (root as android.view.ViewGroup).getChildAt(1).let { (it as ListView).adapter.count > 0 }
-            } ?: false
-        }
-        val list = (activity.supportFragmentManager.fragments[0].view as android.view.ViewGroup).getChildAt(1) as ListView
-        shadowOf(list).performItemClick(0)
+        val activity = playHikFile()
         activity.findViewById<View>(R.id.fullscreen_button).performClick()
         val full = shadowOf(activity).nextStartedActivity
         assertEquals(BackFullActivity::class.java.name, full.component!!.className)
@@ -186,5 +188,26 @@ class CameraPlayTest {
         assertEquals("录像结束,请到" + file + "查看！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.lay_pic).performClick()
         assertEquals("截图失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Hik playback controls: share needs a recording first; sound turns off; a recording starts and, stopped, is saved; once stopped, capture says nothing plays. */
+    @Test
+    fun hikPlaybackControls() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        val activity = playHikFile()
+        val toast = { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        activity.findViewById<View>(R.id.share_level_ll).performClick()
+        assertEquals("暂无录像", toast())
+        activity.findViewById<View>(R.id.play_sound_btn).performClick()
+        assertEquals("声音关闭成功", toast())
+
+        activity.findViewById<View>(R.id.video_record_bg_ll).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backplay_record_ly).visibility)
+        activity.findViewById<View>(R.id.video_record_bg_ll).performClick()
+        waitUntil("the saved recording") { toast()?.startsWith("录制成功，文件地址：") == true && toast()!!.endsWith(".mp4") }
+
+        activity.findViewById<View>(R.id.play_stop_btn).performClick()
+        activity.findViewById<View>(R.id.video_capture_bg_ll).performClick()
+        assertEquals("视频未播放，无法进行该操作", toast())
     }
 }

@@ -49,4 +49,31 @@ class LocalVedioActivityTest {
         assertEquals(listOf("promo.mp4"), picked.map { it.sourceName })
         assertEquals("/source/602/promo.mp4", picked[0].videoInitUrl)
     }
+
+    /** From the media library's video tab: a phone video is uploaded in 2 MiB chunks, joins the cloud library whole, and the picker closes. */
+    @Test
+    fun uploadsALocalVideoInChunks() {
+        val app = RuntimeEnvironment.getApplication()
+        val video = java.io.File(app.filesDir, "shelf.mp4")
+        video.writeBytes(ByteArray(2_500_000) { (it % 251).toByte() })
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>(video.path, video.name, video.length(), 15_000L, 1L)) }
+            override fun getType(uri: android.net.Uri): String? = null
+            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+            override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val intent = Intent(app, LocalVedioActivity::class.java).putExtra("sourceType", 3).putExtra("dataSize", 0).putExtra("mediaFlag", true)
+        val activity = Robolectric.buildActivity(LocalVedioActivity::class.java, intent).setup().get()
+        waitUntil("the phone's videos") { activity.datas.isNotEmpty() }
+        MediaTestSupport.row(activity.window.decorView, 0).performClick()
+        activity.findViewById<TextView>(R.id.tv_import_num).performClick()
+        waitUntil("the uploaded video") { activity.isFinishing }
+        val uploaded = CloudServer.store("sources").last()
+        assertEquals(2, uploaded["sourceType"].asInt)
+        assertEquals("2500000", uploaded["sourceSize"].asString)
+        assertEquals("上传文件成功", ShadowToast.getTextOfLatestToast())
+    }
 }

@@ -1,6 +1,8 @@
 // This file stands in for the vendor lighting SDK (com.tuya.smart.home.sdk.bean.AreaDeviceSummaryBean).
 package com.tuya.smart.home.sdk.bean;
 
+import com.tuya.smart.lighting.sdk.bean.AreaDeviceSummary;
+
 import java.util.List;
 
 public class AreaDeviceSummaryBean {
@@ -14,24 +16,7 @@ public class AreaDeviceSummaryBean {
         this.categoryInfos = categoryInfos;
     }
 
-    public static class CategoryInfo {
-        private String category;
-        private int count;
-
-        public String getCategory() {
-            return category;
-        }
-
-        public void setCategory(String category) {
-            this.category = category;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
+    /** A device category of the area and how many of its devices are of it. */
+    public static class CategoryInfo extends AreaDeviceSummary {
     }
 }

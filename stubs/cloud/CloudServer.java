@@ -133,7 +133,7 @@ public final class CloudServer {
         {"/api/lighting/schedule/getYjListDetail", "one", "schedules", "id=ruleId|id"},
         {"/api/lighting/schedule/addSchedule", "add", "schedules", "ruleId|id;kind:=timer"},
         {"/api/lighting/schedule/addYjSchedule", "add", "schedules", "ruleId|id;kind:=yj"},
-        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;executers>content"},
+        {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;sceneType:=2;executers>content"},
         {"/api/lighting/schedule/updateSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateYjSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateWYYjSchedule", "upd", "schedules", "id|ruleId=ruleId|id;executers>content"},
@@ -970,7 +970,9 @@ public final class CloudServer {
                     case '@': ok |= on(v) == on(new JsonPrimitive(want.get(0))); break;
                     case '>': ok |= num(v) >= time(want.get(0)); break;
                     case '<': ok |= num(v) < time(want.get(0)); break;
-                    default: ok |= want.contains(s(v)) || v != null && v.isJsonArray() && vals(v).stream().anyMatch(want::contains);
+                    // the screens ask for the devices in no area as room "3" (own gateways) or "wfq3" (vendor SDK)
+                    default: ok |= want.contains(s(v)) || v != null && v.isJsonArray() && vals(v).stream().anyMatch(want::contains)
+                        || k.equals("roomId") && s(v).isEmpty() && (want.contains("3") || want.contains("wfq3"));
                 }
             }
             if (!ok) return false;

@@ -1,5 +1,6 @@
 package com.tuya.smart.ipc.localphotovideo.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
@@ -12,7 +13,10 @@ import com.tuya.smart.ipc.localphotovideo.presenter.LocalPhotoOrVideoPresenter
 import com.tuya.smart.ipc.localphotovideo.view.ILocalPhotoOrVideoView
 import java.io.File
 
-/** The local album of a camera ("devId"): the files by day, a tap selects or unselects one, delete removes the selected. */
+/**
+ * The local album of a camera ("devId"): the files by day, a tap selects or unselects one, delete removes the selected;
+ * a long tap opens the file.
+ */
 class LocalPhotoOrVideoActivity : AppCompatActivity(), ILocalPhotoOrVideoView {
     private lateinit var presenter: LocalPhotoOrVideoPresenter
     private var rows: List<IMediaBean> = emptyList()
@@ -26,10 +30,22 @@ class LocalPhotoOrVideoActivity : AppCompatActivity(), ILocalPhotoOrVideoView {
                 updateData(rows)
             }
         }
+        findViewById<ListView>(R.id.lv_album).setOnItemLongClickListener { _, _, position, _ ->
+            (rows[position] as? MediaBean)?.let {
+                startActivity(Intent(this, LocalAlbumContentActivity::class.java)
+                    .putExtra("devId", intent.getStringExtra("devId")).putExtra("filename", File(it.path ?: "").name))
+            } != null
+        }
         findViewById<android.view.View>(R.id.btn_delete).setOnClickListener {
             if (presenter.hasSelectFiles()) presenter.deleteFiles()
         }
         presenter = LocalPhotoOrVideoPresenter(this, this, intent.getStringExtra("devId") ?: "")
+    }
+
+    /** Back from a file's page: the file may be gone. */
+    override fun onRestart() {
+        super.onRestart()
+        presenter.update()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

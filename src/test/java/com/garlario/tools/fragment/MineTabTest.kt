@@ -109,6 +109,8 @@ class MineTabTest {
     /** The alarm switch tells the cloud; the version check finds the app up to date, or fetches and installs the newer one. */
     @Test
     fun alarmSwitchAndVersionCheck() {
+        // FileProvider keeps the folders of the first test that used it, and each Robolectric test has new ones
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         savedLogin()
         val main = startMain()
         val view = mine(main)

@@ -133,8 +133,8 @@ class AddExecutionActivity : BaseActivity() {
                                 action.orderNum = updateData!!.actions[i].orderNum
 
                                 // This cast throws if executorProperty is not a HashMap.
-                                val map: HashMap<String, Any> =
-                                    updateData!!.actions[i].executorProperty as HashMap<String, Any>
+                                val map: Map<String, Any> =
+                                    updateData!!.actions[i].executorProperty as Map<String, Any>
                                 ep = ExecutorProperty()
 
                                 // With an empty map, ep keeps its default field values.
@@ -195,8 +195,8 @@ class AddExecutionActivity : BaseActivity() {
 
                                 // The double bang and the cast throw if this action's
                                 // executorProperty is null or is not a HashMap.
-                                val map: java.util.HashMap<String, Any> =
-                                    updateData!!.actions[i].executorProperty!! as java.util.HashMap<String, Any>
+                                val map: Map<String, Any> =
+                                    updateData!!.actions[i].executorProperty!! as Map<String, Any>
 
                                 var ep = ExtraProperty()
                                 ep.executorType = updateData!!.actions[i].executorType.toLong()

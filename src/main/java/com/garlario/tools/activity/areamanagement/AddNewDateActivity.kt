@@ -254,7 +254,7 @@ class AddNewDateActivity : BaseActivity() {
                                 action.orderNum = updateData.actions[i].orderNum
                                 val executorProperty = ExecutorProperty()
                                 val executorProperty1 =
-                                    updateData.actions[i].executorProperty!! as HashMap<String, Any>
+                                    updateData.actions[i].executorProperty!! as Map<String, Any>
                                 if (executorProperty1.size > 0) {
                                     for ((key, value1) in executorProperty1) {
                                         val value = value1
@@ -314,7 +314,7 @@ class AddNewDateActivity : BaseActivity() {
                                 //把延时属性转成对象 并拼出显示用的时间
                                 val executorProperty = ExecutorProperty()
                                 val executorProperty1 =
-                                    updateData.actions[i].executorProperty!! as HashMap<String, Any>
+                                    updateData.actions[i].executorProperty!! as Map<String, Any>
                                 if (executorProperty1.size > 0) {
                                     for ((key, value) in executorProperty1) {
                                         //毫秒 分钟 秒数

@@ -80,7 +80,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
                             val proObject = JSONArray()
                             try {
                                 // a saved action keeps its device codes as a map
-                                val map = action.executorProperty!! as HashMap<String, Any>
+                                val map = action.executorProperty!! as Map<String, Any>
                                 // An empty map adds nothing for this action, and the continue
                                 // below still skips the task list, so the action is left out of
                                 // "actions".

@@ -144,8 +144,8 @@ class AddSceneActivity : BaseActivity() {
                                         jsonObject1.put("act", jsonArray2)
                                     }
                                 } else {
-                                    val map: HashMap<String, Any> =
-                                            datas[i].executorProperty as HashMap<String, Any>
+                                    val map: Map<String, Any> =
+                                            datas[i].executorProperty as Map<String, Any>
                                     if (map.size > 0) {
                                         for ((key, value) in map) {
                                             val jsonObject2 = JSONObject()
@@ -159,7 +159,7 @@ class AddSceneActivity : BaseActivity() {
 
                             }
                             else if (datas[i].executorType == 5L) {
-                                val map: HashMap<String, Any> = datas[i].executorProperty as HashMap<String, Any>
+                                val map: Map<String, Any> = datas[i].executorProperty as Map<String, Any>
                                 var hour = "00"
                                 var minutes = "00"
                                 var seconds = "00"
@@ -265,8 +265,8 @@ class AddSceneActivity : BaseActivity() {
                                             jsonObject1.put("act", jsonArray2)
                                         }
                                     } else {
-                                        val map: HashMap<String, Any> =
-                                                datas[i].executorProperty as HashMap<String, Any>
+                                        val map: Map<String, Any> =
+                                                datas[i].executorProperty as Map<String, Any>
                                         if (map.size > 0) {
                                             for ((key, value) in map) {
                                                 val jsonObject2 = JSONObject()

@@ -158,7 +158,7 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                                 // is a HashMap. A null executorProperty throws
                                 // NullPointerException, which this catch does not handle, so the
                                 // outer catch ends the whole save.
-                                val hashMap = (activity.datas[i] as schedule_group_delay).action!!.executorProperty!! as HashMap<String, Any>
+                                val hashMap = (activity.datas[i] as schedule_group_delay).action!!.executorProperty!! as Map<String, Any>
                                 // An empty map adds no action for this entry at all.
                                 if (hashMap.size > 0) {
                                     for (entry in hashMap.entries) {

@@ -61,3 +61,12 @@ fun deviceBean(deviceId: String): com.garlario.tools.bean.deviceItemNew {
     val json = com.garlario.cloud.CloudServer.store("devices").single { it.str("deviceId") == deviceId }
     return com.google.gson.Gson().fromJson(json, com.garlario.tools.bean.deviceItemNew::class.java)
 }
+
+/** Empties the name, saves, expects [message]; then saves under [name]. */
+fun renameAndSave(screen: android.app.Activity, message: String, name: String) {
+    screen.findViewById<android.widget.EditText>(com.garlario.tools.R.id.edt1).setText("")
+    screen.findViewById<android.view.View>(com.garlario.tools.R.id.title_right_2).performClick()
+    org.junit.Assert.assertEquals(message, toast())
+    screen.findViewById<android.widget.EditText>(com.garlario.tools.R.id.edt1).setText(name)
+    screen.findViewById<android.view.View>(com.garlario.tools.R.id.title_right_2).performClick()
+}

@@ -127,6 +127,8 @@ class SmartLightControlTest {
         return screen.supportFragmentManager.findFragmentByTag(tag)!!
     }
 
+    private fun schedule(id: String) = CloudServer.store("schedules").single { it.str("id") == id }
+
     private fun device(id: String) = CloudServer.store("devices").single { it.str("deviceId") == id }
 
     @Test
@@ -143,7 +145,7 @@ class SmartLightControlTest {
     }
 
     @Test
-    fun oneClickTasksRunAndOpenForEditing() {
+    fun oneClickTasksRunAndAreEdited() {
         signedInTo("101", "5001", "tuya")
         val screen = areaTab().first
         val tab = openTab(screen, R.id.rb_mine, "1") as com.garlario.tools.activity.areamanagement.fragment.OneClickFragment
@@ -158,10 +160,15 @@ class SmartLightControlTest {
         tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update)
         val edit = shadowOf(screen).nextStartedActivity
         assertEquals(AddExecutionActivity::class.java.name, edit.component!!.className)
+        val editor = Robolectric.buildActivity(AddExecutionActivity::class.java, edit).setup()
+        renameAndSave(editor.get(), "请输入日程名称", "Lights On")
+        waitFor("the saved task") { schedule("4002").str("name") == "Lights On" }
+        editor.destroy()
+        assertEquals("switch_led", schedule("4002").getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
     }
 
     @Test
-    fun schedulesOpenForEditingAndAreDeleted() {
+    fun schedulesAreEditedAndDeleted() {
         signedInTo("101", "5001", "tuya")
         val screen = areaTab().first
         val tab = openTab(screen, R.id.rb_mine4, "3") as com.garlario.tools.activity.areamanagement.fragment.DateSettingFragment
@@ -171,6 +178,11 @@ class SmartLightControlTest {
         tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update)
         val edit = shadowOf(screen).nextStartedActivity
         assertEquals(AddNewDateActivity::class.java.name, edit.component!!.className)
+        val editor = Robolectric.buildActivity(AddNewDateActivity::class.java, edit).setup()
+        renameAndSave(editor.get(), "请输入日程名称", "Open at 10")
+        waitFor("the saved schedule") { schedule("4001").str("name") == "Open at 10" }
+        editor.destroy()
+        assertEquals("switch_led", schedule("4001").getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
         tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.iv2).performLongClick()
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the delete") { CloudServer.store("schedules").none { it.str("id") == "4001" } }

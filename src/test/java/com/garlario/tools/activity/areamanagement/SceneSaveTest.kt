@@ -16,9 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A scene opened from its list, renamed and saved with its actions. */
+/** Scenes of a room: a new one made from a picked action, an existing one renamed with its actions. */
 @RunWith(RobolectricTestRunner::class)
-class EditTasksTest {
+class SceneSaveTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
@@ -49,6 +49,30 @@ class EditTasksTest {
         renameAndSave(screen, "请输入场景名称", "Morning")
         waitFor("the saved scene") { stored("scenes", "3001").str("name") == "Morning" }
         assertEquals("[{\"code\":\"switch_led\",\"value\":true},{\"code\":\"bright_value\",\"value\":800}]", stored("scenes", "3001").getAsJsonArray("actions")[0].asJsonObject.str("act"))
+        editor.destroy()
+    }
+
+    @Test
+    fun aNewSceneIsSavedWithTheActionPickedForIt() {
+        val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val editor = Robolectric.buildActivity(AddSceneActivity::class.java, Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)).setup()
+        val screen = editor.get()
+        screen.findViewById<android.widget.EditText>(R.id.edt1).setText("Closing")
+        screen.findViewById<android.view.View>(R.id.title_right_2).performClick()
+        assertEquals("请添加执行任务", toast())
+
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights", groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val pick = Intent(app, ExecutionFunctionActivity::class.java).putExtra("areaTree", room)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights)).putParcelableArrayListExtra("deviceList", arrayListOf<com.garlario.tools.bean.deviceItemNew>())
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, pick).setup().get()
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        function.findViewById<android.view.View>(R.id.sl_layout_1).performClick()
+        waitFor("the picked action") { screen.datas.size == 1 }
+        screen.findViewById<android.view.View>(R.id.title_right_2).performClick()
+        waitFor("the new scene") { CloudServer.store("scenes").any { it.str("name") == "Closing" } }
+        assertEquals("[{\"code\":\"switch_led\",\"value\":true}]", CloudServer.store("scenes").single { it.str("name") == "Closing" }.getAsJsonArray("actions")[0].asJsonObject.str("act"))
         editor.destroy()
     }
 }

@@ -1,0 +1,92 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.bean.deviceItemNew
+import com.garlario.tools.bean.group
+import com.garlario.tools.utils.Common
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A new one-click task and a new schedule, as the store screen's add button opens them, saved with the action picked for them. */
+@RunWith(RobolectricTestRunner::class)
+class NewTasksTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startCloud() {
+        CloudServer.start()
+        Common.setUserParam(app, "departmentId", "101")
+        Common.setUserParam(app, "lightingType", "tuya")
+    }
+
+    @After
+    fun stopCloud() {
+        CloudServer.stop()
+    }
+
+    /** Picks "switch on" for the sales floor lights, as the action picker does for a new task. */
+    private fun switchTheLightsOn() {
+        val lights = group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights", groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val pick = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights)).putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, pick).setup().get()
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        function.findViewById<View>(R.id.sl_layout_1).performClick()
+    }
+
+    @Test
+    fun aNewOneClickTaskIsSavedWithThePickedAction() {
+        val editor = Robolectric.buildActivity(AddExecutionActivity::class.java).setup()
+        val screen = editor.get()
+        screen.findViewById<EditText>(R.id.edt1).setText("Night")
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请添加执行任务", toast())
+
+        switchTheLightsOn()
+        waitFor("the picked action") { screen.datas.size == 1 }
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the new task") { CloudServer.store("schedules").any { it.str("name") == "Night" } }
+        assertEquals("switch_led", CloudServer.store("schedules").single { it.str("name") == "Night" }.getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
+        editor.destroy()
+    }
+
+    @Test
+    fun aNewScheduleIsSavedWithItsTimeAndThePickedAction() {
+        val editor = Robolectric.buildActivity(AddNewDateActivity::class.java).setup()
+        val screen = editor.get()
+        screen.findViewById<EditText>(R.id.edt1).setText("Morning Lights")
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请添加日程时间", toast())
+
+        screen.findViewById<View>(R.id.iv_plus).performClick()
+        val picker = screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+        picker.findViewById<View>(R.id.submit).performClick()
+        assertEquals("请选择日期", toast())
+        picker.findViewById<android.widget.CheckBox>(R.id.cb_0).isChecked = true
+        picker.findViewById<View>(R.id.submit).performClick()
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请添加执行任务", toast())
+
+        switchTheLightsOn()
+        waitFor("the picked action") { screen.actions.size == 1 }
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the new schedule") { CloudServer.store("schedules").any { it.str("name") == "Morning Lights" } }
+        val saved = CloudServer.store("schedules").single { it.str("name") == "Morning Lights" }
+        val time = saved.getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("expr")[0].asJsonObject
+        assertEquals("7:30 0100000", time.str("time") + " " + time.str("loops"))
+        assertEquals("switch_led", saved.getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
+        editor.destroy()
+    }
+}

@@ -224,4 +224,24 @@ class SmartLightControlTest {
         waitFor("the delete") { toast() == "删除成功" }
         assertTrue(CloudServer.store("areas").none { it.str("roomId") == "1021" })
     }
+
+    @Test
+    fun gatewayStoresChooseTheKindOfANewOneClickTask() {
+        signedInTo("102", "5002", "wangyue")
+        com.garlario.tools.utils.CommonUtil.setstorePageList(app, ArrayList())
+        Robolectric.buildActivity(SmartLightControlActivity1::class.java).setup()
+        assertEquals("暂无店铺", toast())
+
+        cacheStores(app)
+        val screen = areaTab().first
+        openTab(screen, R.id.rb_mine, "1")
+        screen.findViewById<View>(R.id.iv_map_nearby).performClick()
+        val dialog = latestDialog()
+        dialog.findViewById<View>(R.id.save).performClick()
+        assertEquals("请选择一项", toast())
+        tapRow(dialog, R.id.recyclerView, 1)
+        dialog.findViewById<View>(R.id.save).performClick()
+        assertEquals(com.garlario.tools.activity.areamanagement.wylight.AddWYOneKeyActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component!!.className)
+    }
 }

@@ -153,7 +153,9 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         refreshLayout.setOnRefreshListener(this)
 
         adapter.setOnItemChildClickListener { adapter,view,position ->
-            if (view.id == R.id.gz) {
+            // The row's switch reports as switch_ (AirConditionAdapter); the check named gz, so a
+            // tap on the switch opened the panel instead of switching the unit.
+            if (view.id == R.id.switch_) {
                 // Only an explicit true or false status sends a command. The local flag flips
                 // before the request is sent and is redrawn at once, and the request's result
                 // never changes it back.

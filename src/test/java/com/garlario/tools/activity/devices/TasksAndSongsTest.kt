@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Play tasks with songs picked in batch, moving songs, the now-playing page, publish targets and alarm details. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,9 +112,12 @@ class TasksAndSongsTest {
         waitFor("the reload") { batch.datas.size == 2 }
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         CloudServer.stop()
+        ShadowToast.reset()
         batch.findViewById<View>(R.id.tv_done_add).performClick()
         tapRow(latestAlert(), R.id.recyclerView, 1)
-        waitFor("the failure") { toast() != "添加成功" }
+        waitFor("the failure") { ShadowToast.shownToastCount() > 0 }
+        settle()
+        assertFalse(ShadowToast.showedToast("添加成功"))
     }
 
     class Player {
@@ -140,6 +145,7 @@ class TasksAndSongsTest {
         assertEquals(listOf(2, 1), player.commands)
         EventBus.getDefault().unregister(player)
 
+        waitFor("the playlists") { screen.dataDialog.size == 2 }
         screen.findViewById<View>(R.id.iv_add).performClick()
         tapRow(latestAlert(), R.id.recyclerView_dialog, 1)
         waitFor("the move") { CloudServer.store("songs").first { it.get("id").asInt == 1002 }.get("pid").asInt == 802 }

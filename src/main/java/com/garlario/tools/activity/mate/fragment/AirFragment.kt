@@ -137,12 +137,13 @@ class AirFragment : Fragment() {
 
         }
         //温度
-        requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"%")
+        // The set temperature is shown in degrees; it showed a percent sign.
+        requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"℃")
         requireView().findViewById<ImageView>(R.id.iv_last).setOnClickListener {
                 // Decrementing stops at 16, and the value is still sent when it did not change.
                 // For example, 16 stays 16 and "16" is sent again.
                 if(temp>16)temp--
-                requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"%")
+                requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"℃")
                 if (Common.getParam(activity, "lightingType") == "wangyue") {
                     for (i in 0 until dataTuya.size) {
                         concrol(temp.toString(), dataTuya[i].getDeviceId(), "TemperatureSetting", dataTuya[i].getDeviceName());
@@ -154,7 +155,7 @@ class AirFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.iv_next).setOnClickListener {
                 // Incrementing stops at 32. A tap at 32 resends "32".
                 if(temp<32)temp++
-                requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"%")
+                requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"℃")
                 if (Common.getParam(activity, "lightingType") == "wangyue") {
                     for (i in 0 until dataTuya.size) {
                         concrol(temp.toString(), dataTuya[i].deviceId, "TemperatureSetting", dataTuya[i].deviceName);

@@ -201,6 +201,9 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
                         // The reply can arrive after the fragment is detached; requireActivity and
                         // the views would no longer be usable.
                         if (!isAdded()) return;
+                        // Each reload starts from the fresh list; the channels of earlier loads stayed
+                        // and could be drawn twice, the same camera in both panes.
+                        data.clear();
                         for (int i = 0; i < response.body().data.size(); i++) {  // 遍历循环站点数据
                             for (int j = 0; j < response.body().data.get(i).getChannelRows().size(); j++) {  // 遍历循环通道数据
 

@@ -1,0 +1,139 @@
+package com.garlario.tools.activity.mate
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.activity.areamanagement.latestAlert
+import com.garlario.tools.activity.areamanagement.waitFor
+import com.garlario.tools.activity.sample.ShadowGifViewUtils
+import com.garlario.tools.settle
+import com.garlario.tools.utils.Common
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The big-screen carousel: its pages (modes, lights, screens, music, air, figures, cameras), arrows and the confirm on back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land", shadows = [ShadowGifViewUtils::class])
+class MateTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: MateActivity
+
+    @Before
+    fun setUp() {
+        CloudServer.start()
+        for ((k, v) in mapOf("departmentId" to "101", "departmentName" to "Flagship Store", "hkGroupId" to "hk101", "lightingType" to "tuya"))
+            Common.setUserParam(app, k, v)
+        screen = Robolectric.buildActivity(MateActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        settle()
+        CloudServer.stop()
+    }
+
+    private fun device(id: String) = CloudServer.store("devices").first { it.get("deviceId").asString == id }
+
+    /** The page [position] of the carousel, once its fragment's view is there. */
+    private fun page(position: Int): View {
+        screen.findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(position, false)
+        var found: Fragment? = null
+        waitFor("page $position") {
+            found = screen.supportFragmentManager.findFragmentByTag("f$position")
+            found?.view != null
+        }
+        return found!!.requireView()
+    }
+
+    private fun slide(view: View, id: Int, progress: Int) {
+        val bar = view.findViewById<SeekBar>(id)
+        bar.progress = progress
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+    }
+
+    @Test
+    fun storeModeRunsItsLightingAndBackAsksBeforeClosing() {
+        val modes = page(66)
+        waitFor("the modes") { modes.findViewById<TextView>(R.id.tx_modol1).text == "Open Shop" }
+        modes.findViewById<View>(R.id.rel_1).performClick()
+        waitFor("the lights on") { device("tuya-l2").get("switchStatus")?.asBoolean == true }
+
+        screen.findViewById<View>(R.id.lay_right).performClick()
+        assertEquals(67, screen.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(!screen.isFinishing)
+        latestAlert().findViewById<View>(R.id.bt_sure).performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun lightAndScreenPagesRunScenesAndSetBrightness() {
+        val lights = page(63)
+        waitFor("the light scenes") { lights.findViewById<TextView>(R.id.tx_1).text == "Open Shop" }
+        lights.findViewById<View>(R.id.rel_1).performClick()
+        waitFor("the scene run") { device("tuya-l2").get("switchStatus")?.asBoolean == true }
+        slide(lights, R.id.seek_bar, 55)
+        waitFor("the store brightness") { device("tuya-l1").get("bright_value").asInt == 550 }
+
+        val screens = page(65)
+        slide(screens, R.id.seekbar, 70)
+        waitFor("the screen brightness") { CloudServer.store("terminals").filter { it.get("storeId").asInt == 101 }.all { it.get("brightness").asInt == 70 } }
+    }
+
+    @Test
+    fun musicPagePlaysTheFirstPlayerAndSetsItsVolume() {
+        val music = page(67)
+        waitFor("the song") { music.findViewById<TextView>(R.id.name).text.isNotEmpty() }
+        val player = CloudServer.store("musicDevices").first { it.get("id").asInt == 701 }
+        music.findViewById<View>(R.id.iv_next).performClick()
+        waitFor("the next song") { player.get("mid")?.asInt == 1 }
+        slide(music, R.id.seekbar, 65)
+        waitFor("the volume") { player.get("volume").asInt == 65 }
+    }
+
+    @Test
+    fun airPageSetsModeAndTemperatureOfEveryUnit() {
+        val air = page(68)
+        waitFor("the units") { air.findViewById<TextView>(R.id.tx_slogen).text.isNotEmpty() }
+        air.findViewById<View>(R.id.img_hot).performClick()
+        waitFor("heating") { device("tuya-ac1").get("workMode")?.asString == "hot" }
+        air.findViewById<View>(R.id.iv_last).performClick()
+        assertEquals("22℃", air.findViewById<TextView>(R.id.tx_value).text.toString())
+        waitFor("22 degrees") { device("tuya-ac1").get("temperatureSetting")?.asString == "22" }
+    }
+
+    @Test
+    fun figuresPageShowsTheStore() {
+        val figures = page(64)
+        assertEquals("Flagship Store", figures.findViewById<TextView>(R.id.name).text.toString())
+        waitFor("the slogan") { figures.findViewById<TextView>(R.id.tx_slogen).text == "Bright stores, happy customers" }
+    }
+
+    @Test
+    fun cameraPageDrawsOnlyOnlineChannelsOnEveryChange() {
+        val cameras = page(69)
+        val fragment = screen.supportFragmentManager.findFragmentByTag("f69")!!
+        val second = fragment.javaClass.getDeclaredField("deviceSerial1").apply { isAccessible = true }
+        waitFor("the slogan") { cameras.findViewById<TextView>(R.id.tx_slogen).text.isNotEmpty() }
+        settle()
+        // The store has one online channel, so the second pane stays empty, also after a change.
+        cameras.findViewById<View>(R.id.change).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        settle()
+        assertEquals("", second.get(fragment))
+    }
+}

@@ -2,6 +2,7 @@ package com.garlario.tools.activity.service
 
 import com.garlario.tools.MainActivity
 import com.garlario.tools.utils.Common
+import com.garlario.tools.utils.ManagerActivity
 import com.igexin.sdk.message.GTTransmitMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,7 @@ class PushTest {
 
     @Test
     fun messageStartsTheMainScreenWithItsPayload() {
+        ManagerActivity.instance.finishActivity() // screens of earlier tests left open
         val service = Robolectric.buildService(DemoIntentService::class.java).create().get()
         service.onReceiveClientId(app, "cid-42")
         assertEquals("cid-42", Common.getUserAcountParam(app, "cid"))

@@ -52,12 +52,11 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                     if (Common.getParam(mContext, "lightingType").equals("wangyue")) {
                         try {
                             // In this branch executorProperty is read as a map from numeric
-                            // property codes to values. The cast only checks for HashMap, so a
-                            // property object of any other type throws ClassCastException and
-                            // falls to the display-text handling below. Keys not listed here add
-                            // nothing. The segments follow HashMap iteration order, not any fixed
+                            // property codes to values. A property object that is not a map throws
+                            // ClassCastException and falls to the display-text handling below. Keys not listed here add
+                            // nothing. The segments follow the map's iteration order, not any fixed
                             // order.
-                            val diff = item.action!!.executorProperty as HashMap<String, Any>
+                            val diff = item.action!!.executorProperty as Map<String, Any>
                             for (entry in diff.entries) {
                                 val key = entry.key
                                 val value = entry.value
@@ -191,7 +190,7 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                                 // property value, and each value must be a String hex code.
                                 con = item.action!!.actionDisplay.replace("/", "|")
                                 if (con.contains("彩光")) {
-                                    val diff = item.action!!.executorProperty as HashMap<String, Any>
+                                    val diff = item.action!!.executorProperty as Map<String, Any>
                                     con = ""
                                     for (entry in diff.entries) {
                                         val value = entry.value
@@ -204,7 +203,7 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                                         // Each value must be a list whose element 0 is the label
                                         // and element 1 is the value. A list with fewer than two
                                         // elements throws IndexOutOfBoundsException.
-                                        val diff = item.action!!.actionDisplayNew as HashMap<String, Any>
+                                        val diff = item.action!!.actionDisplayNew as Map<String, Any>
                                         if (diff.size > 0) {
                                             for (entry in diff.entries) {
                                                 val value = entry.value as ArrayList<String>
@@ -213,7 +212,7 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                                                 // and each value is converted with
                                                 // HSBColorUtil.hextoString.
                                                 if (value[0] == "彩光") {
-                                                    val diff = item.action!!.executorProperty as HashMap<String, Any>
+                                                    val diff = item.action!!.executorProperty as Map<String, Any>
                                                     for (entry in diff.entries) {
                                                         val value = entry.value as String
                                                         con += "彩光：" + HSBColorUtil.hextoString(`value`) + " | "
@@ -360,7 +359,7 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                         if (item.action!!.actionDisplayNew == null) {
                             con = item.action!!.actionDisplay.replace("/", "|")
                             if (con.contains("彩光")) {
-                                val diff = item.action!!.executorProperty as HashMap<String, Any>
+                                val diff = item.action!!.executorProperty as Map<String, Any>
                                 con = ""
                                 for (entry in diff.entries) {
                                     val value = entry.value
@@ -370,12 +369,12 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                         } else {
                             try {
                                 if (item.action!!.actionDisplayNew != null) {
-                                    val diff = item.action!!.actionDisplayNew as HashMap<String, Any>
+                                    val diff = item.action!!.actionDisplayNew as Map<String, Any>
                                     if (diff.size > 0) {
                                         for (entry in diff.entries) {
                                             val value = entry.value as ArrayList<String>
                                             if (value[0] == "彩光") {
-                                                val diff = item.action!!.executorProperty as HashMap<String, Any>
+                                                val diff = item.action!!.executorProperty as Map<String, Any>
                                                 for (entry in diff.entries) {
                                                     val value = entry.value as String
                                                     con += "彩光：" + HSBColorUtil.hextoString(`value`) + " | "

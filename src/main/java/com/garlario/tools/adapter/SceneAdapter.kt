@@ -86,14 +86,14 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
             var minutes :String
             var hour :String
             var millisecond :String
-            // executorProperty must be a non-null HashMap for delay actions. Any other type makes
+            // executorProperty must be a non-null map for delay actions. Any other type makes
             // this cast throw, and that is not caught.
-            if ((item.executorProperty!! as HashMap<String, Any>).size > 0){
+            if ((item.executorProperty!! as Map<String, Any>).size > 0){
                 hour ="00"
                 second ="00"
                 minutes ="00"
                 millisecond ="00"
-                for ((key1, value1) in (item.executorProperty as HashMap<String, Any>)) {
+                for ((key1, value1) in (item.executorProperty as Map<String, Any>)) {
                     if ((key1 == "seconds")) {
                         second = if(value1.toString() == "0.0"){
                             "00"
@@ -144,7 +144,7 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
                 // JSON path instead.
                 try {
                     if (item.actionDisplayNew !=null){
-                        val ss =item.actionDisplayNew as HashMap<String, Any>
+                        val ss =item.actionDisplayNew as Map<String, Any>
                         if (ss.size > 0){
                             for ((key, value) in ss) {
                                 val aStringList =value as ArrayList<String>
@@ -153,7 +153,7 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
                                 // HSBColorUtil.hextoString.
                                 if (aStringList[0] =="彩光"){
                                     val sa =item.executorProperty
-                                    for ((key1, value1) in sa as HashMap<String, Any>) {
+                                    for ((key1, value1) in sa as Map<String, Any>) {
                                         if ((key1 == "5")) {
                                             sayDes += ("彩光" + "：" + HSBColorUtil.hextoString(value1 as String) + " | ")
                                         }
@@ -217,8 +217,8 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
                 }
             }else if (item.executorType != 5.toLong()){
                 try {
-                    if ((item.executorProperty as HashMap<String, Any>).size > 0) {
-                        for ((key, value) in item.executorProperty as HashMap<String, Any>) {
+                    if ((item.executorProperty as Map<String, Any>).size > 0) {
+                        for ((key, value) in item.executorProperty as Map<String, Any>) {
                             if ((key == "do_not_disturb")) {
                                 sayDes += ("通电勿扰：" + (if (value.toString().toBoolean()) "开启" else "关闭") + " | ");
                             }else if ((key == "switch_led")) {
@@ -262,8 +262,8 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
             try {
                 // Numeric keys are device data-point codes. Codes listed together share one
                 // format, and any key not listed adds nothing.
-                if ((item.executorProperty as HashMap<String, Any>).size > 0){
-                    for ((key, value) in (item.executorProperty as HashMap<String, Any>)) {
+                if ((item.executorProperty as Map<String, Any>).size > 0){
+                    for ((key, value) in (item.executorProperty as Map<String, Any>)) {
                         when (key) {
                             "do_not_disturb" -> sayDes += ("通电勿扰：" + (if (value.toString().toBoolean()) "开启" else "关闭") + " | ")
                             "switch_led", "1", "17", "35", "1017" -> sayDes += ("开关：" + (if (value.toString().toBoolean()) "开启" else "关闭") + " | ")

@@ -106,7 +106,7 @@ class TasksAndSongsTest {
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         batch.findViewById<View>(R.id.tv_done_add).performClick()
         tapRow(latestAlert(), R.id.recyclerView, 1)
-        waitFor("the move") { toast() == "添加成功" }
+        waitFor("the move") { ShadowToast.showedToast("添加成功") }
         assertEquals(802, CloudServer.store("songs").first { it.get("id").asInt == 1001 }.get("pid").asInt)
 
         waitFor("the reload") { batch.datas.size == 2 }

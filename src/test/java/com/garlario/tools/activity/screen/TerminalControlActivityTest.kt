@@ -76,6 +76,6 @@ class TerminalControlActivityTest {
         activity.findViewById<RadioButton>(R.id.rb_status_2).performClick()
         confirm()
         waitUntil("the programs cleared") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
-        assertEquals("清空节目成功", ShadowToast.getTextOfLatestToast())
+        waitUntil("the clear answer") { ShadowToast.getTextOfLatestToast() == "清空节目成功" }
     }
 }

@@ -65,4 +65,20 @@ class DeviceControlTest {
         waitFor("the new name") { device("tuya-l1").str("deviceName") == "Door Light" }
         waitFor("the confirmation") { toast() == "修改设备名称成功" }
     }
+
+    @Test
+    fun movingADeviceToARoom() {
+        val entrance = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 0, 0, 0, 0, 0, "1012", "1013", 0, 0, 4, 101)
+        val intent = Intent(app, LightDeviceInfoActivity::class.java)
+            .putExtra("data", deviceBean("tuya-l1")).putExtra("area", entrance)
+        val screen = Robolectric.buildActivity(LightDeviceInfoActivity::class.java, intent).setup().get()
+        waitFor("the buildings") { screen.areaList1.isNotEmpty() }
+        screen.findViewById<android.view.View>(R.id.spinner1).performClick()
+        val dialog = latestDialog()
+        tapRow(dialog, R.id.recyclerView1, screen.areaList1.indexOfFirst { it.name == "Main Building" })
+        tapRow(dialog, R.id.recyclerView3, screen.areaList3.indexOfFirst { it.name == "Sales Floor" })
+        dialog.findViewById<android.view.View>(R.id.tv_save).performClick()
+        waitFor("the move") { device("tuya-l1").str("roomId") == "1014" }
+        waitFor("the confirmation") { toast() == "移动成功" }
+    }
 }

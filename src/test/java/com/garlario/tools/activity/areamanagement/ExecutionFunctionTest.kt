@@ -140,4 +140,86 @@ class ExecutionFunctionTest {
         assertEquals("WYL0001", picked.single().sn)
         assertEquals(1023, picked.single().room)
     }
+
+    @Test
+    fun aSceneOfTheStorePickedAsAnAction() {
+        val screen = Robolectric.buildActivity(SceneListAllActivity::class.java).setup().get()
+        waitFor("the scenes of the store") { screen.data.isNotEmpty() }
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertEquals("请选择场景", toast())
+
+        tapChild(screen.window.decorView, R.id.recyclerView, screen.data.indexOfFirst { it.name == "Opening" }, R.id.iv_update_or_check)
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val posted = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>
+        assertEquals("ruleTrigger", posted.single().action!!.actionExecutor)
+        assertEquals("3001", posted.single().action!!.entityId)
+    }
+
+    @Test
+    fun aGroupOfTheStorePickedForAnAction() {
+        val screen = Robolectric.buildActivity(AddExecutionTaskAllActivity::class.java).setup().get()
+        val groups = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.fragment.ExecutionTaskFragment>()
+            .firstOrNull { it.arguments?.getString("text") == "群组" } }
+        waitFor("the group tab") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            groups()?.view != null
+        }
+        val tab = groups()!!
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas2.indexOfFirst { it.name == "Sales Floor Lights" }, R.id.shadowView)
+        tab.requireView().findViewById<View>(R.id.sl_layout_1).performClick()
+        val opened = org.robolectric.Shadows.shadowOf(screen).nextStartedActivity
+        assertEquals(ExecutionFunctionActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("2001"), opened.getParcelableArrayListExtra<group>("groupList")!!.map { it.id })
+    }
+
+    @Test
+    fun aCountdownAndPowerOnMemoryForAGroup() {
+        val intent = Intent(app, ExecutionFunctionActivity::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "倒计时" })
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请输入倒计时", toast())
+        latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("30")
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "通电勿扰" })
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(listOf("30秒", "开启"), screen.datas.filter { it.tv == "倒计时" || it.tv == "通电勿扰" }.map { it.value })
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val property = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty
+        assertEquals(30L, property.countdown)
+        assertEquals(true, property.do_not_disturb)
+    }
+
+    @Test
+    fun aRelayPointOfADeviceInTheOlderFunctionScreen() {
+        CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+            """{"pid": "prod-light", "dpName": "灯1", "dpCode": "switch_1", "dpId": "1"}""").asJsonObject)
+        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
+            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        waitFor("the relay points") { screen.datas.isNotEmpty() }
+        tapRow(screen.window.decorView, R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertEquals("请选择开启或关闭", toast())
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("tuya-l1", action.entityId)
+        assertEquals("{\"1\":[\"灯1\",\"开启\"]}", action.actionDisplayNew.toString())
+    }
 }
+

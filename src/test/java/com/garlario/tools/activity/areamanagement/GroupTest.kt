@@ -110,4 +110,25 @@ class GroupTest {
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { CloudServer.store("groups").single { it.str("id") == "2001" }.str("name") == "Floor Lights" }
     }
+
+    @Test
+    fun theMembersTabListsTheGroupsDevices() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.addProperty("deviceStatus", "offline")
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights",
+            groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val intent = Intent(app, GroupSetActivity::class.java).putExtra("group", lights).putExtra("roomId", "1014")
+            .putExtra("storeId", 101L).putExtra("array", arrayListOf("saas-1002")).putExtra("areaId", 0L)
+        val screen = Robolectric.buildActivity(GroupSetActivity::class.java, intent).setup().get()
+        screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
+        val members = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.DeviceGroupFragment1>().firstOrNull() }
+        waitFor("the devices of the group") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            members()?.view != null && members()!!.datas.isNotEmpty()
+        }
+        val tab = members()!!
+        assertEquals(listOf("Sales Floor Track Light"), tab.datas.map { it.deviceName })
+        tapChild(tab.requireView(), R.id.recyclerView, 0, R.id.shadowView)
+        assertEquals("设备已离线", toast())
+    }
 }
+

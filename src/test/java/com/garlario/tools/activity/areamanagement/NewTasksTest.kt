@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A new one-click task and a new schedule, as the store screen's add button opens them, saved with the action picked for them. */
+/** A new one-click task and a new schedule (with a special date), as the store screen's add button opens them, saved with the action picked for them. */
 @RunWith(RobolectricTestRunner::class)
 class NewTasksTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -76,6 +76,10 @@ class NewTasksTest {
         assertEquals("请选择日期", toast())
         picker.findViewById<android.widget.CheckBox>(R.id.cb_0).isChecked = true
         picker.findViewById<View>(R.id.submit).performClick()
+        screen.findViewById<View>(R.id.iv_plus3).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.submit).performClick()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertEquals(listOf(today), screen.dateTriggers.map { it.date })
         screen.findViewById<View>(R.id.title_right_2).performClick()
         assertEquals("请添加执行任务", toast())
 
@@ -87,6 +91,7 @@ class NewTasksTest {
         val time = saved.getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("expr")[0].asJsonObject
         assertEquals("7:30 0100000", time.str("time") + " " + time.str("loops"))
         assertEquals("switch_led", saved.getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
+        assertEquals(today, saved.getAsJsonArray("preConditions")[0].asJsonObject.getAsJsonObject("expr").getAsJsonArray("dateTriggers")[0].asJsonObject.str("date"))
         editor.destroy()
     }
 }

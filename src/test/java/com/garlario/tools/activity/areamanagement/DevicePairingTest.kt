@@ -1,0 +1,59 @@
+package com.garlario.tools.activity.areamanagement
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.garlario.cloud.CloudServer
+import com.garlario.tools.R
+import com.garlario.tools.bean.AreaTree
+import com.google.android.material.tabs.TabLayout
+import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.smart.android.network.LightingCloud
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Adding devices: the manual and automatic tabs; paired vendor devices placed in an area. */
+@RunWith(RobolectricTestRunner::class)
+class DevicePairingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        CloudServer.start()
+        startSdk()
+        com.tuya.vendor.signIn()
+    }
+
+    @After
+    fun stop() {
+        CloudServer.stop()
+    }
+
+    @Test
+    fun addingDevicesOffersManualAndAutomaticTabs() {
+        val screen = Robolectric.buildActivity(AddDevicesActivity::class.java).setup().get()
+        val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("手动添加", "自动发现"), (0 until tabs.tabCount).map { (tabs.getTabAt(it)!!.customView as TextView).text.toString() })
+        tabs.getTabAt(1)!!.select()
+        waitFor("the automatic tab") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            screen.supportFragmentManager.fragments.any { it is com.garlario.tools.fragment.AutoFragment && it.view != null }
+        }
+    }
+
+    @Test
+    fun pairedDevicesArePlacedInTheArea() {
+        val window = AreaTree(0, "Shop window", "", 5001, 0, 2002, 0, 0, "5001", "2002", 0, 0, 4, 101)
+        val intent = Intent(app, LightDeviceNameActivity::class.java).putExtra("updateData", window).putExtra("data", deviceBean("tuya-l1"))
+        val screen = Robolectric.buildActivity(LightDeviceNameActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the transfer") { toast() == "Success" }
+        assertEquals(2002L, LightingCloud.DEVICES["d4"]!!.getLong("areaId"))
+    }
+}

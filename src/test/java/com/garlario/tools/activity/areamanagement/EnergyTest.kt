@@ -41,4 +41,28 @@ class EnergyTest {
         assertEquals("近七天", screen.findViewById<TextView>(R.id.tv_date1).text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.tv_nenhao1).text.toString().toDouble() >= 0)
     }
+
+    @Test
+    fun aCustomRangeOfAtMostThirtyDays() {
+        val screen = Robolectric.buildActivity(MonitorActivity::class.java).setup().get()
+        val chart = screen.findViewById<BarChart>(R.id.chart)
+        waitFor("yesterday's energy by the hour") { (chart.data?.entryCount ?: 0) == 24 }
+        screen.findViewById<android.view.View>(R.id.cl_view11).performClick()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").parse(screen.findViewById<TextView>(R.id.tv_begin_date11).text.toString())
+        val start = java.util.Calendar.getInstance().apply { time = today; add(java.util.Calendar.DAY_OF_MONTH, -40) }
+        val end = java.util.Calendar.getInstance().apply { time = today }
+        dialog.findViewById<android.widget.DatePicker>(R.id.picker2).updateDate(end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH))
+        val from = dialog.findViewById<android.widget.DatePicker>(R.id.picker1)
+        from.updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH))
+        dialog.findViewById<android.view.View>(R.id.splash_dialog_right).performClick()
+        assertEquals("两个时间不能超过30天!", toast())
+
+        start.add(java.util.Calendar.DAY_OF_MONTH, 36)
+        from.updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH))
+        dialog.findViewById<android.view.View>(R.id.splash_dialog_right).performClick()
+        assertEquals("自定义", screen.findViewById<TextView>(R.id.tv_date1).text.toString())
+        waitFor("the range's energy by the day") { chart.data?.entryCount == 4 }
+    }
 }
+

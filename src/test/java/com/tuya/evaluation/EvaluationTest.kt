@@ -32,15 +32,15 @@ class EvaluationTest {
         startSdk()
         signIn()
         DeviceCoreCache.getInstance().addDevice(DeviceBean().apply {
-            devId = "d1"
-            name = "Lamp 1"
+            devId = "tuya-l1"
+            name = "Entrance Downlight"
             productId = "p_light"
         })
     }
 
     private fun openFromHost(): Intent {
         val host = Robolectric.buildActivity(TestLintActivity::class.java).setup().get()
-        EvaluationManager(host, "d1").openEvaluationDialog()
+        EvaluationManager(host, "tuya-l1").openEvaluationDialog()
         idle()
         return shadowOf(host).nextStartedActivity
     }

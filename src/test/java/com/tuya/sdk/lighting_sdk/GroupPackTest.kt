@@ -61,7 +61,7 @@ class GroupPackTest {
             override fun onGroupPackInfoChanged(groupPackId: String, name: String?) {}
         })
         var summary: TransferResultSummary? = null
-        plugin.groupPackManager.createPackedGroup(5001, 2001, "Counter lights", listOf(device("d2")), "", "dj",
+        plugin.groupPackManager.createPackedGroup(5001, 2001, "Counter lights", listOf(device("tuya-l2")), "", "dj",
             object : DefaultDeviceTransferListener() {
                 override fun handleResult(transferResultSummary: TransferResultSummary) {
                     summary = transferResultSummary
@@ -70,7 +70,7 @@ class GroupPackTest {
         idle()
         plugin.groupPackManager.clearGroupPackListener()
         assertEquals(listOf("Counter lights"), added)
-        assertEquals(listOf("d2"), summary!!.successDevIds)
+        assertEquals(listOf("tuya-l2"), summary!!.successDevIds)
         assertEquals(2, result<GroupPackListBean> { plugin.groupPackManager.getPackedGroupList(2001, 20, "", it) }!!.total)
 
         succeeds { plugin.newGroupPackInstance(5001, "4001").renamePackedGroup("Shop window", it) }
@@ -79,21 +79,21 @@ class GroupPackTest {
 
     @Test
     fun addAndRemoveDevices() {
-        val task = result<DeviceTaskResultBean> { plugin.newGroupPackInstance(5001, "4001").updateDevicesByIds(listOf("d2", "d5"), listOf("d1"), it) }!!
-        assertEquals(listOf("d2", "d1"), task.successDevIds)
-        assertEquals(listOf("d5"), task.failedDevIds)
-        assertEquals(listOf("d2"), packDevices("4001"))
+        val task = result<DeviceTaskResultBean> { plugin.newGroupPackInstance(5001, "4001").updateDevicesByIds(listOf("tuya-l3", "tuya-l5"), listOf("tuya-l1"), it) }!!
+        assertEquals(listOf("tuya-l3", "tuya-l1"), task.successDevIds)
+        assertEquals(listOf("tuya-l5"), task.failedDevIds)
+        assertEquals(listOf("tuya-l3"), packDevices("4001"))
 
         var summary: TransferResultSummary? = null
-        plugin.newGroupPackInstance(5001, "4001").editPackedGroup(listOf(device("d3")), listOf(device("d2")),
+        plugin.newGroupPackInstance(5001, "4001").editPackedGroup(listOf(device("tuya-l2")), listOf(device("tuya-l3")),
             object : DefaultDeviceTransferListener() {
                 override fun handleResult(transferResultSummary: TransferResultSummary) {
                     summary = transferResultSummary
                 }
             })
         idle()
-        assertEquals(listOf("d3"), summary!!.successDevIds)
-        assertEquals(listOf("d3"), packDevices("4001"))
+        assertEquals(listOf("tuya-l2"), summary!!.successDevIds)
+        assertEquals(listOf("tuya-l2"), packDevices("4001"))
         assertTrue(LightingCloud.GROUPS["3001"]!!.getJSONArray("devIds").isEmpty())
     }
 
@@ -101,8 +101,8 @@ class GroupPackTest {
     fun dpsReachThePackDevicesAndFailuresAreAnswered() {
         val pack = result<GroupPackBean> { plugin.newGroupPackInstance(5001, "4001").getPackedGroupInfo(it) }!!
         succeeds { plugin.newGroupPackDpsManager(5001, pack).publishDps("{\"switch_led\":false}", it) }
-        assertEquals(false, LightingCloud.DEVICES["d1"]!!.getJSONObject("dps")["switch_led"])
-        assertEquals(true, LightingCloud.DEVICES["d2"]!!.getJSONObject("dps")["switch_led"])
+        assertEquals(false, LightingCloud.DEVICES["tuya-l1"]!!.getJSONObject("dps")["switch_led"])
+        assertEquals(true, LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["switch_led"])
 
         var code: String? = null
         plugin.newGroupPackDpsManager(5001, GroupPackBean().apply { groupPackageId = "404" })

@@ -1,5 +1,8 @@
 package com.tuya.sdk.lighting_sdk
 
+import com.alibaba.fastjson.JSON
+import com.garlario.tools.activity.model.AreaBeanConverter
+import com.garlario.tools.activity.model.AreaControlModel
 import com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService
 import com.tuya.sdk.os.TuyaOSDevice
 import com.tuya.sdk.os.TuyaOSUser
@@ -116,9 +119,9 @@ class LightingKitTest {
         login()
         val project = TuyaCommercialLightingProject.newProjectInstance(5001)
         val areas = result<List<AreaBean>> { project.getAreaList(it) }!!
-        assertEquals(listOf("Ground floor", "First floor"), areas.map { it.name })
-        val subAreas = result<List<AreaBean>> { TuyaCommercialLightingArea.newAreaInstance(5001, 2001).getSubAreaList(it) }!!
-        assertEquals(listOf("Shop window"), subAreas.map { it.name })
+        assertEquals(listOf("Main Building"), areas.map { it.name })
+        val subAreas = result<List<AreaBean>> { TuyaCommercialLightingArea.newAreaInstance(5001, 2002).getSubAreaList(it) }!!
+        assertEquals(listOf("Entrance", "Sales Floor"), subAreas.map { it.name })
 
         succeeds { project.updateProjectInfo("", "Main store", "", "renamed", it) }
         assertEquals("Main store", projects().first().name)
@@ -128,14 +131,14 @@ class LightingKitTest {
     @Test
     fun devicesInAreaAreCachedAndReportTheirState() {
         detail(5001)
-        assertEquals(listOf("d1", "d2"), devicesIn(2001))
-        val lamp = TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d1")
-        assertEquals("Lamp 1", lamp.name)
+        assertEquals(listOf("tuya-l1", "tuya-sw1"), devicesIn(2003))
+        val lamp = TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("tuya-l1")
+        assertEquals("Entrance Downlight", lamp.name)
         assertEquals("p_light", lamp.productBean.id)
 
         val dps = mutableListOf<String>()
         var online: Boolean? = null
-        TuyaOSDevice.newDeviceInstance("d1").registerDevListener(object : IDevListener {
+        TuyaOSDevice.newDeviceInstance("tuya-l1").registerDevListener(object : IDevListener {
             override fun onDpUpdate(devId: String, dpStr: String) {
                 dps.add(dpStr)
             }
@@ -148,32 +151,36 @@ class LightingKitTest {
             override fun onNetworkStatusChanged(devId: String, status: Boolean) {}
             override fun onDevInfoUpdate(devId: String) {}
         })
-        LightingCloud.report("d1", false, null)
-        succeeds { TuyaOSDevice.newDeviceInstance("d1").renameDevice("Window lamp", it) }
+        LightingCloud.report("tuya-l1", false, null)
+        succeeds { TuyaOSDevice.newDeviceInstance("tuya-l1").renameDevice("Window lamp", it) }
         assertEquals(false, online)
-        assertEquals("Window lamp", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d1").name)
+        assertEquals("Window lamp", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("tuya-l1").name)
 
-        val area = TuyaCommercialLightingArea.newAreaInstance(5001, 2001)
+        val area = TuyaCommercialLightingArea.newAreaInstance(5001, 2003)
         succeeds { area.lightingStandardAreaDpsManagerInstance.requestBrightPercent(30, it) }
         assertEquals("{\"bright_percent\":30}", dps.last())
         assertEquals(30, lamp.dps["bright_percent"])
     }
 
     @Test
-    fun areaDpsAreReadAfterTheAreaListAndFollowRequests() {
+    fun areaControlReachesTheLightsAndIsReadBack() {
         login()
-        result<List<AreaBean>> { TuyaCommercialLightingProject.newProjectInstance(5001).getAreaList(it) }
-        val manager = TuyaCommercialLightingArea.newAreaInstance(5001, 2001).lightingStandardAreaDpsManagerInstance
-        assertEquals(80, manager.brightPercent)
-        assertTrue(manager.switchStatus)
-
-        succeeds { manager.requestSwitchStatus(false, it) }
-        succeeds { manager.requestMode(AreaDpMode.COLOUR, it) }
-        succeeds { manager.requestSetColorData("00ff00", it) }
-        assertFalse(manager.switchStatus)
-        assertEquals(AreaDpMode.COLOUR, manager.currentMode)
-        assertEquals("00ff00", manager.colorData)
-        assertEquals(false, LightingCloud.DEVICES["d2"]!!.getJSONObject("dps")["switch_led"])
+        val area = result<List<AreaBean>> { TuyaCommercialLightingProject.newProjectInstance(5001).getAreaList(it) }!![0]
+        assertEquals(80, AreaBeanConverter.getAreaBeanDps(5001, area).brightnessPercent)
+        val wrapper = AreaBeanConverter.convertAreaBean2Wrapper(5001, area)
+        val model = AreaControlModel()
+        succeeds { model.setSwitch(5001, wrapper, false, it) }
+        succeeds { model.setBrightness(5001, wrapper, 40, it) }
+        succeeds { model.setTemperature(5001, wrapper, 70, it) }
+        succeeds { model.setDpMode(5001, wrapper, AreaDpMode.COLOUR, it) }
+        succeeds { model.setColorData(5001, wrapper, "00ff00", it) }
+        val dps = AreaBeanConverter.getAreaBeanDps(5001, area)
+        assertFalse(dps.switchStatus)
+        assertEquals(listOf(40, 70), listOf(dps.brightnessPercent, dps.temperaturePercent))
+        assertEquals(AreaDpMode.COLOUR, dps.areaDpMode)
+        assertEquals("00ff00", dps.colorData)
+        assertEquals("00ff00", JSON.parseObject(LightingCloud.AREAS["2001"]!!.getString("dps"))["colour_data"])
+        assertEquals(false, LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["switch_led"])
     }
 
     @Test
@@ -181,18 +188,18 @@ class LightingKitTest {
         login()
         detail(5001)
         var summary: TransferResultSummary? = null
-        TuyaCommercialLightingArea.newAreaInstance(5001, 2001).transferDevices(listOf("d3"), object : DefaultDeviceTransferListener() {
+        TuyaCommercialLightingArea.newAreaInstance(5001, 2003).transferDevices(listOf("tuya-l2"), object : DefaultDeviceTransferListener() {
             override fun handleResult(transferResultSummary: TransferResultSummary) {
                 summary = transferResultSummary
             }
         })
         idle()
-        assertEquals(listOf("d3"), summary!!.successDevIds)
-        assertEquals(listOf("d1", "d2", "d3"), devicesIn(2001))
+        assertEquals(listOf("tuya-l2"), summary!!.successDevIds)
+        assertEquals(listOf("tuya-l1", "tuya-l2", "tuya-sw1"), devicesIn(2003))
         assertTrue(LightingCloud.GROUPS["3001"]!!.getJSONArray("devIds").isEmpty())
 
         var error: String? = null
-        TuyaCommercialLightingArea.newAreaInstance(5001, 9999).transferDevices(listOf("d1"), object : DefaultDeviceTransferListener() {
+        TuyaCommercialLightingArea.newAreaInstance(5001, 9999).transferDevices(listOf("tuya-l1"), object : DefaultDeviceTransferListener() {
             override fun onError(errorMsg: String?, errorCode: String?) {
                 error = errorCode
             }
@@ -204,7 +211,7 @@ class LightingKitTest {
     @Test
     fun sceneRunsItsActions() {
         succeeds { TuyaCommercialLightingScene.newScene("s1").executeScene(it) }
-        assertEquals(100, LightingCloud.DEVICES["d2"]!!.getJSONObject("dps")["bright_percent"])
+        assertEquals(100, LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["bright_percent"])
         assertEquals("NOT_FOUND", errorOf<Any> { cb ->
             TuyaCommercialLightingScene.newScene("none").executeScene(object : com.tuya.smart.sdk.api.IResultCallback {
                 override fun onSuccess() = cb.onSuccess(Unit)
@@ -228,7 +235,7 @@ class LightingKitTest {
         idle()
         TuyaDeviceActivatorManager.startDeviceActiveAction(null, 5001)
         idle()
-        assertEquals(listOf("d4"), added)
+        assertEquals(listOf("tuya-l4"), added)
     }
 
     @Test
@@ -236,7 +243,7 @@ class LightingKitTest {
         login()
         detail(5001)
         val search = TuyaCommercialLightingDevice.getSearchMacManager()
-        val macs = "[\"AA:BB:CC:00:00:02\",\"AA:BB:CC:00:00:05\"]"
+        val macs = "[\"10:00:00:00:10:02\",\"10:00:00:00:20:01\"]"
         var found: ProjectDeviceMacBean? = null
         val callback = object : ITuyaDataCallback<ProjectDeviceMacBean> {
             override fun onSuccess(result: ProjectDeviceMacBean?) {
@@ -247,13 +254,13 @@ class LightingKitTest {
         }
         search.getDeviceListByMac(5001, macs, callback)
         idle()
-        assertEquals(listOf("d2"), found!!.devices.map { it.devId })
-        assertEquals("Lamp 2", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("d2").name)
+        assertEquals(listOf("tuya-l2"), found!!.devices.map { it.devId })
+        assertEquals("Sales Floor Track Light", TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean("tuya-l2").name)
 
         LightingCloud.PROJECTS.remove("5001")
         found = null
         search.getDeviceListByMac(5001, macs, callback)
         idle()
-        assertEquals(listOf("d2"), found!!.devices.map { it.devId })
+        assertEquals(listOf("tuya-l2"), found!!.devices.map { it.devId })
     }
 }

@@ -41,9 +41,9 @@ class PairingTest {
         idle()
         screen.findViewById<View>(R.id.iv_map_nearby).performClick()
         waitFor("the paired lamp") { toast() == "Success" }
-        val lamp = LightingCloud.DEVICES["d4"]!!
+        val lamp = LightingCloud.DEVICES["tuya-l4"]!!
         assertFalse(lamp.getBooleanValue("pending"))
         assertEquals(2001L, lamp.getLongValue("areaId"))
-        assertEquals(listOf("d4"), ActivatorManager.getDeviceList()!!.map { it.devId })
+        assertEquals(listOf("tuya-l4"), ActivatorManager.getDeviceList()!!.map { it.devId })
     }
 }

@@ -74,7 +74,7 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun initData() {}
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
         (findViewById<View>(R.id.title_centre) as TextView).text = "灯光设备"
         findViewById<View>(R.id.title_left).setOnClickListener(object : View.OnClickListener {
@@ -137,6 +137,7 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         updateData = intent.getSerializableExtra("data") as AreaTree
         (findViewById<View>(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpaceItemDecorationNew(5))
+        adapter = LightingDevicesAdapter(datas)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         (findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).setOnRefreshListener(this@LightingDevicesActivity1)
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -195,6 +196,8 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                                     LightDeviceControlActivity::class.java)
                                 intent.putExtra("updateData", updateData as Serializable?)
                                 intent.putExtra("data", tuYaData as Parcelable)
+                                intent.putExtra("name", tuYaData.deviceName).putExtra("id", tuYaData.deviceId).putExtra("array", arrayListOf(tuYaData.deviceSaasId))
+                                    .putExtra("array1", arrayListOf(tuYaData.deviceId)).putExtra("array2", arrayListOf(tuYaData.deviceName))
                                 activity1.startActivity(intent)
                             }
                             else -> {

@@ -48,16 +48,16 @@ class DevInfoTest {
             override fun onError(code: String?, error: String?) = throw AssertionError("$code $error")
         })
         idle()
-        val intent = Intent(app, DevInfoActivity::class.java).putExtra("name", "Lamp 1").putExtra("id", "d1")
+        val intent = Intent(app, DevInfoActivity::class.java).putExtra("name", "Entrance Downlight").putExtra("id", "tuya-l1")
         val screen = Robolectric.buildActivity(DevInfoActivity::class.java, intent).setup().get()
         idle()
-        assertEquals("AA:BB:CC:00:00:01", screen.findViewById<TextView>(R.id.edt3).text.toString())
+        assertEquals("10:00:00:00:10:01", screen.findViewById<TextView>(R.id.edt3).text.toString())
         screen.findViewById<EditText>(R.id.edt1).setText("")
         screen.findViewById<View>(R.id.tv_save).performClick()
         assertEquals("请输入名字", toast())
         screen.findViewById<EditText>(R.id.edt1).setText("Door Lamp")
         screen.findViewById<View>(R.id.tv_save).performClick()
         waitFor("the rename") { toast() == "修改设备名称成功" }
-        assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("d1")!!.name)
+        assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("tuya-l1")!!.name)
     }
 }

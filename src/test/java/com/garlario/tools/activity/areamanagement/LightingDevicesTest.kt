@@ -40,12 +40,27 @@ class LightingDevicesTest {
     fun theVendorLampsOfTheStoreAreListedAndRenamed() {
         val intent = Intent(app, LightingDevicesActivity::class.java).putExtra("wfq", 0)
         val screen = Robolectric.buildActivity(LightingDevicesActivity::class.java, intent).setup().get()
-        waitFor("the lamps of the project") { screen.dataTuya.any { it.name == "Lamp 1" } }
-        val row = screen.dataTuya.indexOfFirst { it.name == "Lamp 1" }
+        waitFor("the lamps of the project") { screen.dataTuya.any { it.name == "Entrance Downlight" } }
+        val row = screen.dataTuya.indexOfFirst { it.name == "Entrance Downlight" }
         tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.icon_edit)
         latestAlert().findViewById<EditText>(R.id.edt_content).setText("Door Lamp")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the rename") { toast() == "修改设备名称成功" }
-        assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("d1")!!.name)
+        assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("tuya-l1")!!.name)
+    }
+
+    @Test
+    fun aLampOfAnAreaOpensItsControlScreen() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.addProperty("deviceType", "intelligent_lamp")
+        Common.setUserParam(app, "departmentId", "101")
+        val salesFloor = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 5001, 0, 2004, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val intent = Intent(app, LightingDevicesActivity1::class.java).putExtra("data", salesFloor)
+        val screen = Robolectric.buildActivity(LightingDevicesActivity1::class.java, intent).setup().get()
+        waitFor("the lamps of the area") { screen.datas.size == 2 && screen.datasServer.size == 2 }
+        tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-l2" })
+        val control = com.garlario.tools.open(com.garlario.tools.nextOpened(screen))
+        assertEquals("Sales Floor Track Light", control.findViewById<android.widget.TextView>(R.id.title_centre).text.toString())
+        control.findViewById<View>(R.id.iv_1).performClick()
+        waitFor("the lamp to switch on") { CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.get("switchStatus").asBoolean }
     }
 }

@@ -133,16 +133,32 @@ class SmartLightControlTest {
     private fun device(id: String) = CloudServer.store("devices").single { it.str("deviceId") == id }
 
     @Test
-    fun tuyaStoreOpensAnAreaAsItsVendorArea() {
-        CloudServer.store("areas").single { it.str("roomId") == "1011" }.addProperty("name", "Ground floor")
+    fun tuyaStoreTilesOpenTheirVendorAreasAndADeviceItsVendorPanel() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.garlario.tools.savedLogin("5")
+        val main = com.garlario.tools.startMain()
         signedInTo("101", "5001", "tuya")
-        val (screen, areas) = areaTab()
-        waitFor("the vendor areas") { areas.datas.isNotEmpty() }
-        tapChild(areas.requireView(), R.id.recyclerView1, 0, R.id.shadowView)
-        val opened = shadowOf(screen).nextStartedActivity
-        assertEquals(SmartLightControlActivity2::class.java.name, opened.component!!.className)
-        assertEquals(2001L, opened.getLongExtra("areaId", 0))
-        assertEquals("1011", opened.getStringExtra("roomId"))
+        main.findViewById<View>(R.id.lay_light).performClick()
+        val screen = com.garlario.tools.open(com.garlario.tools.nextOpened(main)) as SmartLightControlActivity1
+        val areas = screen.supportFragmentManager.findFragmentByTag("0") as AreaFragment
+        waitFor("the vendor rooms") { areas.datasss.size == 2 && areas.data3.size == 2 }
+        layout(screen.window.decorView)
+        val tiles = listOf(Triple(R.id.recyclerView1, 0, 2001L), Triple(R.id.recyclerView2, 0, 2002L),
+            Triple(R.id.recyclerView3, areas.data3.indexOfFirst { it.name == "Entrance" }, 2003L))
+        var opened: Intent? = null
+        for ((list, tile, areaId) in tiles) {
+            tapChild(areas.requireView(), list, tile, R.id.shadowView)
+            opened = shadowOf(screen).nextStartedActivity
+            assertEquals(areaId, opened.getLongExtra("areaId", 0))
+        }
+        val room = Robolectric.buildActivity(SmartLightControlActivity2::class.java, opened).setup().get()
+        layout(room.window.decorView)
+        val devices = room.supportFragmentManager.findFragmentByTag("0") as DevFragment
+        waitFor("the devices of the room") { devices.dataTuya.isNotEmpty() }
+        val panels = com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size
+        tapChild(devices.requireView(), R.id.recyclerView, devices.dataTuya.indexOfFirst { it.deviceId == "tuya-l1" }, R.id.tv_rename)
+        waitFor("the vendor panel") { com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size > panels }
+        assertEquals("Entrance Downlight", (com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().last()[0] as com.tuya.smart.sdk.bean.DeviceBean).name)
     }
 
     @Test

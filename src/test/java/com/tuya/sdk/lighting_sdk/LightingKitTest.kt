@@ -210,8 +210,8 @@ class LightingKitTest {
 
     @Test
     fun sceneRunsItsActions() {
-        succeeds { TuyaCommercialLightingScene.newScene("s1").executeScene(it) }
-        assertEquals(100, LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["bright_percent"])
+        succeeds { TuyaCommercialLightingScene.newScene("3001").executeScene(it) }
+        assertEquals(80, LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["bright_percent"])
         assertEquals("NOT_FOUND", errorOf<Any> { cb ->
             TuyaCommercialLightingScene.newScene("none").executeScene(object : com.tuya.smart.sdk.api.IResultCallback {
                 override fun onSuccess() = cb.onSuccess(Unit)

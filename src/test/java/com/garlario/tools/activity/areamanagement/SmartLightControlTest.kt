@@ -162,6 +162,25 @@ class SmartLightControlTest {
     }
 
     @Test
+    fun tuyaScenesAndOneClickTasksRunOnTheVendorCloud() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        signedInTo("101", "5001", "tuya")
+        val scenes = Robolectric.buildActivity(SceneSettingActivity::class.java,
+            Intent(app, SceneSettingActivity::class.java).putExtra("wfq", 0).putExtra("intentType", 4)).setup().get()
+        waitFor("the scenes") { scenes.data.any { it.name == "Opening" } }
+        tapRow(scenes.window.decorView, R.id.recyclerView, scenes.data.indexOfFirst { it.name == "Opening" })
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the scene run") { toast() == "执行场景成功" }
+        assertEquals(80, com.tuya.smart.android.network.LightingCloud.DEVICES["tuya-l2"]!!.getJSONObject("dps")["bright_percent"])
+
+        val tasks = Robolectric.buildActivity(OneClickActivity::class.java).setup().get()
+        waitFor("the one-click tasks") { tasks.data.any { it.name == "All On" } }
+        tapRow(tasks.window.decorView, R.id.recyclerView, tasks.data.indexOfFirst { it.name == "All On" })
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the task run") { toast() == "一键执行成功" }
+    }
+
+    @Test
     fun oneClickTasksRunAndAreEdited() {
         signedInTo("101", "5001", "tuya")
         val screen = areaTab().first

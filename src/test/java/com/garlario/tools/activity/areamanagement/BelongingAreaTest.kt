@@ -60,6 +60,7 @@ class BelongingAreaTest {
 
     @Test
     fun aRoomPickedForScenesOpensItsScenes() {
+        com.tuya.sdk.lighting_sdk.startSdk()
         val intent = Intent(app, BelongingAreaActivity::class.java).putExtra("intentType", 4).putExtra("wfq", 0)
         val screen = Robolectric.buildActivity(BelongingAreaActivity::class.java, intent).setup().get()
         waitFor("the area tree") { screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 2 }
@@ -68,5 +69,6 @@ class BelongingAreaTest {
         waitFor("the scenes of the room") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals(SceneSettingActivity::class.java.name, opened!!.component!!.className)
         assertEquals("1014", (opened!!.getSerializableExtra("data") as AreaTree).roomId)
+        assertEquals(2004L, (opened!!.getSerializableExtra("data") as AreaTree).areaId)
     }
 }

@@ -161,7 +161,7 @@ public final class CloudServer {
         {"/api/security/video/getToken", "val", "hikToken", ""},
         {"/api/security/videoYs/account/info", "val", "hikToken", ""},
         {"/api/security/videoDh/getLechangeToken", "val", "lechangeToken", ""},
-        {"/api/security/videoDh/controlMovePTZ", "ok", "", ""},
+        {"/api/security/videoDh/controlMovePTZ", "add", "ptz", "id"},
         {"/api/security/video/getFlow", "flow", "", ""},
         {"/api/security/video/getAllFlow", "flow", "", ""},
         {"/api/bi/getFlow", "biFlow", "", ""},
@@ -746,7 +746,7 @@ public final class CloudServer {
                 return env(null);
             }
             case "picture": {
-                List<JsonObject> l = find(coll, "terminalId=id", r);
+                List<JsonObject> l = find(coll, "terminalId=id|nwid", r);
                 if (l.isEmpty()) return fail("not found");
                 JsonObject t = l.get(0), o = new JsonObject();
                 o.addProperty("createTime", now);
@@ -1508,5 +1508,5 @@ public final class CloudServer {
 
     /** A 1x1 grey PNG for media the seed only names. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOYMWPGfwAGWAKyCYeWZgAAAABJRU5ErkJggg==");
+        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mOYMWPGfwAGXALI2hLC3gAAAABJRU5ErkJggg==");
 }

@@ -135,7 +135,7 @@ class ProgramInfoActivity : BaseActivity() {
         datas.add(source_add)
         gridViewAddImgesAdpter = ProgramAdapter(datas)
         gridViewAddImgesAdpter.setOnItemClickListener { _, _, position1 ->
-            if (position1 > datas.size - 1) {
+            if (position1 < datas.size - 1) {
                 if (datas.size > 0) {
                     if (dpiIntent.contains("横屏")) {
                         iv_shu.visibility = View.GONE

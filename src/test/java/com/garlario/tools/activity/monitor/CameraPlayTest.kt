@@ -210,4 +210,37 @@ class CameraPlayTest {
         activity.findViewById<View>(R.id.video_capture_bg_ll).performClick()
         assertEquals("视频未播放，无法进行该操作", toast())
     }
+
+    /** Dahua live view: the arrows and zoom buttons send their PTZ operations for this channel to the cloud. */
+    @Test
+    fun dahuaPtzGoesToTheCloud() {
+        val intent = Intent(app, DahuaMonitorActivity::class.java)
+            .putExtra("deviceSerial", "DH20001").putExtra("channelNo", 0).putExtra("channelName", "Aisle Cam")
+        val activity = Robolectric.buildActivity(DahuaMonitorActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.ptz_left_btn).performClick()
+        activity.findViewById<View>(R.id.img_big).performClick()
+        waitUntil("the PTZ operations") {
+            CloudServer.store("ptz").map { it["deviceId"].asString + "/" + it["channelId"].asInt + " " + it["operation"].asString }.sorted() ==
+                listOf("DH20001/0 2", "DH20001/0 8")
+        }
+    }
+
+    /** Hik playback: the speed menu sets 8x, the quality button replays the file in HD, and full screen carries both. */
+    @Test
+    fun hikPlaybackSpeedAndQuality() {
+        val activity = playHikFile()
+        val player = { BackPlayActivity::class.java.getDeclaredField("mBackPlayer").apply { isAccessible = true }.get(activity) as CloudVideoPlayer }
+        activity.findViewById<View>(R.id.video_beisu_bg_ll).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.iv_speed_8).performClick()
+        assertEquals(EZConstants.EZPlaybackRate.EZ_PLAYBACK_RATE_8, player().playbackRate)
+
+        val before = player()
+        activity.findViewById<View>(R.id.video_level_ll).performClick()
+        waitUntil("the file replayed in HD") { player() !== before && player().playbackFile != null }
+        assertEquals(EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel, player().videoLevel)
+        activity.findViewById<View>(R.id.fullscreen_button).performClick()
+        val full = shadowOf(activity).nextStartedActivity
+        assertEquals(2, full.getIntExtra("sd", 0))
+        assertEquals(5, full.getIntExtra("beisu", 0))
+    }
 }

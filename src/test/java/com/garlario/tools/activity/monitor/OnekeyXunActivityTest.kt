@@ -9,6 +9,12 @@ import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.hikvision.cloud.sdk.CloudOpenSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.SurfaceView
+import com.garlario.tools.activity.monitor.fragment.OnekeyXunFragment
+import com.hikvision.cloud.sdk.core.CloudVideoPlayer
+import com.videogo.openapi.EZConstants
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
@@ -87,5 +93,58 @@ class OnekeyXunActivityTest {
         waitUntil("the zoom commands") {
             CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 ZOOMOUT START 2", "K10001/1 ZOOMOUT STOP 2"))
         }
+    }
+
+    /** The single pane of the paid channel, its surface ready and the channel playing. */
+    private fun playingPane(): OnekeyXunFragment {
+        CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
+        waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
+        val pane = activity.onekeyXunFragment
+        val holder = shadowOf(pane.requireView().findViewById<SurfaceView>(R.id.realplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        waitUntil("the live view") { player(pane, "mRealPlayer")?.isSoundOn == true }
+        return pane
+    }
+
+    private fun player(pane: OnekeyXunFragment, name: String) =
+        OnekeyXunFragment::class.java.getDeclaredField(name).apply { isAccessible = true }.get(pane) as CloudVideoPlayer?
+
+    /** The pane's quality button asks the camera for HD and replays at that level. */
+    @Test
+    fun paneSwitchesQuality() {
+        val pane = playingPane()
+        pane.requireView().findViewById<View>(R.id.lay_sd).performClick()
+        waitUntil("the HD answer") { ShadowToast.getTextOfLatestToast() == "设置清晰度(高清)成功" }
+        assertEquals(EZConstants.EZVideoLevel.VIDEO_LEVEL_HD.videoLevel, player(pane, "mRealPlayer")!!.videoLevel)
+    }
+
+    /** Talk opens the talk channel and mutes the live sound while it lasts; a second tap ends it. */
+    @Test
+    fun paneTalks() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO")
+        val pane = playingPane()
+        pane.requireView().findViewById<View>(R.id.lay_intercom).performClick()
+        waitUntil("the talk") { player(pane, "mTalkPlayer")!!.isTalking && !player(pane, "mRealPlayer")!!.isSoundOn }
+        pane.requireView().findViewById<View>(R.id.lay_intercom).performClick()
+        waitUntil("the talk ended") { !player(pane, "mTalkPlayer")!!.isTalking && player(pane, "mRealPlayer")!!.isSoundOn }
+    }
+
+    /** Capture asks for a picture in the camera folder; sound turns off; a local recording starts and, stopped, is saved. */
+    @Test
+    fun paneCapturesMutesAndRecords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val pane = playingPane()
+        val view = pane.requireView()
+        view.findViewById<View>(R.id.lay_pic).performClick()
+        waitUntil("the capture") { player(pane, "mRealPlayer")!!.ezPlayer.capturePath?.contains("/Camera/hik_") == true }
+        view.findViewById<View>(R.id.lay_sound).performClick()
+        assertEquals("声音关闭成功", ShadowToast.getTextOfLatestToast())
+        view.findViewById<View>(R.id.lay_video).performClick()
+        assertTrue(player(pane, "mRealPlayer")!!.ezPlayer.recordFile.endsWith(".mp4"))
+        view.findViewById<View>(R.id.lay_video).performClick()
+        assertEquals("录制成功,请去本地相册查看!", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -13,6 +13,14 @@ import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.garlario.tools.bean.publishParmeter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.contrarywind.view.WheelView
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +96,91 @@ class ProgramEditorTest {
         assertEquals(7L, rules.publishBy)
         assertEquals("1,3", rules.playStrategy!!.week)
         assertEquals("08:00", rules.playStrategy!!.startTime)
+    }
+
+    /** Opens the seeded program "Spring Sale" in the editor, as a tap on its row in the program list does. */
+    private fun openSpringSale(): ProgramInfoActivity {
+        val list = Robolectric.buildActivity(ProgramManagementActivity::class.java).setup().get()
+        waitUntil("the programs") { list.data.isNotEmpty() }
+        row(list.window.decorView, 0).performClick()
+        return Robolectric.buildActivity(ProgramInfoActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    }
+
+    private fun saved() = CloudServer.store("programs").first { it["id"].asInt == 501 }
+
+    /** The item names of the saved program, page by page. */
+    private fun savedNames() = saved()["data"].asJsonArray.map { it.asJsonObject["children"].asJsonArray[0].asJsonObject["name"].asString }
+
+    /** A program opened from the list shows its items; the bin removes one and "保存" keeps the rest on the cloud. */
+    @Test
+    fun deletesAnItemAndSaves() {
+        val editor = openSpringSale()
+        assertEquals(listOf("sale-banner.png", "promo.mp4", ""), editor.datas.map { it.sourceName })
+        row(editor.window.decorView, 0, R.id.gridView1).findViewById<View>(R.id.iv_delete).performClick()
+        editor.findViewById<TextView>(R.id.title_right_2).performClick()
+        waitUntil("the saved program") { savedNames() == listOf("promo.mp4") }
+    }
+
+    /** Dragging the first item past the second swaps them; saved in that order, the program goes on to its publishing rules. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun reordersItemsByDragging() {
+        val editor = openSpringSale()
+        val grid = editor.findViewById<RecyclerView>(R.id.gridView1)
+        val first = grid.findViewHolderForAdapterPosition(0)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        val touch = { action: Int, dx: Float ->
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, first.width / 2f + dx, first.top + first.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        for (step in 1..6) touch(MotionEvent.ACTION_MOVE, first.width * 0.25f * step)
+        touch(MotionEvent.ACTION_UP, first.width * 1.5f)
+        assertEquals(listOf("promo.mp4", "sale-banner.png", ""), editor.datas.map { it.sourceName })
+
+        editor.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the saved order") { savedNames() == listOf("promo.mp4", "sale-banner.png") }
+        waitUntil("the publishing rules") { editor.isFinishing }
+        assertEquals(501, shadowOf(editor).nextStartedActivity.getIntExtra("programId", 0))
+    }
+
+    /** "替换素材" swaps all the items for what is picked in the cloud library. */
+    @Test
+    fun replacesTheItems() {
+        val editor = openSpringSale()
+        editor.findViewById<View>(R.id.tv_replace_material).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_1).performClick()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        val library = Robolectric.buildActivity(CloudImageActivity::class.java, pick.intent).setup().get()
+        waitUntil("the cloud videos") { library.datas.isNotEmpty() }
+        row(library.window.decorView, 0).performClick()
+        library.findViewById<TextView>(R.id.tv_import_num).performClick()
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(library).resultIntent)
+        assertEquals(listOf("promo.mp4", ""), editor.datas.map { it.sourceName })
+    }
+
+    /** The play time picked (00:01:15) is added to the items' own times (3 s a picture, the video's 15 s) in the saved duration. */
+    @Test
+    fun playTimeCountsInTheDuration() {
+        val editor = openSpringSale()
+        editor.findViewById<View>(R.id.tv_play_time).performClick()
+        var picker: View = editor.window.decorView.findViewById<WheelView>(R.id.min).apply { currentItem = 1 }
+        while (picker.findViewById<View>(R.id.tv_finish) == null) picker = picker.parent as View
+        picker.findViewById<View>(R.id.tv_finish).performClick()
+        editor.findViewById<TextView>(R.id.title_right_2).performClick()
+        waitUntil("the saved duration, not ${saved()["duration"]}") { saved()["duration"].asString == "93" }
+    }
+
+    /** A tap on an item previews it; only the add tile opens the media menu. */
+    @Test
+    fun tapPreviewsAnItem() {
+        val editor = openSpringSale()
+        val menu = { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.ll_1) != null } }
+        row(editor.window.decorView, 1, R.id.gridView1).performClick()
+        assertFalse(menu())
+        assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_hen).visibility)
+        row(editor.window.decorView, 2, R.id.gridView1).performClick()
+        assertTrue(menu())
     }
 }

@@ -78,4 +78,16 @@ class TerminalControlActivityTest {
         waitUntil("the programs cleared") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
         waitUntil("the clear answer") { ShadowToast.getTextOfLatestToast() == "清空节目成功" }
     }
+
+    /** A screen of the other make (productType 7) answers the screenshot by polling; its picture shows, and the button asks again. */
+    @Test
+    fun showsTheTerminalsScreenshot() {
+        val activity = open(302)
+        val picture = activity.findViewById<android.widget.ImageView>(R.id.iv)
+        picture.setImageDrawable(null)
+        waitUntil("the screenshot on opening") { picture.drawable != null }
+        picture.setImageDrawable(null)
+        activity.findViewById<RadioButton>(R.id.rb_status_1).performClick()
+        waitUntil("the new screenshot") { picture.drawable != null && activity.getpic }
+    }
 }

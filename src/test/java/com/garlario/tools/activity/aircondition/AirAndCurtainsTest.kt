@@ -13,6 +13,11 @@ import com.garlario.tools.activity.areamanagement.wylight.WYAirActivity
 import com.garlario.tools.activity.areamanagement.wylight.WYCurtainActivity
 import com.garlario.tools.activity.monitor.MediaTestSupport
 import com.garlario.tools.settle
+import com.garlario.tools.tapRow
+import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.smart.android.network.LightingCloud
+import com.tuya.smart.panelcaller.api.PanelLauncher
+import com.tuya.smart.sdk.bean.DeviceBean
 import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Air conditioners (switch, name filter, gateway panel) and curtains (panel, remove) of a store. */
+/** Air conditioners (switch, filters, store switch, remove, gateway or vendor panel) and curtains (panel, remove) of a store. */
 @RunWith(RobolectricTestRunner::class)
 class AirAndCurtainsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -89,5 +94,45 @@ class AirAndCurtainsTest {
         waitFor("the removal") { toast() == "设备移除成功" }
         assertEquals(0, CloudServer.store("devices").count { it.get("deviceId").asString == "wy-cu1" })
         assertEquals(0, screen.dataTuya.size)
+    }
+
+    @Test
+    fun statusFilterStoreSwitchAndRemoval() {
+        signIn(101, "tuya")
+        val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
+        waitFor("the units") { screen.dataTuya.size == 1 }
+        val popup = { shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view) }
+        screen.findViewById<View>(R.id.view11).performClick()
+        popup().tapRow(2)
+        assertEquals("离线 0", screen.findViewById<android.widget.TextView>(R.id.view11).text.toString() + " " + screen.dataTuya.size)
+
+        screen.findViewById<View>(R.id.title_centre).performClick()
+        popup().tapRow(1)
+        waitFor("the other store's units") { screen.dataTuya.map { it.deviceName } == listOf("Counter AC") }
+        assertEquals("102 wangyue", Common.getParam(app, "departmentId") + " " + Common.getParam(app, "lightingType"))
+
+        longPress(screen.window.decorView, 0)
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the removal") { toast() == "设备移除成功" }
+        assertEquals(0, CloudServer.store("devices").count { it.get("deviceId").asString == "wy-ac1" })
+    }
+
+    /** In "tuya" mode a unit opens the vendor panel of the device that the vendor cloud holds under the backend's id. */
+    @Test
+    fun vendorAirOpensTheVendorPanel() {
+        signIn(101, "tuya")
+        startSdk()
+        com.tuya.vendor.signIn()
+        LightingCloud.seed("{\"devices\": [{\"devId\": \"tuya-ac1\", \"homeId\": 5001, \"areaId\": 2001, \"name\": \"Sales Floor AC\", \"productId\": \"p_light\", \"category\": \"kt\", \"isOnline\": true, \"dps\": {}}]}")
+        try {
+            val before = PanelLauncher.getOpened().size
+            val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
+            waitFor("the units") { screen.dataTuya.size == 1 }
+            tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.lay)
+            waitFor("the panel") { PanelLauncher.getOpened().size > before }
+            assertEquals("tuya-ac1", (PanelLauncher.getOpened().last()[0] as DeviceBean).devId)
+        } finally {
+            LightingCloud.reset()
+        }
     }
 }

@@ -91,35 +91,56 @@ class MqttConsoleTest {
         listener.disconnect()
     }
 
-    @Test
-    fun screenTileSendsItsCommandToTheDevices() {
-        val screen = Robolectric.buildActivity(MqttActivity::class.java).setup().get()
-        // The device stand-in listens on the console's port, bound after the console's own sockets.
+    /** Opens the console's page [page], listening as the device stand-in on the console's port, bound after the console's own sockets. */
+    private fun <T : androidx.fragment.app.Fragment> onPage(page: Int, type: Class<T>, act: (android.view.View, () -> org.json.JSONObject) -> Unit) {
+        val console = Robolectric.buildActivity(MqttActivity::class.java).setup()
+        val screen = console.get()
         val device = DatagramSocket(null)
         device.reuseAddress = true
         device.soTimeout = 10_000
         device.bind(java.net.InetSocketAddress(9451))
         try {
-            val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager_mqtt)
-            pager.setCurrentItem(0, false)
+            screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewpager_mqtt).setCurrentItem(page, false)
             val decor = screen.window.decorView
             decor.measure(0, 0)
             decor.layout(0, 0, 1280, 800)
-            waitFor("the screen page") { screen.supportFragmentManager.fragments.any { it is MqttLcdFragment && it.view != null } }
-            val lcd = screen.supportFragmentManager.fragments.first { it is MqttLcdFragment && it.view != null }
-            lcd.requireView().findViewById<android.view.View>(R.id.rel_index12).performClick()
-            val packet = DatagramPacket(ByteArray(1024), 1024)
-            while (true) {
-                device.receive(packet)
-                val msg = org.json.JSONObject(String(packet.data, 0, packet.length))
-                if (msg.getInt("act") != 100) continue
-                assertEquals("4972", msg.getString("index"))
-                assertEquals("5M52426008185422", msg.getString("sn"))
-                assertEquals("a", msg.getString("value"))
-                break
+            waitFor("page $page") { screen.supportFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+            val pane = screen.supportFragmentManager.fragments.first { type.isInstance(it) && it.view != null }
+            act(pane.requireView()) {
+                val packet = DatagramPacket(ByteArray(1024), 1024)
+                var msg: org.json.JSONObject
+                do {
+                    device.receive(packet)
+                    msg = org.json.JSONObject(String(packet.data, 0, packet.length))
+                } while (msg.getInt("act") != 100)
+                msg
             }
         } finally {
             device.close()
+            console.destroy()
         }
+    }
+
+    private fun org.json.JSONObject.command() = listOf("index", "sn", "value").joinToString(" ") { getString(it) }
+
+    @Test
+    fun screenTileSendsItsCommandToTheDevices() = onPage(0, MqttLcdFragment::class.java) { lcd, next ->
+        lcd.findViewById<android.view.View>(R.id.rel_index12).performClick()
+        assertEquals("4972 5M52426008185422 a", next().command())
+    }
+
+    /** The music pane: a song row sends its row number, the buttons and the seek bar their commands, each to its player. */
+    @Test
+    fun musicPaneSendsSongsAndPlayerCommands() = onPage(2, MqttMusicFragment::class.java) { music, next ->
+        com.garlario.tools.activity.areamanagement.tapRow(music, R.id.recyclerView, 2)
+        assertEquals("2 5M52427000018369 a", next().command())
+        music.findViewById<android.view.View>(R.id.iv_next2).performClick()
+        assertEquals("102 5M52426007750260 a", next().command())
+        music.findViewById<android.view.View>(R.id.iv_resume1).performClick()
+        assertEquals("101 5M52427000018369 a", next().command())
+        val seek = music.findViewById<android.widget.SeekBar>(R.id.seekbar2)
+        seek.progress = 42
+        shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        assertEquals("103 5M52426007750260 42", next().command())
     }
 }

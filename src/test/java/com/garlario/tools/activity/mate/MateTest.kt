@@ -80,6 +80,20 @@ class MateTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** A mode named for opening (营业) runs only once confirmed. */
+    @Test
+    fun businessModeAsksBeforeItRuns() {
+        CloudServer.store("executions").first { it.get("id").asInt == 1201 }.addProperty("name", "营业模式")
+        val modes = page(59)
+        waitFor("the modes") { modes.findViewById<TextView>(R.id.tx_modol1).text == "营业模式" }
+        modes.findViewById<View>(R.id.rel_1).performClick()
+        assertEquals("注意!启动营业模式将开启全店智能设备", latestAlert().findViewById<TextView>(R.id.tv_content).text.toString())
+        settle()
+        assertEquals(false, device("tuya-l2").get("switchStatus").asBoolean)
+        latestAlert().findViewById<View>(R.id.bt_sure).performClick()
+        waitFor("the lights on") { device("tuya-l2").get("switchStatus").asBoolean }
+    }
+
     @Test
     fun lightAndScreenPagesRunScenesAndSetBrightness() {
         val lights = page(63)
@@ -103,10 +117,12 @@ class MateTest {
         waitFor("the next song") { player.get("mid")?.asInt == 1 }
         slide(music, R.id.seekbar, 65)
         waitFor("the volume") { player.get("volume").asInt == 65 }
+        music.findViewById<View>(R.id.iv_resume).performClick()
+        waitFor("the pause") { player.get("play").asInt == 0 }
     }
 
     @Test
-    fun airPageSetsModeAndTemperatureOfEveryUnit() {
+    fun airPageSetsModeTemperatureAndFanOfEveryUnit() {
         val air = page(68)
         waitFor("the units") { air.findViewById<TextView>(R.id.tx_slogen).text.isNotEmpty() }
         air.findViewById<View>(R.id.img_hot).performClick()
@@ -114,13 +130,32 @@ class MateTest {
         air.findViewById<View>(R.id.iv_last).performClick()
         assertEquals("22℃", air.findViewById<TextView>(R.id.tx_value).text.toString())
         waitFor("22 degrees") { device("tuya-ac1").get("temperatureSetting")?.asString == "22" }
+        air.findViewById<View>(R.id.iv_wind3).performClick()
+        assertEquals("100%", air.findViewById<TextView>(R.id.tx_value1).text.toString())
+        waitFor("the high fan") { device("tuya-ac1").get("windSpeed")?.asString == "3" }
+    }
+
+    /** The cloud's answer to one of the figures' requests. */
+    private fun cloud(path: String, body: String): com.google.gson.JsonObject {
+        val c = java.net.URL(System.getProperty("garlario.cloud") + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return com.google.gson.JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
     }
 
     @Test
-    fun figuresPageShowsTheStore() {
+    fun figuresPageShowsTheStoreItsEnergyAndVisitors() {
         val figures = page(64)
         assertEquals("Flagship Store", figures.findViewById<TextView>(R.id.name).text.toString())
         waitFor("the slogan") { figures.findViewById<TextView>(R.id.tx_slogen).text == "Bright stores, happy customers" }
+        val energy = cloud("/api/bi/getEnergy", "{\"groupIds\": \"101,\"}")
+        val flow = cloud("/api/bi/getFlow", "{\"groupIds\": \"hk101,\"}").getAsJsonArray("flowAllInfo")[0].asJsonObject
+        val text = { id: Int -> figures.findViewById<TextView>(id).text.toString() }
+        waitFor("the energy") { text(R.id.power) == String.format(java.util.Locale.US, "%.2f", energy["power"].asDouble) }
+        waitFor("the carbon") { text(R.id.carbon) == String.format(java.util.Locale.US, "%.2f", energy["carbon"].asDouble) }
+        waitFor("the visitors") { text(R.id.allnum) == flow["allNum"].asInt.toString() }
     }
 
     @Test

@@ -1,22 +1,27 @@
 package com.garlario.tools.activity.sample
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.waitFor
 import com.garlario.tools.settle
+import com.garlario.tools.shows
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The demo store dashboards: the demo player's songs and the two LED programs sent and approved. */
+/** The demo store dashboards: the demo player's songs, the light presets, the background light and the two LED programs sent and approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SampleDashboardTest {
@@ -25,6 +30,8 @@ class SampleDashboardTest {
         CloudServer.start()
         // The dashboards drive the demo store's own player, id 31.
         CloudServer.store("musicDevices").add(JsonParser.parseString("{\"id\": 31, \"name\": \"Demo Player\", \"storeId\": 1, \"isOnLine\": 1, \"playlistId\": 801, \"volume\": 30}").asJsonObject)
+        // and the demo store's screen, whose background light they set.
+        CloudServer.store("terminals").add(JsonParser.parseString("{\"id\": 1237, \"nwid\": \"79bdab2760d14960ae9158b7ad57f93e\", \"name\": \"Demo Screen\", \"storeId\": 1, \"brightness\": 80}").asJsonObject)
     }
 
     @After
@@ -44,6 +51,35 @@ class SampleDashboardTest {
         waitFor("the next song") { song.text.toString() == "Open Doors" }
         screen.findViewById<View>(R.id.rel_video1).performClick()
         waitFor("program 5585 approved") { published(5585) }
+    }
+
+    /** The background light reaches the screen; the presets are kept, so the reopened dashboard shows them. */
+    @Test
+    fun demoStoreKeepsItsLightPresetsAndSetsTheBackgroundLight() {
+        val screen = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
+        settle()
+        val bar = screen.findViewById<SeekBar>(R.id.seekbar1)
+        bar.progress = 60
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        waitFor("the background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == 60 }
+        screen.findViewById<View>(R.id.img_70).performClick()
+        screen.findViewById<View>(R.id.img_5000k).performClick()
+        settle()
+
+        val again = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
+        waitFor("the kept presets") { again.findViewById<ImageView>(R.id.img_70).shows(R.drawable.c_70ed) }
+        assertTrue(again.findViewById<ImageView>(R.id.img_5000k).shows(R.drawable.c_5000ked))
+        assertEquals("60%", again.findViewById<TextView>(R.id.tv_101).text.toString())
+    }
+
+    /** The second dashboard's presets run the demo store's lighting rules. */
+    @Test
+    fun secondDashboardPresetRunsItsRule() {
+        CloudServer.store("schedules").add(JsonParser.parseString("{\"id\": \"KFZWUYOEBVLgzGRu\", \"ruleId\": \"KFZWUYOEBVLgzGRu\", \"name\": \"亮度70%\", \"kind\": \"yj\", \"storeId\": 1, \"actions\": [{\"entityId\": \"tuya-l1\", \"executorProperty\": {\"bright_value\": 700}}]}").asJsonObject)
+        val screen = Robolectric.buildActivity(SampleActivity1::class.java).setup().get()
+        screen.findViewById<View>(R.id.img_70).performClick()
+        assertTrue(screen.findViewById<ImageView>(R.id.img_70).shows(R.drawable.c_70ed))
+        waitFor("the rule run") { CloudServer.store("devices").first { it.get("deviceId").asString == "tuya-l1" }.get("bright_value").asInt == 700 }
     }
 
     @Test

@@ -50,6 +50,24 @@ class DeviceControlTest {
     }
 
     @Test
+    fun settingTheBrightnessAndColourTemperatureOfAGroup() {
+        val intent = Intent(app, LightDeviceControlActivity::class.java)
+            .putExtra("name", "Sales Floor Lights").putExtra("id", "2001")
+            .putExtra("array", arrayListOf("saas-1002")).putExtra("array1", arrayListOf("tuya-l2"))
+            .putExtra("array2", arrayListOf("Sales Floor Track Light"))
+        val screen = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
+        val bright = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
+        bright.progress = 60
+        org.robolectric.Shadows.shadowOf(bright).onSeekBarChangeListener.onStopTrackingTouch(bright)
+        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "600" }
+        assertEquals("60", screen.findViewById<EditText>(R.id.tv_100).text.toString())
+        val temperature = screen.findViewById<android.widget.SeekBar>(R.id.seekbar2)
+        temperature.progress = 300
+        org.robolectric.Shadows.shadowOf(temperature).onSeekBarChangeListener.onStopTrackingTouch(temperature)
+        waitFor("the colour temperature") { device("tuya-l2").str("temp_value") == "300" }
+    }
+
+    @Test
     fun renamingADevice() {
         val entrance = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 0, 0, 0, 0, 0, "1012", "1013", 0, 0, 4, 101)
         val intent = Intent(app, LightDeviceInfoActivity::class.java)

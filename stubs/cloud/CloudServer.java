@@ -116,7 +116,7 @@ public final class CloudServer {
         {"/api/lighting/group/getList", "list", "groups", "storeId,roomId,name~name"},
         {"/api/lighting/group/getAllList", "list", "groups", "storeId,roomId,name~name"},
         {"/api/lighting/group/addGroup", "add", "groups", "id|groupPackageId"},
-        {"/api/lighting/group/uploadGroup", "upd", "groups", "groupPackageId=groupPackageId|id"},
+        {"/api/lighting/group/uploadGroup", "pack", "groups", "groupPackageId=groupPackageId|id"},
         {"/api/lighting/group/deleteGroup", "del", "groups", "id=id|groupPackageId"},
         {"/api/lighting/group/getDevices", "members", "groups", ""},
         {"/api/lighting/group/devicesList", "list", "devices", "storeId,roomId,name~deviceName"},
@@ -601,6 +601,20 @@ public final class CloudServer {
                     }
                 }
                 return env(page(l, r));
+            }
+            case "pack": { // a group's new name; each device in deviceSaasIds joins it, or leaves it when it is a member
+                List<JsonObject> l = find(coll, arg, r);
+                if (l.isEmpty()) return fail("not found");
+                for (JsonObject g : l) {
+                    if (r.p.has("name")) g.add("name", r.p.get("name"));
+                    JsonArray members = g.has("deviceSaasIds") && g.get("deviceSaasIds").isJsonArray() ? g.getAsJsonArray("deviceSaasIds") : new JsonArray();
+                    JsonElement sent = r.p.get("deviceSaasIds");
+                    for (JsonElement id : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                        if (!members.remove(id)) members.add(id);
+                    }
+                    g.add("deviceSaasIds", members);
+                }
+                return env(null);
             }
             case "dps": {
                 List<JsonObject> l = find(coll, arg + "=deviceId|deviceSaasId", r);

@@ -87,7 +87,7 @@ class GroupTest {
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas.indexOfFirst { it.deviceSaasId == "saas-1004" }, R.id.iv_check)
         tab.requireView().findViewById<View>(R.id.tv_save).performClick()
         waitFor("the changed members") {
-            CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString } == listOf("saas-1004")
+            CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString } == listOf("saas-1002", "saas-1003", "saas-1004")
         }
         tab.requireView().findViewById<View>(R.id.tv_save).performClick()
         assertEquals("您操作太快啦!", toast())
@@ -129,6 +129,41 @@ class GroupTest {
         assertEquals(listOf("Sales Floor Track Light"), tab.datas.map { it.deviceName })
         tapChild(tab.requireView(), R.id.recyclerView, 0, R.id.shadowView)
         assertEquals("设备已离线", toast())
+    }
+
+    @Test
+    fun aGroupOfTheStoreIsRenamedAndOpensWithItsDevices() {
+        cacheStores(app)
+        val screen = Robolectric.buildActivity(GroupDivisionActivity::class.java).setup().get()
+        waitFor("the groups of the store") { screen.datas.any { it.name == "Sales Floor Lights" } }
+        val row = screen.datas.indexOfFirst { it.name == "Sales Floor Lights" }
+        tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.iv_edit)
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("Floor Lights")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { CloudServer.store("groups").single { it.str("id") == "2001" }.str("name") == "Floor Lights" }
+
+        tapChild(screen.window.decorView, R.id.recyclerView, row, R.id.shadowView)
+        var opened: Intent? = null
+        waitFor("the group's devices") { org.robolectric.Shadows.shadowOf(screen).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(DevicesGroupActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("2001", opened!!.getParcelableExtra<com.garlario.tools.bean.group>("group")!!.id)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("saas-1002", "saas-1003"), (opened!!.getSerializableExtra("array") as List<String>).sorted())
+    }
+
+    @Test
+    fun aGroupOfAnAreaOpensItsControl() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val tab = com.garlario.tools.activity.areamanagement.fragment.GroupFgment.newInstance(5001L, "1014", "Sales Floor", 0L)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitFor("the groups of the area") { tab.data.isNotEmpty() }
+        tapChild(tab.requireView(), R.id.recyclerView, tab.data.indexOfFirst { it.id == "2001" }, R.id.shadowView)
+        var opened: Intent? = null
+        waitFor("the group's control") { org.robolectric.Shadows.shadowOf(host).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(LightDeviceControlActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("Sales Floor Lights", opened!!.getStringExtra("name"))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("tuya-l2", "tuya-l3"), (opened!!.getSerializableExtra("array1") as List<String>).sorted())
     }
 }
 

@@ -42,7 +42,8 @@ class NobelongTest {
     }
 
     @Test
-    fun unassignedDevicesAreFilteredByStatusAndRenamed() {
+    fun unassignedDevicesAreFilteredByStatusRenamedAndOpened() {
+        com.tuya.sdk.lighting_sdk.startSdk()
         val intent = Intent(app, NobelongActivity::class.java).putExtra("projectId", 5001L).putExtra("name", "未分区")
             .putExtra("roomId", "").putExtra("areaId", 0L)
         val screen = Robolectric.buildActivity(NobelongActivity::class.java, intent).setup().get()
@@ -59,5 +60,10 @@ class NobelongTest {
         latestAlert().findViewById<EditText>(R.id.edt_content).setText("Window Light")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { CloudServer.store("devices").single { it.str("deviceId") == "tuya-l3" }.str("deviceName") == "Window Light" }
+
+        val panels = com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size
+        tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.tv_rename)
+        waitFor("the vendor panel") { com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size > panels }
+        assertEquals("tuya-l3", (com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().last()[0] as com.tuya.smart.sdk.bean.DeviceBean).devId)
     }
 }

@@ -46,18 +46,4 @@ class PairingTest {
         assertEquals(2001L, lamp.getLongValue("areaId"))
         assertEquals(listOf("tuya-l4"), ActivatorManager.getDeviceList()!!.map { it.devId })
     }
-
-    @Test
-    fun theNamingScreenPairsTheWaitingLampIntoItsArea() {
-        CloudServer.start()
-        startSdk()
-        signIn()
-        val area = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 5001, 0, 2003, 0, 0, "5001", "2003", 0, 0, 4, 101)
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.garlario.tools.activity.areamanagement.LightDeviceNameActivity::class.java)
-            .putExtra("updateData", area).putExtra("data", com.garlario.tools.activity.areamanagement.deviceBean("tuya-l1"))
-        val screen = Robolectric.buildActivity(com.garlario.tools.activity.areamanagement.LightDeviceNameActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.tv_save).performClick()
-        waitFor("the paired lamp") { toast() == "Success" }
-        assertEquals(2003L, LightingCloud.DEVICES["tuya-l4"]!!.getLongValue("areaId"))
-    }
 }

@@ -49,11 +49,11 @@ class DevicePairingTest {
 
     @Test
     fun pairedDevicesArePlacedInTheArea() {
-        val window = AreaTree(0, "Shop window", "", 5001, 0, 2002, 0, 0, "5001", "2002", 0, 0, 4, 101)
+        val window = AreaTree(0, "1F", "", 5001, 0, 2002, 0, 0, "5001", "2002", 0, 0, 4, 101)
         val intent = Intent(app, LightDeviceNameActivity::class.java).putExtra("updateData", window).putExtra("data", deviceBean("tuya-l1"))
         val screen = Robolectric.buildActivity(LightDeviceNameActivity::class.java, intent).setup().get()
         screen.findViewById<View>(R.id.tv_save).performClick()
         waitFor("the transfer") { toast() == "Success" }
-        assertEquals(2002L, LightingCloud.DEVICES["d4"]!!.getLong("areaId"))
+        assertEquals(2002L, LightingCloud.DEVICES["tuya-l4"]!!.getLong("areaId"))
     }
 }

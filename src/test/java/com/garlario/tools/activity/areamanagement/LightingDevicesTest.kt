@@ -52,11 +52,14 @@ class LightingDevicesTest {
     @Test
     fun aLampOfAnAreaOpensItsControlScreen() {
         CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.addProperty("deviceType", "intelligent_lamp")
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-ac1" }.addProperty("deviceStatus", "offline")
         Common.setUserParam(app, "departmentId", "101")
         val salesFloor = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 5001, 0, 2004, 0, 0, "1012", "1014", 0, 0, 4, 101)
         val intent = Intent(app, LightingDevicesActivity1::class.java).putExtra("data", salesFloor)
         val screen = Robolectric.buildActivity(LightingDevicesActivity1::class.java, intent).setup().get()
         waitFor("the lamps of the area") { screen.datas.size == 2 && screen.datasServer.size == 2 }
+        tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-ac1" })
+        assertEquals("设备已离线", toast())
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-l2" })
         val control = com.garlario.tools.open(com.garlario.tools.nextOpened(screen))
         assertEquals("Sales Floor Track Light", control.findViewById<android.widget.TextView>(R.id.title_centre).text.toString())

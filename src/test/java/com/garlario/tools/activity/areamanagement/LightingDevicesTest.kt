@@ -49,21 +49,53 @@ class LightingDevicesTest {
         assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("tuya-l1")!!.name)
     }
 
-    @Test
-    fun aLampOfAnAreaOpensItsControlScreen() {
-        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.addProperty("deviceType", "intelligent_lamp")
-        CloudServer.store("devices").single { it.str("deviceId") == "tuya-ac1" }.addProperty("deviceStatus", "offline")
+    private fun device(id: String) = CloudServer.store("devices").single { it.str("deviceId") == id }
+
+    /** LightingDevicesActivity1 (nothing opens it) started with the area it reads, once its rows are in. */
+    private fun salesFloor(): LightingDevicesActivity1 {
         Common.setUserParam(app, "departmentId", "101")
         val salesFloor = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 5001, 0, 2004, 0, 0, "1012", "1014", 0, 0, 4, 101)
         val intent = Intent(app, LightingDevicesActivity1::class.java).putExtra("data", salesFloor)
         val screen = Robolectric.buildActivity(LightingDevicesActivity1::class.java, intent).setup().get()
         waitFor("the lamps of the area") { screen.datas.size == 2 && screen.datasServer.size == 2 }
+        return screen
+    }
+
+    @Test
+    fun aLampOfAnAreaOpensItsControlScreen() {
+        device("tuya-l2").addProperty("deviceType", "intelligent_lamp")
+        device("tuya-ac1").addProperty("deviceStatus", "offline")
+        val screen = salesFloor()
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-ac1" })
         assertEquals("设备已离线", toast())
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-l2" })
         val control = com.garlario.tools.open(com.garlario.tools.nextOpened(screen))
         assertEquals("Sales Floor Track Light", control.findViewById<android.widget.TextView>(R.id.title_centre).text.toString())
         control.findViewById<View>(R.id.iv_1).performClick()
-        waitFor("the lamp to switch on") { CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }.get("switchStatus").asBoolean }
+        waitFor("the lamp to switch on") { device("tuya-l2").get("switchStatus").asBoolean }
+    }
+
+    @Test
+    fun anAreaRenamesRemovesAndPairsItsDevices() {
+        val screen = salesFloor()
+        val row = { id: String -> screen.datasServer.indexOfFirst { it.deviceId == id } }
+        tapChild(screen.window.decorView, R.id.recyclerView, row("tuya-l2"), R.id.icon_edit)
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        assertEquals("请输入内容", toast())
+        latestAlert().findViewById<EditText>(R.id.et_content).setText("Track Light")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the renamed row") { screen.datasServer.any { it.deviceName == "Track Light" } }
+
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(row("tuya-ac1"))!!.itemView.performLongClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the removal") { toast() == "设备移除成功" }
+        org.junit.Assert.assertTrue(CloudServer.store("devices").none { it.str("deviceId") == "tuya-ac1" })
+
+        screen.findViewById<View>(R.id.iv_map_nearby).performClick()
+        waitFor("the pairing") { toast() == "Success" }
+        assertEquals(2004L, com.tuya.smart.android.network.LightingCloud.DEVICES["tuya-l4"]!!.getLongValue("areaId"))
     }
 }

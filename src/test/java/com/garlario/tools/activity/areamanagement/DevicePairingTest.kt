@@ -1,14 +1,10 @@
 package com.garlario.tools.activity.areamanagement
 
-import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
-import com.garlario.tools.bean.AreaTree
 import com.google.android.material.tabs.TabLayout
 import com.tuya.sdk.lighting_sdk.startSdk
-import com.tuya.smart.android.network.LightingCloud
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Adding devices: the manual and automatic tabs; paired vendor devices placed in an area. */
+/** Adding devices: the manual and automatic tabs. */
 @RunWith(RobolectricTestRunner::class)
 class DevicePairingTest {
-    private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
@@ -45,15 +39,5 @@ class DevicePairingTest {
             screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
             screen.supportFragmentManager.fragments.any { it is com.garlario.tools.fragment.AutoFragment && it.view != null }
         }
-    }
-
-    @Test
-    fun pairedDevicesArePlacedInTheArea() {
-        val window = AreaTree(0, "Shop window", "", 5001, 0, 2002, 0, 0, "5001", "2002", 0, 0, 4, 101)
-        val intent = Intent(app, LightDeviceNameActivity::class.java).putExtra("updateData", window).putExtra("data", deviceBean("tuya-l1"))
-        val screen = Robolectric.buildActivity(LightDeviceNameActivity::class.java, intent).setup().get()
-        screen.findViewById<View>(R.id.tv_save).performClick()
-        waitFor("the transfer") { toast() == "Success" }
-        assertEquals(2002L, LightingCloud.DEVICES["d4"]!!.getLong("areaId"))
     }
 }

@@ -159,6 +159,7 @@ class SmartLightControlTest {
         tapChild(devices.requireView(), R.id.recyclerView, devices.dataTuya.indexOfFirst { it.deviceId == "tuya-l1" }, R.id.tv_rename)
         waitFor("the vendor panel") { com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size > panels }
         assertEquals("Entrance Downlight", (com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().last()[0] as com.tuya.smart.sdk.bean.DeviceBean).name)
+        com.garlario.tools.settle()
     }
 
     @Test

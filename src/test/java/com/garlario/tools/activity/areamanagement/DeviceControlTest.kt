@@ -57,14 +57,14 @@ class DeviceControlTest {
             .putExtra("array2", arrayListOf("Sales Floor Track Light"))
         val screen = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
         val bright = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
-        bright.progress = 60
+        bright.progress = 45
         org.robolectric.Shadows.shadowOf(bright).onSeekBarChangeListener.onStopTrackingTouch(bright)
-        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "600" }
-        assertEquals("60", screen.findViewById<EditText>(R.id.tv_100).text.toString())
+        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "450" }
+        assertEquals("45", screen.findViewById<EditText>(R.id.tv_100).text.toString())
         val temperature = screen.findViewById<android.widget.SeekBar>(R.id.seekbar2)
-        temperature.progress = 300
+        temperature.progress = 700
         org.robolectric.Shadows.shadowOf(temperature).onSeekBarChangeListener.onStopTrackingTouch(temperature)
-        waitFor("the colour temperature") { device("tuya-l2").str("temp_value") == "300" }
+        waitFor("the colour temperature") { device("tuya-l2").str("temp_value") == "700" }
     }
 
     @Test

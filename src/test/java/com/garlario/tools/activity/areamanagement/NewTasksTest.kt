@@ -94,4 +94,27 @@ class NewTasksTest {
         assertEquals(today, saved.getAsJsonArray("preConditions")[0].asJsonObject.getAsJsonObject("expr").getAsJsonArray("dateTriggers")[0].asJsonObject.str("date"))
         editor.destroy()
     }
+
+    @Test
+    fun aDelayIsAddedToANewOneClickTask() {
+        val editor = Robolectric.buildActivity(AddExecutionActivity::class.java).setup()
+        val screen = editor.get()
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        latestAlert().findViewById<View>(R.id.rl1).performClick()
+        val pick = org.robolectric.Shadows.shadowOf(screen).nextStartedActivity
+        assertEquals(DialogBelongingAreaActivity::class.java.name, pick.component!!.className)
+        assertEquals(11, pick.getIntExtra("intentType", 0))
+
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        latestAlert().findViewById<View>(R.id.rl3).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.sure).performClick()
+        assertEquals(listOf(5), screen.datas.map { it.action!!.executorType })
+        screen.findViewById<EditText>(R.id.edt1).setText("Pause")
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the new task") { CloudServer.store("schedules").any { it.str("name") == "Pause" } }
+        val delay = CloudServer.store("schedules").single { it.str("name") == "Pause" }.getAsJsonArray("actions")[0].asJsonObject
+        assertEquals("delay 00:00:00", delay.str("actionExecutor") + " " + delay.str("time"))
+        editor.destroy()
+    }
 }
+

@@ -60,6 +60,11 @@ class SceneSaveTest {
         screen.findViewById<android.widget.EditText>(R.id.edt1).setText("Closing")
         screen.findViewById<android.view.View>(R.id.title_right_2).performClick()
         assertEquals("请添加执行任务", toast())
+        screen.findViewById<android.view.View>(R.id.tv_add_task).performClick()
+        latestAlert().findViewById<android.view.View>(R.id.rl1).performClick()
+        val tasks = org.robolectric.Shadows.shadowOf(screen).nextStartedActivity
+        assertEquals(AddExecutionTaskActivity::class.java.name, tasks.component!!.className)
+        assertEquals("1014", (tasks.getSerializableExtra("areaTree") as AreaTree).roomId)
 
         val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights", groupPackageId = "2001", roomId = "1014", storeId = 101)
         val pick = Intent(app, ExecutionFunctionActivity::class.java).putExtra("areaTree", room)

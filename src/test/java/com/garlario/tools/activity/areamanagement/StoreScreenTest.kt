@@ -97,4 +97,20 @@ class StoreScreenTest {
         waitFor("the energy by the day") { chart.data?.entryCount == 30 }
         assertEquals("30天", tab.requireView().findViewById<android.widget.TextView>(R.id.tv_date1).text.toString())
     }
+
+    @Test
+    fun gatewayOneClickTasksAreFilteredByKind() {
+        val screen = storeScreen("102", "5002", "wangyue")
+        screen.findViewById<View>(R.id.rb_mine).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tab = screen.supportFragmentManager.findFragmentByTag("1") as com.garlario.tools.activity.areamanagement.fragment.OneClickFragment
+        waitFor("the one-click tasks") { tab.data.any { it.name == "Close Shop" } }
+        tab.requireView().findViewById<View>(R.id.view111).performClick()
+        tapRow(tab.selectPopup1!!.contentView, R.id.recyclerview, 1)
+        assertEquals(listOf<String>(), tab.data.map { it.name })
+        tab.requireView().findViewById<View>(R.id.view111).performClick()
+        tapRow(tab.selectPopup1!!.contentView, R.id.recyclerview, 2)
+        assertEquals(listOf("Close Shop"), tab.data.map { it.name })
+    }
 }
+

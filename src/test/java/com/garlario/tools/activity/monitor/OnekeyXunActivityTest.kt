@@ -147,4 +147,24 @@ class OnekeyXunActivityTest {
         view.findViewById<View>(R.id.lay_video).performClick()
         assertEquals("录制成功,请去本地相册查看!", ShadowToast.getTextOfLatestToast())
     }
+
+    /** Two panes: a locked pane keeps its channel when the panes are refreshed with others; the lock is kept in the settings. */
+    @Test
+    fun lockedPaneKeepsItsChannel() {
+        val camera = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.apply { addProperty("bill", 1) }
+        val rows = camera.getAsJsonArray("channelRows")
+        for (n in 2..6) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("channelNo", n); addProperty("channelName", "Cam $n") })
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the two panes") { activity.dataradom.isNotEmpty() && activity.twoXunFragment.view != null }
+        val view = activity.twoXunFragment.requireView()
+        val paneChannel = {
+            view.findViewById<View>(R.id.fullscreen_button).performClick()
+            shadowOf(activity).nextStartedActivity.getStringExtra("channelName")
+        }
+        val locked = paneChannel()
+        view.findViewById<View>(R.id.img_suo).performClick()
+        assertEquals("1", com.garlario.tools.utils.Common.getParam(activity, "issuo"))
+        view.findViewById<View>(R.id.tv_login).performClick()
+        assertEquals(locked, paneChannel())
+    }
 }

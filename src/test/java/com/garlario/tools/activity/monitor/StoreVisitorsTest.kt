@@ -1,6 +1,15 @@
 package com.garlario.tools.activity.monitor
 
+import android.view.View
+import android.widget.DatePicker
 import android.widget.RadioButton
+import com.garlario.tools.activity.monitor.MediaTestSupport.row
+import com.garlario.tools.utils.CommonUtil
+import java.util.Calendar
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
@@ -29,8 +38,8 @@ class StoreVisitorsTest {
     fun tearDown() = CloudServer.stop()
 
     /** Entries the cloud counts for the store's cameras in the given range. */
-    private fun entries(btime: Long, etime: Long): Int {
-        val body = JSONObject().put("btime", btime).put("etime", etime).put("groupIds", "hk101").put("type", 1).toString()
+    private fun entries(btime: Long, etime: Long, group: String = "hk101"): Int {
+        val body = JSONObject().put("btime", btime).put("etime", etime).put("groupIds", group).put("type", 1).toString()
         val request = Request.Builder().url(System.getProperty("garlario.cloud") + "/api/security/video/getFlow")
             .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
         val answer = JsonParser.parseString(OkHttpClient().newCall(request).execute().body()!!.string()).asJsonObject
@@ -55,5 +64,57 @@ class StoreVisitorsTest {
         assertEquals(2, activity.img_data.size)
         activity.findViewById<RadioButton>(R.id.rbt_60s).performClick()
         assertEquals(60, activity.type)
+    }
+
+    /** Foot traffic: picking another store in the title shows that store's entries for the chosen range. */
+    @Test
+    fun switchesStore() {
+        val activity = Robolectric.buildActivity(EnterNumActivity::class.java).setup().get()
+        activity.findViewById<RadioButton>(R.id.time2).performClick()
+        val flagship = entries(activity.btime, activity.etime).toString()
+        waitUntil("yesterday's entries") { activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString() == flagship }
+        activity.findViewById<TextView>(R.id.title_centre).performClick()
+        val mall = CommonUtil.getstorePageList(activity).indexOfFirst { it.id == 102 }
+        row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, mall, R.id.recycler_view).performClick()
+        assertEquals("Mall Store", activity.findViewById<TextView>(R.id.title_centre).text.toString())
+        val expected = entries(activity.btime, activity.etime, "hk102").toString()
+        waitUntil("the other store's entries $expected") { activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString() == expected }
+    }
+
+    /** Foot traffic over a custom range: more than 30 days is refused with its message; ten days show their entries. */
+    @Test
+    fun customRangeUpToThirtyDays() {
+        val activity = Robolectric.buildActivity(EnterNumActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.cl_view).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val pick = { picker: Int, days: Int ->
+            val c = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }
+            dialog.findViewById<DatePicker>(picker).updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+        }
+        pick(R.id.picker2, 0)
+        val start = { days: Int ->
+            pick(R.id.picker1, days)
+            dialog.findViewById<View>(R.id.splash_dialog_right).performClick()
+        }
+        start(40)
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "两个时间不能超过30天!" }
+        start(10)
+        assertEquals("自定义", activity.findViewById<TextView>(R.id.tv_date1).text.toString())
+        val expected = entries(activity.btime, activity.etime).toString()
+        waitUntil("the range's entries") { activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString() == expected }
+    }
+
+    /** Heat map: the refresh button reloads once, then asks to wait five minutes; another store shows its own areas. */
+    @Test
+    fun heatMapRefreshAndStoreSwitch() {
+        val activity = Robolectric.buildActivity(HotAreaActivity::class.java).setup().get()
+        waitUntil("the areas") { activity.data.isNotEmpty() }
+        activity.findViewById<View>(R.id.refresh).performClick()
+        activity.findViewById<View>(R.id.refresh).performClick()
+        assertEquals("图片每五分钟刷新一次,请稍后!", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<TextView>(R.id.title_centre).performClick()
+        val mall = CommonUtil.getstorePageList(activity).indexOfFirst { it.id == 102 }
+        row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, mall, R.id.recycler_view).performClick()
+        waitUntil("the other store's areas") { activity.data.map { it.areaName } == listOf("Aisle") }
     }
 }

@@ -80,4 +80,18 @@ class ProgramManagementActivityTest {
         assertEquals("1080*1920竖屏", editor.getStringExtra("dpi"))
         assertTrue(ProgramInfoActivity::class.java.name == editor.component!!.className)
     }
+
+    /** Programs come 20 a page: reaching the end of the list asks for the next page. */
+    @Test
+    fun pagesPrograms() {
+        val seeded = CloudServer.store("programs")[0]
+        for (n in 1..24) CloudServer.store("programs").add(seeded.deepCopy().apply { addProperty("id", 510 + n); addProperty("name", "Program $n"); addProperty("createTime", 1000L + n) })
+        val activity = open()
+        assertEquals(20, activity.data.size)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(19)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        waitUntil("the second page") { activity.data.size == 25 }
+    }
 }

@@ -91,7 +91,7 @@ class TerminalScreenActivityTest {
         }
     }
 
-    /** Opened from the publishing rules: checked online terminals get the program, which waits for review. */
+    /** Opened from the publishing rules: "全选" checks and unchecks all online terminals; checked ones get the program, which waits for review. */
     @Test
     fun publishesToCheckedTerminals() {
         pay(301)
@@ -100,6 +100,10 @@ class TerminalScreenActivityTest {
         assertEquals(listOf(301), activity.datas.map { it.id })
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         assertEquals("请选择设备", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<TextView>(R.id.title_right_2).performClick()
+        assertEquals(listOf(true), activity.datas.map { it.checkFlag })
+        activity.findViewById<TextView>(R.id.title_right_2).performClick()
+        assertEquals(listOf(false), activity.datas.map { it.checkFlag })
 
         row(activity.window.decorView, 0).performClick()
         activity.findViewById<TextView>(R.id.tv_save).performClick()
@@ -107,5 +111,15 @@ class TerminalScreenActivityTest {
         waitUntil("the review toast") { ShadowToast.getTextOfLatestToast() == "节目已进入审核！" }
         val publish = CloudServer.store("publishes").last()
         assertEquals(501, publish["planid"].asInt)
+    }
+
+    /** The resolution menu keeps the terminals of the picked resolution. */
+    @Test
+    fun filtersByResolution() {
+        val activity = open()
+        activity.findViewById<TextView>(R.id.view111).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        row(popup, activity.myItems1.indexOf("1080*1920") + 1, R.id.rv).performClick()
+        assertEquals(listOf("Counter Screen"), activity.datas.map { it.name })
     }
 }

@@ -45,7 +45,7 @@ class OnekeyXunActivityTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
     }
 
-    /** The single pane plays the picked channel; holding its left arrow moves that camera. */
+    /** The single pane plays the picked channel; holding its left arrow moves that camera, holding "+" zooms it. */
     @Test
     fun singlePaneMovesTheCamera() {
         CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
@@ -53,11 +53,13 @@ class OnekeyXunActivityTest {
         waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
         activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
         waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
-        val left = activity.onekeyXunFragment.requireView().findViewById<View>(R.id.ptz_left)
-        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        for (button in listOf(R.id.ptz_left, R.id.img_big)) {
+            val view = activity.onekeyXunFragment.requireView().findViewById<View>(button)
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
         waitUntil("the PTZ commands") {
-            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2"))
+            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2", "K10001/1 ZOOMIN START 2", "K10001/1 ZOOMIN STOP 2"))
         }
     }
 

@@ -64,15 +64,18 @@ class ProgramManagementActivityTest {
         assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A new program needs a resolution; with one, the name is checked and the editor opens with name and orientation. */
+    /** A new program needs a resolution and a name no program has; then the editor opens with name and orientation. */
     @Test
     fun newProgramChecksItsFields() {
         val activity = Robolectric.buildActivity(NewProgramActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.edt1).setText("Summer Sale")
+        activity.findViewById<EditText>(R.id.edt1).setText("Spring Sale")
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         assertEquals("请输入分辨率宽度", ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.edt_Width).setText("1080")
         activity.findViewById<EditText>(R.id.edt_Height).setText("1920")
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the name refused") { ShadowToast.getTextOfLatestToast() == "节目名称已存在" }
+        activity.findViewById<EditText>(R.id.edt1).setText("Summer Sale")
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         waitUntil("the editor") { activity.isFinishing }
         val editor = shadowOf(activity).nextStartedActivity

@@ -111,4 +111,20 @@ class MonitorManagementActivityTest {
         assertEquals("该功能暂未开放!", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(menu).nextStartedActivity)
     }
+
+    /** In the other store, a paid channel of the other camera make opens the Dahua live view, after fetching the camera cloud's token once. */
+    @Test
+    fun dahuaChannelOpensItsLiveView() {
+        for ((key, value) in listOf("departmentId" to "102", "departmentName" to "Mall Store", "hkGroupId" to "hk102"))
+            com.garlario.tools.utils.Common.setUserParam(RuntimeEnvironment.getApplication(), key, value)
+        pay("DH20001")
+        val activity = open()
+        row(activity.window.decorView, 0).performClick()
+        waitUntil("the Dahua live view") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DahuaMonitorActivity::class.java.name, started.component!!.className)
+        assertEquals("DH20001", started.getStringExtra("deviceSerial"))
+        assertEquals("Aisle Cam", started.getStringExtra("channelName"))
+        assertEquals("lechange-demo-token", com.garlario.tools.utils.Common.getParam(activity, "lechengtoken"))
+    }
 }

@@ -39,7 +39,10 @@ class ProgramEditorTest {
     fun setUp() = MediaTestSupport.login()
 
     @After
-    fun tearDown() = CloudServer.stop()
+    fun tearDown() {
+        CloudServer.stop()
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents()
+    }
 
     /** A new program gets a cloud picture picked in the library, is saved to the cloud and goes on to its publishing rules. */
     @Test
@@ -182,5 +185,18 @@ class ProgramEditorTest {
         assertEquals(View.VISIBLE, editor.findViewById<View>(R.id.iv_hen).visibility)
         row(editor.window.decorView, 2, R.id.gridView1).performClick()
         assertTrue(menu())
+    }
+
+    /** A local video uploaded from the editor is picked in the cloud library, which opens as the upload opens it; the pick joins the open editor's items. */
+    @Test
+    fun addsAnUploadedVideoToTheOpenEditor() {
+        val editor = openSpringSale()
+        val intent = Intent(app, CloudImageActivity::class.java).putExtra("sourceType", 2).putExtra("localVideoFlag", true).putExtra("dataSize", 3)
+        val library = Robolectric.buildActivity(CloudImageActivity::class.java, intent).setup().get()
+        waitUntil("the cloud videos") { library.datas.isNotEmpty() }
+        row(library.window.decorView, 0).performClick()
+        library.findViewById<TextView>(R.id.tv_import_num).performClick()
+        assertEquals(ProgramInfoActivity::class.java.name, shadowOf(library).nextStartedActivity.component!!.className)
+        assertEquals(listOf("sale-banner.png", "promo.mp4", "promo.mp4", ""), editor.datas.map { it.sourceName })
     }
 }

@@ -122,4 +122,14 @@ class TerminalScreenActivityTest {
         row(popup, activity.myItems1.indexOf("1080*1920") + 1, R.id.rv).performClick()
         assertEquals(listOf("Counter Screen"), activity.datas.map { it.name })
     }
+
+    /** Picking another store in the title lists that store's terminals. */
+    @Test
+    fun switchesStore() {
+        val activity = open()
+        activity.findViewById<TextView>(R.id.title_centre).performClick()
+        val mall = com.garlario.tools.utils.CommonUtil.getstorePageList(activity).indexOfFirst { it.id == 102 }
+        row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, mall, R.id.recycler_view).performClick()
+        waitUntil("the other store's terminals") { activity.datas.map { it.name } == listOf("Entrance LED") }
+    }
 }

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Play plans (create, open, send to players) and my playlists (create, open). */
+/** Play plans (create, rename, delete, open, send to players) and my playlists (create, rename, delete, open). */
 @RunWith(RobolectricTestRunner::class)
 class PlansAndPlaylistsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -126,5 +126,39 @@ class PlansAndPlaylistsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(SongListActivity::class.java.name, opened.component!!.className)
         assertEquals(first.id, (opened.getSerializableExtra("dataPL") as getMyPL).id)
+    }
+
+    @Test
+    fun planIsRenamedAndDeleted() {
+        val screen = Robolectric.buildActivity(PlayPlanActivity::class.java).setup().get()
+        waitFor("the plans") { screen.datas.isNotEmpty() }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        row(list, 0).findViewById<View>(R.id.iv_edit).performClick()
+        assertEquals("Daily Plan", dialog().findViewById<EditText>(R.id.edittext_f).text.toString())
+        dialog().findViewById<EditText>(R.id.edittext_f).setText("Holiday Plan")
+        dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { screen.datas.map { it.name } == listOf("Holiday Plan") }
+
+        row(list, 0).findViewById<View>(R.id.iv_delete).performClick()
+        dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the deletion") { screen.datas.isEmpty() }
+        assertTrue(CloudServer.store("plans").isEmpty())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
+    }
+
+    @Test
+    fun playlistIsRenamedAndDeleted() {
+        val screen = Robolectric.buildActivity(MyMusicActivity::class.java).setup().get()
+        waitFor("the playlists") { screen.dataDialog.size == 2 }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        row(list, 1).findViewById<View>(R.id.iv_edit).performClick()
+        dialog().findViewById<EditText>(R.id.et_code).setText("Late Jazz")
+        dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new name") { screen.dataDialog.map { it.name } == listOf("Morning Mix", "Late Jazz") }
+
+        row(list, 1).performLongClick()
+        dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the deletion") { screen.dataDialog.size == 1 }
+        assertEquals(listOf(801), CloudServer.store("playlists").map { it.get("id").asInt })
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Store music: the players of a store behind their billing gate, a player's controls, songs of a playlist. */
+/** Store music: the players of a store (store switch, search) behind their billing gate, a player's controls, songs of a playlist. */
 @RunWith(RobolectricTestRunner::class)
 class StoreMusicTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -127,5 +127,24 @@ class StoreMusicTest {
         assertEquals(SongListActivity::class.java.name, opened.component!!.className)
         val list = Robolectric.buildActivity(SongListActivity::class.java, opened).setup().get()
         waitFor("the category's songs") { list.datas.size == songs }
+    }
+
+    @Test
+    fun playersFollowTheStoreSwitchAndTheSearch() {
+        com.garlario.tools.activity.areamanagement.cacheStores(app)
+        val screen = Robolectric.buildActivity(DevicesListActivity::class.java).setup().get()
+        waitFor("the players") { screen.datas.isNotEmpty() }
+        assertEquals(listOf("Sales Floor Player"), screen.datas.map { it.name })
+        screen.findViewById<View>(R.id.title_centre).performClick()
+        val mall = screen.storePageList.indexOfFirst { it.id == 102 }
+        tapRow(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.recycler_view), mall)
+        waitFor("the mall's players") { screen.datas.map { it.name } == listOf("Mall Player") }
+        assertEquals("Mall Store", screen.findViewById<TextView>(R.id.title_centre).text.toString())
+
+        screen.findViewById<android.widget.EditText>(R.id.edt_content).setText("Sales")
+        screen.onRefresh()
+        waitFor("no match") { screen.datas.isEmpty() }
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.latestAlert
+import com.garlario.tools.activity.areamanagement.tapChild
 import com.garlario.tools.activity.areamanagement.tapRow
 import com.garlario.tools.activity.areamanagement.toast
 import com.garlario.tools.activity.areamanagement.waitFor
@@ -15,7 +16,10 @@ import com.garlario.tools.bean.MusicData
 import com.garlario.tools.bean.MusicDetailData
 import com.garlario.tools.bean.getMyPL
 import com.garlario.tools.bean.getwarninglist
+import com.garlario.tools.fragment.DayPlayFragment
 import com.garlario.tools.settle
+import com.garlario.tools.shows
+import com.garlario.tools.tapRow
 import com.garlario.tools.utils.Common
 import com.google.gson.Gson
 import com.tuya.vendor.findByText
@@ -24,6 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Play tasks with songs picked in batch, moving songs, the now-playing page, publish targets and alarm details. */
+/** Play tasks by type (new, edited, deleted) with songs picked in batch, moving and collecting songs, the now-playing page, publish targets and alarm details. */
 @RunWith(RobolectricTestRunner::class)
 class TasksAndSongsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -51,15 +56,13 @@ class TasksAndSongsTest {
         EventBus.getDefault().removeAllStickyEvents()
     }
 
-    /** The batch page of playlist 801 as its song list opens it. */
-    private fun batchOf(taskFlag: Boolean): BatchOperationActivity {
-        val intent = Intent(app, SongListActivity::class.java)
-            .putExtra("dataPL", getMyPL(801, 1, "Morning Mix", 2, 7)).putExtra("taskFlag", taskFlag)
-        val songs = Robolectric.buildActivity(SongListActivity::class.java, intent).setup().get()
+    /** The batch page as the song list that [songList] opens opens it. */
+    private fun batchOf(songList: Intent): BatchOperationActivity {
+        val songs = Robolectric.buildActivity(SongListActivity::class.java, songList).setup().get()
         waitFor("the songs") { songs.datas.isNotEmpty() }
         songs.findViewById<View>(R.id.iv_batch).performClick()
         val batch = Robolectric.buildActivity(BatchOperationActivity::class.java, shadowOf(songs).nextStartedActivity).setup().get()
-        waitFor("the batch list") { batch.datas.size == 3 }
+        waitFor("the batch list") { batch.datas.size == songs.datas.size }
         return batch
     }
 
@@ -86,8 +89,11 @@ class TasksAndSongsTest {
         assertEquals("请至少添加一首音乐", toast())
 
         screen.findViewById<View>(R.id.tv_add_music).performClick()
-        assertEquals(true, shadowOf(screen).nextStartedActivity.getBooleanExtra("taskFlag", false))
-        val batch = batchOf(true)
+        val mine = Robolectric.buildActivity(MyMusicActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitFor("the playlists") { mine.dataDialog.isNotEmpty() }
+        assertEquals(View.GONE, mine.findViewById<View>(R.id.iv_map_nearby).visibility)
+        tapChild(mine.window.decorView, R.id.recyclerView, 0, R.id.iv_edit)
+        val batch = batchOf(shadowOf(mine).nextStartedActivity)
         batch.findViewById<View>(R.id.tv_check_all).performClick()
         batch.findViewById<View>(R.id.tv_done_add).performClick()
         waitFor("the songs in the task") { screen.datas.size == 3 }
@@ -100,7 +106,7 @@ class TasksAndSongsTest {
 
     @Test
     fun batchMovesTheTickedSongsAndReportsAFailure() {
-        val batch = batchOf(false)
+        val batch = batchOf(Intent(app, SongListActivity::class.java).putExtra("dataPL", getMyPL(801, 1, "Morning Mix", 2, 7)))
         batch.findViewById<View>(R.id.tv_done_add).performClick()
         assertEquals("请选择一首音乐", toast())
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
@@ -142,7 +148,12 @@ class TasksAndSongsTest {
         assertEquals("Open Doors 01:35", screen.findViewById<TextView>(R.id.title_centre).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_over).text)
         screen.findViewById<View>(R.id.iv_down).performClick()
         screen.findViewById<View>(R.id.iv_up).performClick()
-        assertEquals(listOf(2, 1), player.commands)
+        screen.findViewById<View>(R.id.iv_resume).performClick()
+        assertTrue(screen.findViewById<android.widget.ImageView>(R.id.iv_resume).shows(R.drawable.resume))
+        val seek = screen.findViewById<android.widget.SeekBar>(R.id.progress_music)
+        seek.progress = 40000
+        shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
+        assertEquals(listOf(2, 1, 3, 40000), player.commands)
         EventBus.getDefault().unregister(player)
 
         waitFor("the playlists") { screen.dataDialog.size == 2 }
@@ -166,5 +177,66 @@ class TasksAndSongsTest {
         val screen = Robolectric.buildActivity(WarningDetailActivity::class.java, intent).setup().get()
         assertEquals("Motion detected Entrance Cam", screen.findViewById<TextView>(R.id.tv_ram).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_name2).text)
         waitFor("the read mark") { alarm.get("ready").asString == "1" }
+    }
+
+    @Test
+    fun tasksOfATypeAreEditedAndDeleted() {
+        val tasks = Robolectric.buildActivity(PlayTaskActivity::class.java, Intent().putExtra("id", 901L)).setup().get()
+        fun page(tab: String) = tasks.supportFragmentManager.fragments.filterIsInstance<DayPlayFragment>()
+            .firstOrNull { it.requireArguments().getString("text") == tab && it.isResumed }
+        waitFor("the daily tasks") { page("日常播放")?.datas?.map { it.name } == listOf("Morning") }
+        tasks.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        waitFor("the empty insert tab") { page("日常插播")?.view?.findViewById<View>(R.id.recyclerView)?.visibility == View.GONE }
+        tasks.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        waitFor("the daily tab again") { page("日常播放")?.datas?.isNotEmpty() == true }
+        val daily = page("日常播放")!!
+
+        val list = daily.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.tapRow(0)
+        val opened = shadowOf(tasks).nextStartedActivity
+        assertEquals(901L, opened.getLongExtra("planId", 0))
+        val screen = Robolectric.buildActivity(EditTaskActivity::class.java, opened).setup().get()
+        assertEquals("Morning 09:00", screen.findViewById<TextView>(R.id.edt1).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_begin_time).text)
+        waitFor("the task's songs") { screen.datas.map { it.id } == listOf(1001L, 1002L) }
+        screen.findViewById<View>(R.id.spinner2).performClick()
+        (shadowOf(app).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 1, 1)
+        screen.findViewById<View>(R.id.cb2).performClick()
+        screen.findViewById<View>(R.id.cb5).performClick()
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the saved task") { screen.isFinishing }
+        val task = CloudServer.store("planInfos").single()
+        assertEquals("Morning|2|2,5|1", listOf("name", "repeatType", "week", "type").joinToString("|") { task.get(it).asString })
+
+        // A long press on the row, with the list laid out as tapRow lays it out.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the deletion") { daily.datas.isEmpty() }
+        assertTrue(CloudServer.store("planInfos").isEmpty())
+    }
+
+    @Test
+    fun librarySongsAreCollectedIntoPlaylists() {
+        val library = Robolectric.buildActivity(MusicLibraryActivity::class.java).setup().get()
+        waitFor("the counts") { library.data[0].pid != 0L }
+        tapRow(library.window.decorView, R.id.recyclerView, 0)
+        val songList = shadowOf(library).nextStartedActivity
+        val batch = batchOf(songList)
+        val song = batch.datas[0]
+        tapRow(batch.window.decorView, R.id.recyclerView, 0)
+        batch.findViewById<View>(R.id.tv_done_add).performClick()
+        tapRow(latestAlert(), R.id.recyclerView, 1)
+        waitFor("the copy in playlist 802") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 802 } }
+
+        val songs = Robolectric.buildActivity(SongListActivity::class.java, songList).setup().get()
+        waitFor("the songs") { songs.datas.isNotEmpty() }
+        tapRow(songs.window.decorView, R.id.recyclerView, 0)
+        val screen = Robolectric.buildActivity(PlaySongActivity::class.java, shadowOf(songs).nextStartedActivity).setup().get()
+        EventBus.getDefault().post(MusicDetailData().apply { name = song.name; id = song.id; over = 192000; currIndex = 0 })
+        waitFor("the playlists") { screen.dataDialog.size == 2 }
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        tapRow(latestAlert(), R.id.recyclerView_dialog, 0)
+        waitFor("the copy in playlist 801") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 801 } }
     }
 }

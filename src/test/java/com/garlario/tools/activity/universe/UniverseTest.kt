@@ -5,6 +5,8 @@ import android.widget.EditText
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.latestAlert
+import com.garlario.tools.activity.areamanagement.latestDialog
+import com.garlario.tools.activity.areamanagement.tapRow
 import com.garlario.tools.activity.areamanagement.tapChild
 import com.garlario.tools.activity.areamanagement.toast
 import com.garlario.tools.activity.areamanagement.waitFor
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The scene planet: executions listed, created (name rules), renamed, deleted, and edited with a lighting entry. */
+/** The scene planet: executions listed, created (name rules), renamed, deleted, and edited with lighting, screen and music entries. */
 @RunWith(RobolectricTestRunner::class)
 class UniverseTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -89,5 +91,92 @@ class UniverseTest {
         waitFor("the saved execution") { screen.isFinishing }
         val saved = CloudServer.store("executions").single { it.get("name").asString == "晚间" }
         assertEquals("101 4002", saved.get("storeId").asString + " " + saved.getAsJsonArray("lighting")[0].asJsonObject.get("ruleId").asString)
+    }
+
+    /** Execution 1201 opened from its tile, as the planet opens it for editing. */
+    private fun openExecution(): EdtUniverseActivity {
+        val set = Robolectric.buildActivity(UniverseSetActivity::class.java).setup().get()
+        waitFor("the executions") { set.data.size == 1 }
+        tapChild(set.window.decorView, R.id.recyclerView, 0, R.id.iv2)
+        waitFor("the detail") { shadowOf(set).peekNextStartedActivity() != null }
+        val editor = shadowOf(set).nextStartedActivity
+        assertEquals(1, editor.getIntExtra("type", 0))
+        return Robolectric.buildActivity(EdtUniverseActivity::class.java, editor).setup().get()
+    }
+
+    /** Shows tab [tab] of the editor and taps the add button of its page. */
+    private fun addOn(screen: EdtUniverseActivity, tab: Int): android.content.Intent {
+        screen.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        val page = listOf(LightFragment::class.java, LedDevFragment::class.java, UniMusicFragment::class.java)[tab]
+        waitFor("tab $tab") { screen.supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null } }
+        screen.supportFragmentManager.fragments.first { page.isInstance(it) }.requireView().findViewById<View>(R.id.iv_add).performClick()
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    /** Sets the value of the function dialog open last and confirms it. */
+    private fun value(text: String) {
+        latestDialog().findViewById<EditText>(R.id.tv).setText(text)
+        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+    }
+
+    @Test
+    fun screenEntryTakesBrightnessAndSwitch() {
+        val screen = openExecution()
+        waitFor("the lighting entry") { screen.lightFragment.data.size == 1 }
+        tapChild(screen.lightFragment.requireView(), R.id.recyclerView, 0, R.id.iv_delete)
+
+        val picker = Robolectric.buildActivity(LedCActivity::class.java, addOn(screen, 1)).setup().get()
+        waitFor("the screens") { picker.datas.size == 2 }
+        tapChild(picker.window.decorView, R.id.recyclerView, picker.datas.indexOfFirst { it.productType != 7 }, R.id.shadowView)
+        assertEquals("请选择诺瓦设备", toast())
+        tapChild(picker.window.decorView, R.id.recyclerView, picker.datas.indexOfFirst { it.productType == 7 }, R.id.shadowView)
+        picker.findViewById<View>(R.id.tv_save).performClick()
+
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        function.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertEquals("请选择值！", toast())
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        value("101")
+        assertEquals("请输入正确数值", toast())
+        value("50")
+        tapRow(function.window.decorView, R.id.recyclerView, 1)
+        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("请选择一项", toast())
+        tapRow(latestDialog(), R.id.switchModeList, 0)
+        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        function.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertEquals(listOf("Counter Screen"), screen.unidata!!.led.map { it.name })
+
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the saved execution") { screen.isFinishing }
+        val saved = execution(1201)!!
+        assertEquals(0, saved.getAsJsonArray("lighting").size())
+        val led = saved.getAsJsonArray("led").single().asJsonObject
+        assertEquals("nw302 50 open", listOf("ruleId", "option1", "option2").joinToString(" ") { led.get(it).asString })
+    }
+
+    @Test
+    fun musicEntryTakesAVolumeAndIsEdited() {
+        val screen = openExecution()
+        val picker = Robolectric.buildActivity(MusiCActivity::class.java, addOn(screen, 2)).setup().get()
+        waitFor("the players") { picker.datas.isNotEmpty() }
+        tapChild(picker.window.decorView, R.id.recyclerView, 0, R.id.shadowView)
+        picker.findViewById<View>(R.id.tv_save).performClick()
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, shadowOf(picker).nextStartedActivity).setup().get()
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        value("30")
+        function.findViewById<View>(R.id.sl_layout_1).performClick()
+        waitFor("the music entry") { screen.musicFragment.data.size == 1 }
+
+        tapChild(screen.musicFragment.requireView(), R.id.recyclerView, 0, R.id.iv_edit)
+        val edit = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        tapRow(edit.window.decorView, R.id.recyclerView, 0)
+        value("45")
+        edit.findViewById<View>(R.id.sl_layout_1).performClick()
+
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the saved execution") { screen.isFinishing }
+        val music = execution(1201)!!.getAsJsonArray("music").single().asJsonObject
+        assertEquals("701 45", music.get("ruleId").asString + " " + music.get("option1").asString)
     }
 }

@@ -179,6 +179,15 @@ class TasksAndSongsTest {
         waitFor("the read mark") { alarm.get("ready").asString == "1" }
     }
 
+    /** Picks [hour]:00:00 as the end of the task's time window. */
+    private fun endAt(screen: EditTaskActivity, hour: Int) {
+        screen.findViewById<View>(R.id.tv_over_time).performClick()
+        val ok = screen.window.decorView.findByText(TextView::class.java, "确定")
+        val wheels = (ok.parent.parent as android.view.ViewGroup).getChildAt(1) as android.view.ViewGroup
+        listOf(hour, 0, 0).forEachIndexed { i, item -> (wheels.getChildAt(3 + i) as com.contrarywind.view.WheelView).currentItem = item }
+        ok.performClick()
+    }
+
     @Test
     fun tasksOfATypeAreEditedAndDeleted() {
         val tasks = Robolectric.buildActivity(PlayTaskActivity::class.java, Intent().putExtra("id", 901L)).setup().get()
@@ -196,16 +205,20 @@ class TasksAndSongsTest {
         val opened = shadowOf(tasks).nextStartedActivity
         assertEquals(901L, opened.getLongExtra("planId", 0))
         val screen = Robolectric.buildActivity(EditTaskActivity::class.java, opened).setup().get()
-        assertEquals("Morning 09:00", screen.findViewById<TextView>(R.id.edt1).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_begin_time).text)
+        assertEquals("Morning 09:00:00", screen.findViewById<TextView>(R.id.edt1).text.toString() + " " + screen.findViewById<TextView>(R.id.tv_begin_time).text)
         waitFor("the task's songs") { screen.datas.map { it.id } == listOf(1001L, 1002L) }
         screen.findViewById<View>(R.id.spinner2).performClick()
         (shadowOf(app).latestPopupWindow.contentView as android.widget.ListView).performItemClick(null, 1, 1)
         screen.findViewById<View>(R.id.cb2).performClick()
         screen.findViewById<View>(R.id.cb5).performClick()
+        endAt(screen, 8)
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        assertEquals("播放时段结束时间不能早于开始时间", toast())
+        endAt(screen, 18)
         screen.findViewById<View>(R.id.tv_save).performClick()
         waitFor("the saved task") { screen.isFinishing }
         val task = CloudServer.store("planInfos").single()
-        assertEquals("Morning|2|2,5|1", listOf("name", "repeatType", "week", "type").joinToString("|") { task.get(it).asString })
+        assertEquals("Morning|2|2,5|1|09:00:00,18:00:00", listOf("name", "repeatType", "week", "type", "time").joinToString("|") { task.get(it).asString })
 
         // A long press on the row, with the list laid out as tapRow lays it out.
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))

@@ -10,7 +10,9 @@ import com.garlario.tools.activity.areamanagement.tapRow
 import com.garlario.tools.activity.areamanagement.tapChild
 import com.garlario.tools.activity.areamanagement.toast
 import com.garlario.tools.activity.areamanagement.waitFor
+import com.garlario.tools.activity.areamanagement.AddExecutionActivity
 import com.garlario.tools.bean.UniData
+import com.garlario.tools.bean.scheduleItem
 import com.garlario.tools.settle
 import com.garlario.tools.utils.Common
 import org.greenrobot.eventbus.EventBus
@@ -123,6 +125,11 @@ class UniverseTest {
     fun screenEntryTakesBrightnessAndSwitch() {
         val screen = openExecution()
         waitFor("the lighting entry") { screen.lightFragment.data.size == 1 }
+        tapChild(screen.lightFragment.requireView(), R.id.recyclerView, 0, R.id.iv_edit)
+        waitFor("its one-click task") { shadowOf(screen).peekNextStartedActivity() != null }
+        val task = shadowOf(screen).nextStartedActivity
+        assertEquals(AddExecutionActivity::class.java.name, task.component!!.className)
+        assertEquals("4002", (task.getSerializableExtra("data") as scheduleItem).ruleId)
         tapChild(screen.lightFragment.requireView(), R.id.recyclerView, 0, R.id.iv_delete)
 
         val picker = Robolectric.buildActivity(LedCActivity::class.java, addOn(screen, 1)).setup().get()

@@ -140,6 +140,8 @@ class StoreMusicTest {
         tapRow(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.recycler_view), mall)
         waitFor("the mall's players") { screen.datas.map { it.name } == listOf("Mall Player") }
         assertEquals("Mall Store", screen.findViewById<TextView>(R.id.title_centre).text.toString())
+        tapRow(screen.findViewById(R.id.recyclerView), 0)
+        assertEquals("设备已退订", ShadowToast.getTextOfLatestToast())
 
         screen.findViewById<android.widget.EditText>(R.id.edt_content).setText("Sales")
         screen.onRefresh()

@@ -252,4 +252,17 @@ class TasksAndSongsTest {
         tapRow(latestAlert(), R.id.recyclerView_dialog, 0)
         waitFor("the copy in playlist 801") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 801 } }
     }
+
+    @Test
+    fun longPlaylistLoadsItsNextPageAtTheEnd() {
+        val first = CloudServer.store("songs").first { it.get("id").asInt == 1001 }
+        for (id in 2001..2022) CloudServer.store("songs").add(first.deepCopy().apply { addProperty("id", id); addProperty("name", "Song $id") })
+        val intent = Intent(app, BatchOperationActivity::class.java).putExtra("pid", 801L).putExtra("moveFileFlag", true)
+        val batch = Robolectric.buildActivity(BatchOperationActivity::class.java, intent).setup().get()
+        waitFor("the first page") { batch.datas.size == 20 }
+        val list = batch.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(19)
+        waitFor("the second page") { batch.datas.size == 25 }
+        assertEquals(CloudServer.store("songs").filter { it.get("pid").asInt == 801 }.map { it.get("id").asLong }, (0 until list.adapter!!.itemCount).map { batch.adapter.getItem(it)!!.id })
+    }
 }

@@ -74,6 +74,15 @@ class UniverseTest {
     }
 
     @Test
+    fun planetHoldsAtMostSixExecutions() {
+        for (id in 1202..1206) CloudServer.store("executions").add(execution(1201)!!.deepCopy().apply { addProperty("id", id) })
+        val screen = Robolectric.buildActivity(UniverseSetActivity::class.java).setup().get()
+        waitFor("the executions") { screen.data.size == 6 }
+        screen.findViewById<View>(R.id.iv_map_nearby).performClick()
+        assertEquals("最多支持六个执行！", toast())
+    }
+
+    @Test
     fun editorSavesAPickedLightingEntry() {
         val set = Robolectric.buildActivity(UniverseSetActivity::class.java).setup().get()
         waitFor("the executions") { set.data.size == 1 }
@@ -136,7 +145,9 @@ class UniverseTest {
         waitFor("the screens") { picker.datas.size == 2 }
         tapChild(picker.window.decorView, R.id.recyclerView, picker.datas.indexOfFirst { it.productType != 7 }, R.id.shadowView)
         assertEquals("请选择诺瓦设备", toast())
-        tapChild(picker.window.decorView, R.id.recyclerView, picker.datas.indexOfFirst { it.productType == 7 }, R.id.shadowView)
+        picker.findViewById<EditText>(R.id.edt_name).setText("Counter")
+        assertEquals(listOf("Counter Screen"), picker.datas.map { it.name })
+        tapChild(picker.window.decorView, R.id.recyclerView, 0, R.id.shadowView)
         picker.findViewById<View>(R.id.tv_save).performClick()
 
         val function = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, shadowOf(picker).nextStartedActivity).setup().get()

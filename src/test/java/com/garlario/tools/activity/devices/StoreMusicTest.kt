@@ -10,6 +10,7 @@ import com.garlario.tools.R
 import com.garlario.tools.bean.getDeviceList
 import com.garlario.tools.bean.getMyPL
 import com.garlario.tools.bean.getOne
+import com.garlario.tools.shows
 import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,7 +82,7 @@ class StoreMusicTest {
     }
 
     @Test
-    fun controlsStepToTheNextSongAndSetTheVolume() {
+    fun controlsStepSongsPlayPauseAndSetTheVolume() {
         val device = CloudServer.store("musicDevices").first { it.get("id").asInt == 701 }
         val row = com.google.gson.Gson().fromJson(device, getDeviceList::class.java)
         val intent = Intent(app, PlayControlActivity::class.java).putExtra("data", row)
@@ -92,7 +93,16 @@ class StoreMusicTest {
         screen.findViewById<View>(R.id.iv_next).performClick()
         waitFor("the next song") { name.text.toString() == "Open Doors-Demo Band" }
         assertEquals(1, device.get("mid").asInt)
-        screen.control(3, 65)
+        screen.findViewById<View>(R.id.iv_last).performClick()
+        waitFor("the previous song") { name.text.toString() == "Sunrise-Demo Band" }
+        val resume = screen.findViewById<android.widget.ImageView>(R.id.iv_resume)
+        resume.performClick()
+        waitFor("play") { resume.shows(R.drawable.playbtn) }
+        resume.performClick()
+        waitFor("pause") { device.get("play").asInt == 0 && resume.shows(R.drawable.resume) }
+        val volume = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
+        volume.progress = 65
+        shadowOf(volume).onSeekBarChangeListener.onStopTrackingTouch(volume)
         waitFor("the volume") { device.get("volume").asInt == 65 }
     }
 

@@ -434,7 +434,7 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                         this@BatchOperationActivity.iv1.setImageResource(R.drawable.icon_gou_false)
                                         buildSong(pid)
 
-                                        // A failed request reports its error; it reported success.
+                                        // A failed request reports its error.
                                         PhoneInfoUtils.showToast(response.exception.message, false)
                                     }
                                 }

@@ -246,8 +246,7 @@ class EditTaskActivity : BaseActivity() {
         dataset.add("日常插播")
         dataset.add("节假日插播")
         spinner1.attachDataSource(dataset)
-        // Shows the play type the task is opened with (the tab's type, codes 1 to 4); it showed
-        // the first entry whatever type was sent.
+        // Shows the play type the task is opened with (the tab's type, codes 1 to 4).
         spinner1.selectedIndex = type - 1
         spinner1.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(p0: AdapterView<*>?) {

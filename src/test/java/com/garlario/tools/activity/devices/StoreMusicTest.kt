@@ -10,6 +10,7 @@ import com.garlario.tools.R
 import com.garlario.tools.bean.getDeviceList
 import com.garlario.tools.bean.getMyPL
 import com.garlario.tools.bean.getOne
+import com.garlario.tools.shows
 import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Store music: the players of a store behind their billing gate, a player's controls, songs of a playlist. */
+/** Store music: the players of a store (store switch, search) behind their billing gate, a player's controls, songs of a playlist. */
 @RunWith(RobolectricTestRunner::class)
 class StoreMusicTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -81,7 +82,7 @@ class StoreMusicTest {
     }
 
     @Test
-    fun controlsStepToTheNextSongAndSetTheVolume() {
+    fun controlsStepSongsPlayPauseAndSetTheVolume() {
         val device = CloudServer.store("musicDevices").first { it.get("id").asInt == 701 }
         val row = com.google.gson.Gson().fromJson(device, getDeviceList::class.java)
         val intent = Intent(app, PlayControlActivity::class.java).putExtra("data", row)
@@ -92,7 +93,16 @@ class StoreMusicTest {
         screen.findViewById<View>(R.id.iv_next).performClick()
         waitFor("the next song") { name.text.toString() == "Open Doors-Demo Band" }
         assertEquals(1, device.get("mid").asInt)
-        screen.control(3, 65)
+        screen.findViewById<View>(R.id.iv_last).performClick()
+        waitFor("the previous song") { name.text.toString() == "Sunrise-Demo Band" }
+        val resume = screen.findViewById<android.widget.ImageView>(R.id.iv_resume)
+        resume.performClick()
+        waitFor("play") { resume.shows(R.drawable.playbtn) }
+        resume.performClick()
+        waitFor("pause") { device.get("play").asInt == 0 && resume.shows(R.drawable.resume) }
+        val volume = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
+        volume.progress = 65
+        shadowOf(volume).onSeekBarChangeListener.onStopTrackingTouch(volume)
         waitFor("the volume") { device.get("volume").asInt == 65 }
     }
 
@@ -127,5 +137,26 @@ class StoreMusicTest {
         assertEquals(SongListActivity::class.java.name, opened.component!!.className)
         val list = Robolectric.buildActivity(SongListActivity::class.java, opened).setup().get()
         waitFor("the category's songs") { list.datas.size == songs }
+    }
+
+    @Test
+    fun playersFollowTheStoreSwitchAndTheSearch() {
+        com.garlario.tools.activity.areamanagement.cacheStores(app)
+        val screen = Robolectric.buildActivity(DevicesListActivity::class.java).setup().get()
+        waitFor("the players") { screen.datas.isNotEmpty() }
+        assertEquals(listOf("Sales Floor Player"), screen.datas.map { it.name })
+        screen.findViewById<View>(R.id.title_centre).performClick()
+        val mall = screen.storePageList.indexOfFirst { it.id == 102 }
+        tapRow(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.recycler_view), mall)
+        waitFor("the mall's players") { screen.datas.map { it.name } == listOf("Mall Player") }
+        assertEquals("Mall Store", screen.findViewById<TextView>(R.id.title_centre).text.toString())
+        tapRow(screen.findViewById(R.id.recyclerView), 0)
+        assertEquals("设备已退订", ShadowToast.getTextOfLatestToast())
+
+        screen.findViewById<android.widget.EditText>(R.id.edt_content).setText("Sales")
+        screen.onRefresh()
+        waitFor("no match") { screen.datas.isEmpty() }
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
     }
 }

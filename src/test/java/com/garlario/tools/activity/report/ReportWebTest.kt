@@ -1,10 +1,12 @@
 package com.garlario.tools.activity.report
 
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -13,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** The operations report opens on the brand id the server gives. */
+/** The operations report opens on the brand id the server gives; once it is known, share offers the WeChat targets. */
 @RunWith(RobolectricTestRunner::class)
 class ReportWebTest {
     @Before
@@ -28,7 +31,7 @@ class ReportWebTest {
     }
 
     @Test
-    fun reportPageOpensForTheBrand() {
+    fun reportPageOpensForTheBrandAndIsShared() {
         val screen = Robolectric.buildActivity(ReportWebActivity::class.java).setup().get()
         val web = shadowOf(screen.findViewById<WebView>(R.id.fullWebView))
         val end = System.currentTimeMillis() + 10_000
@@ -38,5 +41,12 @@ class ReportWebTest {
             Thread.sleep(10)
         }
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/nb/?bid=8801&time="))
+
+        screen.findViewById<View>(R.id.iv_map_nearby).performClick()
+        val share = ShadowDialog.getLatestDialog()
+        assertTrue(share.isShowing)
+        // The chat target hands the report to WeChat (not installed here) and closes the sheet.
+        share.findViewById<View>(R.id.ll_1).performClick()
+        assertFalse(share.isShowing)
     }
 }

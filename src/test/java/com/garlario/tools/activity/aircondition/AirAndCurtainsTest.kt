@@ -48,9 +48,9 @@ class AirAndCurtainsTest {
 
     private fun longPress(root: View, position: Int) {
         val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 1920)
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.lay).performLongClick()
     }
 
@@ -80,7 +80,7 @@ class AirAndCurtainsTest {
     }
 
     @Test
-    fun curtainOpensItsPanelAndIsRemoved() {
+    fun curtainOpensItsPanelIsFilteredAndRemoved() {
         signIn(102, "wangyue")
         val screen = Robolectric.buildActivity(CurtainListActivity::class.java).setup().get()
         waitFor("the curtains") { screen.dataTuya.size == 1 }
@@ -88,6 +88,12 @@ class AirAndCurtainsTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(WYCurtainActivity::class.java.name, opened.component!!.className)
         assertEquals("WYCU0001", opened.getStringExtra("getawaySn"))
+
+        val name = screen.findViewById<EditText>(R.id.edt_name)
+        name.setText("Lobby")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
+        name.setText("")
+        assertEquals(1, screen.dataTuya.size)
 
         longPress(screen.window.decorView, 0)
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()

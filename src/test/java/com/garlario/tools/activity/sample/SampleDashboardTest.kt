@@ -1,5 +1,6 @@
 package com.garlario.tools.activity.sample
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -10,6 +11,7 @@ import com.garlario.tools.activity.areamanagement.waitFor
 import com.garlario.tools.settle
 import com.garlario.tools.shows
 import com.google.gson.JsonParser
+import com.hikvision.cloud.sdk.CloudOpenSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The demo store dashboards: the demo player's songs, the light presets, the background light and the two LED programs sent and approved. */
+/** The demo store dashboards: the demo player's songs and volume, the camera, the light presets, the background light and the two LED programs sent and approved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SampleDashboardTest {
@@ -43,12 +45,18 @@ class SampleDashboardTest {
     private fun published(programId: Int) = CloudServer.store("publishes").any { it.get("planid")?.asInt == programId && it.get("status").asInt == 1 }
 
     @Test
-    fun demoStorePlaysTheNextSongAndSendsAProgram() {
+    fun demoStorePlaysMusicSendsAProgramAndTurnsTheCamera() {
         val screen = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
         val song = screen.findViewById<TextView>(R.id.tv_song_name11)
         waitFor("the song") { song.text.toString() == "Sunrise" }
         screen.findViewById<View>(R.id.iv_next).performClick()
         waitFor("the next song") { song.text.toString() == "Open Doors" }
+        screen.findViewById<View>(R.id.v_add).performClick()
+        waitFor("the louder player") { CloudServer.store("musicDevices").first { it.get("id").asInt == 31 }.get("volume").asInt == 31 }
+        val left = screen.findViewById<View>(R.id.ptz_left_btn)
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitFor("the camera turned") { CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K93345628/1 LEFT START 2", "K93345628/1 LEFT STOP 2")) }
         screen.findViewById<View>(R.id.rel_video1).performClick()
         waitFor("program 5585 approved") { published(5585) }
     }

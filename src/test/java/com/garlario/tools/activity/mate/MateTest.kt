@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
@@ -24,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The big-screen carousel: its pages (modes, lights, screens, music, air, figures, cameras), arrows and the confirm on back. */
+/** The big-screen carousel: its pages (modes, lights, screens, music, air, figures, cameras), index strip, arrows and the confirm on back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land", shadows = [ShadowGifViewUtils::class])
 class MateTest {
@@ -104,8 +106,23 @@ class MateTest {
         waitFor("the store brightness") { device("tuya-l1").get("bright_value").asInt == 550 }
 
         val screens = page(65)
+        waitFor("the screen scenes") { screens.findViewById<TextView>(R.id.tx_1).text == "Open Shop" }
+        screens.findViewById<View>(R.id.rel_1).performClick()
+        waitFor("the screen scene run") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text == "执行成功" }
         slide(screens, R.id.seekbar, 70)
         waitFor("the screen brightness") { CloudServer.store("terminals").filter { it.get("storeId").asInt == 101 }.all { it.get("brightness").asInt == 70 } }
+    }
+
+    /** A tap on the index strip scrolls it; where it comes to rest, the carousel follows. */
+    @Test
+    fun indexStripMovesTheCarousel() {
+        val strip = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val pager = screen.findViewById<ViewPager2>(R.id.viewPager2)
+        waitFor("the strip") { strip.findViewHolderForAdapterPosition(68) != null }
+        strip.findViewHolderForAdapterPosition(68)!!.itemView.performClick()
+        waitFor("the carousel to follow") { pager.currentItem != 66 && strip.scrollState == RecyclerView.SCROLL_STATE_IDLE }
+        val selected = (0 until 131).single { (strip.adapter as com.garlario.tools.adapter.MateAdapter).getItem(it)!!.isSelect }
+        assertEquals(selected, pager.currentItem)
     }
 
     @Test

@@ -52,6 +52,8 @@ class MqttConsoleTest {
     @After
     fun stopBroker() {
         broker.stopServer()
+        System.clearProperty("garlario.udp.address")
+        System.clearProperty("garlario.mqtt.host")
     }
 
     private fun waitFor(what: String, done: () -> Boolean) {

@@ -80,14 +80,17 @@ class SampleDashboardTest {
         assertEquals("60%", again.findViewById<TextView>(R.id.tv_101).text.toString())
     }
 
-    /** The second dashboard's presets run the demo store's lighting rules. */
+    /** The second dashboard's presets run the demo store's lighting rules; its background light steps up. */
     @Test
-    fun secondDashboardPresetRunsItsRule() {
+    fun secondDashboardRunsItsRuleAndStepsTheBackgroundLight() {
         CloudServer.store("schedules").add(JsonParser.parseString("{\"id\": \"KFZWUYOEBVLgzGRu\", \"ruleId\": \"KFZWUYOEBVLgzGRu\", \"name\": \"亮度70%\", \"kind\": \"yj\", \"storeId\": 1, \"actions\": [{\"entityId\": \"tuya-l1\", \"executorProperty\": {\"bright_value\": 700}}]}").asJsonObject)
         val screen = Robolectric.buildActivity(SampleActivity1::class.java).setup().get()
         screen.findViewById<View>(R.id.img_70).performClick()
         assertTrue(screen.findViewById<ImageView>(R.id.img_70).shows(R.drawable.c_70ed))
         waitFor("the rule run") { CloudServer.store("devices").first { it.get("deviceId").asString == "tuya-l1" }.get("bright_value").asInt == 700 }
+        val shown = screen.findViewById<SeekBar>(R.id.seekbar1).progress
+        screen.findViewById<View>(R.id.v_add1).performClick()
+        waitFor("the brighter background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == shown + 1 }
     }
 
     @Test

@@ -67,7 +67,7 @@ class MqttConsoleTest {
     }
 
     @Test
-    fun sceneTilePublishesItsCommandToTheDiscoveredBroker() {
+    fun sceneTilePublishesItsCommandToTheDiscoveredBrokerAndBackCloses() {
         val received = CopyOnWriteArrayList<String>()
         val listener = MqttClient("tcp://127.0.0.1:$port", "test-listener", MemoryPersistence())
         listener.connect(MqttConnectOptions())
@@ -91,6 +91,8 @@ class MqttConsoleTest {
         waitFor("the command at the broker") { received.isNotEmpty() }
         assertEquals("{\"seq\":1,\"usr\": \"admin\",\"rspTo\" :\"8\",\"data\":{\"id\":22}}", received[0])
         listener.disconnect()
+        scenes.requireView().findViewById<android.view.View>(R.id.back).performClick()
+        org.junit.Assert.assertTrue(screen.isFinishing)
     }
 
     /** Opens the console's page [page], listening as the device stand-in on the console's port, bound after the console's own sockets. */

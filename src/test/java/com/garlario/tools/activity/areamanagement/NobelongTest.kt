@@ -42,7 +42,7 @@ class NobelongTest {
     }
 
     @Test
-    fun unassignedDevicesAreFilteredByStatusRenamedAndOpened() {
+    fun unassignedDevicesAreFilteredByStatusSearchedRenamedAndOpened() {
         com.tuya.sdk.lighting_sdk.startSdk()
         val intent = Intent(app, NobelongActivity::class.java).putExtra("projectId", 5001L).putExtra("name", "未分区")
             .putExtra("roomId", "").putExtra("areaId", 0L)
@@ -55,6 +55,12 @@ class NobelongTest {
         screen.findViewById<View>(R.id.view111).performClick()
         pick(screen.selectPopup!!, 0)
         waitFor("all of them again") { screen.dataTuya.size == 1 }
+        screen.findViewById<EditText>(R.id.edt_name).setText("Door")
+        screen.findViewById<View>(R.id.search).performClick()
+        waitFor("no name matching") { screen.dataTuya.isEmpty() }
+        screen.findViewById<EditText>(R.id.edt_name).setText("Window")
+        screen.findViewById<View>(R.id.search).performClick()
+        waitFor("the name matching") { screen.dataTuya.size == 1 }
 
         tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.icon_edit)
         latestAlert().findViewById<EditText>(R.id.edt_content).setText("Window Light")

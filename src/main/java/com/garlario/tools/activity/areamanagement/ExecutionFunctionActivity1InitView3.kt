@@ -32,7 +32,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
          // switchFlag selects one of two task encodings. When it is set, the branch is chosen by
          // smart.desc and the code is "desc|tv|pid", with Boolean switch values and a String
          // countdown. Otherwise the branch is chosen by the row position, the code is the bare
-         // name and the values are Int.
+         // name and the values are Int, the countdown a Long as the save reads it.
          if(activity.switchFlag) {
         when (smart.desc) {
             "do_not_disturb" -> {
@@ -709,10 +709,9 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          }
                          var tasks = tasks("", "")
                          tasks.code = "countdown"
-                         // The empty check lets any other text through, and toInt() throws
-                         // NumberFormatException when the text is not a whole number within Int
-                         // range.
-                         tasks.value = seekBar200.text.toString().toInt()
+                         // The empty check lets any other text through, and toLong() throws
+                         // NumberFormatException when the text is not a whole number.
+                         tasks.value = seekBar200.text.toString().toLong()
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)
                          bottomSheetDialog.dismiss()

@@ -221,5 +221,25 @@ class ExecutionFunctionTest {
         assertEquals("tuya-l1", action.entityId)
         assertEquals("{\"1\":[\"灯1\",\"开启\"]}", action.actionDisplayNew.toString())
     }
+
+    @Test
+    fun aCountdownForAGroupInTheOlderFunctionScreen() {
+        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        tapRow(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "倒计时" })
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        assertEquals("请设置倒计时", toast())
+        latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("45")
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("2001", action.entityId)
+        assertEquals(45L, (action.executorProperty as com.garlario.tools.bean.ExecutorProperty).countdown)
+    }
 }
 

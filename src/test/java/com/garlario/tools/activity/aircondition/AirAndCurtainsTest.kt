@@ -15,7 +15,6 @@ import com.garlario.tools.activity.monitor.MediaTestSupport
 import com.garlario.tools.settle
 import com.garlario.tools.tapRow
 import com.tuya.sdk.lighting_sdk.startSdk
-import com.tuya.smart.android.network.LightingCloud
 import com.tuya.smart.panelcaller.api.PanelLauncher
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.garlario.tools.utils.Common
@@ -129,16 +128,11 @@ class AirAndCurtainsTest {
         signIn(101, "tuya")
         startSdk()
         com.tuya.vendor.signIn()
-        LightingCloud.seed("{\"devices\": [{\"devId\": \"tuya-ac1\", \"homeId\": 5001, \"areaId\": 2001, \"name\": \"Sales Floor AC\", \"productId\": \"p_light\", \"category\": \"kt\", \"isOnline\": true, \"dps\": {}}]}")
-        try {
-            val before = PanelLauncher.getOpened().size
-            val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
-            waitFor("the units") { screen.dataTuya.size == 1 }
-            tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.lay)
-            waitFor("the panel") { PanelLauncher.getOpened().size > before }
-            assertEquals("tuya-ac1", (PanelLauncher.getOpened().last()[0] as DeviceBean).devId)
-        } finally {
-            LightingCloud.reset()
-        }
+        val before = PanelLauncher.getOpened().size
+        val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
+        waitFor("the units") { screen.dataTuya.size == 1 }
+        tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.lay)
+        waitFor("the panel") { PanelLauncher.getOpened().size > before }
+        assertEquals("tuya-ac1", (PanelLauncher.getOpened().last()[0] as DeviceBean).devId)
     }
 }

@@ -113,6 +113,17 @@ class MateTest {
         waitFor("the screen brightness") { CloudServer.store("terminals").filter { it.get("storeId").asInt == 101 }.all { it.get("brightness").asInt == 70 } }
     }
 
+    /** The background video is one of the app's raw videos and starts again when it ends. */
+    @Test
+    fun backgroundVideoLoops() {
+        val video = shadowOf(screen.findViewById<android.widget.VideoView>(R.id.video_uni))
+        val id = android.net.Uri.parse(video.videoURIString).lastPathSegment!!.toInt()
+        assertEquals("raw", app.resources.getResourceTypeName(id))
+        screen.findViewById<android.widget.VideoView>(R.id.video_uni).stopPlayback()
+        video.onCompletionListener.onCompletion(null)
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.currentVideoState)
+    }
+
     /** A tap on the index strip scrolls it; where it comes to rest, the carousel follows. */
     @Test
     fun indexStripMovesTheCarousel() {

@@ -45,7 +45,7 @@ class SampleDashboardTest {
     private fun published(programId: Int) = CloudServer.store("publishes").any { it.get("planid")?.asInt == programId && it.get("status").asInt == 1 }
 
     @Test
-    fun demoStorePlaysMusicSendsAProgramAndTurnsTheCamera() {
+    fun demoStorePlaysMusicSendsAProgramTurnsTheCameraAndLoopsItsVideos() {
         val screen = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
         val song = screen.findViewById<TextView>(R.id.tv_song_name11)
         waitFor("the song") { song.text.toString() == "Sunrise" }
@@ -59,6 +59,13 @@ class SampleDashboardTest {
         waitFor("the camera turned") { CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K93345628/1 LEFT START 2", "K93345628/1 LEFT STOP 2")) }
         screen.findViewById<View>(R.id.rel_video1).performClick()
         waitFor("program 5585 approved") { published(5585) }
+        // The two shop videos loop.
+        for (id in listOf(R.id.video_view, R.id.video_view1)) {
+            val video = screen.findViewById<android.widget.VideoView>(id)
+            video.stopPlayback()
+            shadowOf(video).onCompletionListener.onCompletion(null)
+            assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).currentVideoState)
+        }
     }
 
     /** The background light reaches the screen; the presets are kept, so the reopened dashboard shows them. */

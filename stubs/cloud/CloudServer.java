@@ -63,7 +63,7 @@ public final class CloudServer {
         {"/api/user/editPassword", "password", "users", ""},
         {"/api/user/setUserWarn", "set", "users", "id;type>warn"},
         {"/api/app/getVersion", "version", "", ""},
-        {"/api/app/addCid", "ok", "", ""},
+        {"/api/app/addCid", "add", "cids", "id;cid>cid"},
         {"/api/app/getStoreDevices", "storeDevices", "", ""},
         {"/api/app/getBrandLogo", "val", "brandLogo", ""},
         {"/api/app/getBrandId", "val", "report", ""},

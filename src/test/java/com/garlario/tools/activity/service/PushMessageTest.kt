@@ -4,6 +4,7 @@ import com.garlario.cloud.CloudServer
 import com.garlario.tools.MainActivity
 import com.garlario.tools.R
 import com.garlario.tools.fragment.MessageFragment
+import com.garlario.tools.idleUntil
 import com.garlario.tools.savedLogin
 import com.garlario.tools.settle
 import com.garlario.tools.shows
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Push messages as the push SDK hands them to DemoIntentService: they reach the main screen or start it. */
+/** Push messages as the push SDK hands them to DemoIntentService: they reach the main screen or start it; the client id reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -40,6 +41,21 @@ class PushMessageTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("report 7", started.getStringExtra("urlAddress"))
         assertEquals("111", Common.getUserAcountParam(app, "msg"))
+    }
+
+    /** Once signed in, the push client id is kept and handed to the backend. */
+    @Test
+    fun clientIdReachesTheBackend() {
+        CloudServer.start()
+        try {
+            savedLogin()
+            service().onReceiveClientId(app, "cid-42")
+            assertEquals("cid-42", Common.getUserAcountParam(app, "cid"))
+            idleUntil { CloudServer.store("cids").any { it.get("cid").asString == "cid-42" } }
+            settle()
+        } finally {
+            CloudServer.stop()
+        }
     }
 
     /** A notification marks the messages tab unread; a message then opens that tab on the running main screen. */

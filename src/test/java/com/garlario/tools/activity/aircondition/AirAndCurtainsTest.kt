@@ -94,6 +94,12 @@ class AirAndCurtainsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
         name.setText("")
         assertEquals(1, screen.dataTuya.size)
+        screen.findViewById<View>(R.id.view11).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(2)
+        assertEquals("离线 0", screen.findViewById<android.widget.TextView>(R.id.view11).text.toString() + " " + screen.dataTuya.size)
+        screen.findViewById<View>(R.id.view11).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(0)
+        assertEquals(1, screen.dataTuya.size)
 
         longPress(screen.window.decorView, 0)
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()

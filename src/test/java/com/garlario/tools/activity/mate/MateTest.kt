@@ -184,6 +184,7 @@ class MateTest {
         waitFor("the energy") { text(R.id.power) == String.format(java.util.Locale.US, "%.2f", energy["power"].asDouble) }
         waitFor("the carbon") { text(R.id.carbon) == String.format(java.util.Locale.US, "%.2f", energy["carbon"].asDouble) }
         waitFor("the visitors") { text(R.id.allnum) == flow["allNum"].asInt.toString() }
+        waitFor("the conversion rate") { text(R.id.jdl) == String.format(java.util.Locale.US, "%.2f", flow["jdl"].asDouble * 100) }
     }
 
     @Test

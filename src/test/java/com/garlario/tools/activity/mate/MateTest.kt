@@ -113,6 +113,17 @@ class MateTest {
         waitFor("the screen brightness") { CloudServer.store("terminals").filter { it.get("storeId").asInt == 101 }.all { it.get("brightness").asInt == 70 } }
     }
 
+    /** The background video is one of the app's raw videos and starts again when it ends. */
+    @Test
+    fun backgroundVideoLoops() {
+        val video = shadowOf(screen.findViewById<android.widget.VideoView>(R.id.video_uni))
+        val id = android.net.Uri.parse(video.videoURIString).lastPathSegment!!.toInt()
+        assertEquals("raw", app.resources.getResourceTypeName(id))
+        screen.findViewById<android.widget.VideoView>(R.id.video_uni).stopPlayback()
+        video.onCompletionListener.onCompletion(null)
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, video.currentVideoState)
+    }
+
     /** A tap on the index strip scrolls it; where it comes to rest, the carousel follows. */
     @Test
     fun indexStripMovesTheCarousel() {
@@ -173,6 +184,7 @@ class MateTest {
         waitFor("the energy") { text(R.id.power) == String.format(java.util.Locale.US, "%.2f", energy["power"].asDouble) }
         waitFor("the carbon") { text(R.id.carbon) == String.format(java.util.Locale.US, "%.2f", energy["carbon"].asDouble) }
         waitFor("the visitors") { text(R.id.allnum) == flow["allNum"].asInt.toString() }
+        waitFor("the conversion rate") { text(R.id.jdl) == String.format(java.util.Locale.US, "%.2f", flow["jdl"].asDouble * 100) }
     }
 
     @Test

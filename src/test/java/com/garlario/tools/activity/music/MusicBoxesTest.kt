@@ -11,6 +11,7 @@ import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.toast
 import com.garlario.tools.activity.areamanagement.waitFor
 import com.garlario.tools.settle
+import com.tuya.vendor.findByText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Music boxes by status and name, and binding a box to the cloud by its scanned id and typed SN. */
+/** Music boxes by status and name, and binding a box to the cloud by its scanned id and the SN typed on the key panel. */
 @RunWith(RobolectricTestRunner::class)
 class MusicBoxesTest {
     @Before
@@ -66,7 +67,9 @@ class MusicBoxesTest {
         screen.findViewById<View>(R.id.iv_upload).performClick()
         assertEquals("请输入设备完整SN条码", toast())
 
-        screen.findViewById<EditText>(R.id.edt32).setText("F")
+        // The last box touched, then the key panel's F.
+        screen.findViewById<EditText>(R.id.edt32).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        screen.window.decorView.findByText(android.widget.Button::class.java, "F").performClick()
         screen.findViewById<View>(R.id.iv_upload).performClick()
         waitFor("the result page") { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(sn, CloudServer.store("musicDevices").last().get("sn").asString)

@@ -131,7 +131,7 @@ class UniverseTest {
     }
 
     @Test
-    fun screenEntryTakesBrightnessAndSwitch() {
+    fun screenEntryTakesBrightnessAndSwitchAndIsEdited() {
         val screen = openExecution()
         waitFor("the lighting entry") { screen.lightFragment.data.size == 1 }
         tapChild(screen.lightFragment.requireView(), R.id.recyclerView, 0, R.id.iv_edit)
@@ -163,14 +163,21 @@ class UniverseTest {
         tapRow(latestDialog(), R.id.switchModeList, 0)
         latestDialog().findViewById<View>(R.id.tv_sure).performClick()
         function.findViewById<View>(R.id.sl_layout_1).performClick()
-        assertEquals(listOf("Counter Screen"), screen.unidata!!.led.map { it.name })
+        assertEquals("Counter Screen 50 open", screen.unidata!!.led.single().let { "${it.name} ${it.option1} ${it.option2}" })
+
+        waitFor("the screen entry") { screen.ledDevFragment.data.size == 1 }
+        tapChild(screen.ledDevFragment.requireView(), R.id.recyclerView, 0, R.id.iv_edit)
+        val edit = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        tapRow(edit.window.decorView, R.id.recyclerView, 0)
+        value("70")
+        edit.findViewById<View>(R.id.sl_layout_1).performClick()
 
         screen.findViewById<View>(R.id.title_right_2).performClick()
         waitFor("the saved execution") { screen.isFinishing }
         val saved = execution(1201)!!
         assertEquals(0, saved.getAsJsonArray("lighting").size())
         val led = saved.getAsJsonArray("led").single().asJsonObject
-        assertEquals("nw302 50 open", listOf("ruleId", "option1", "option2").joinToString(" ") { led.get(it).asString })
+        assertEquals("nw302 70", led.get("ruleId").asString + " " + led.get("option1").asString)
     }
 
     @Test

@@ -45,7 +45,7 @@ class OnekeyXunActivityTest {
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
     }
 
-    /** The single pane plays the picked channel; holding its left arrow moves that camera. */
+    /** The single pane plays the picked channel; holding its left arrow moves that camera, holding "+" zooms it. */
     @Test
     fun singlePaneMovesTheCamera() {
         CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
@@ -53,11 +53,13 @@ class OnekeyXunActivityTest {
         waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
         activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
         waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
-        val left = activity.onekeyXunFragment.requireView().findViewById<View>(R.id.ptz_left)
-        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        for (button in listOf(R.id.ptz_left, R.id.img_big)) {
+            val view = activity.onekeyXunFragment.requireView().findViewById<View>(button)
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
         waitUntil("the PTZ commands") {
-            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2"))
+            CloudOpenSDK.getInstance().ptzCommands.containsAll(listOf("K10001/1 LEFT START 2", "K10001/1 LEFT STOP 2", "K10001/1 ZOOMIN START 2", "K10001/1 ZOOMIN STOP 2"))
         }
     }
 
@@ -146,5 +148,25 @@ class OnekeyXunActivityTest {
         assertTrue(player(pane, "mRealPlayer")!!.ezPlayer.recordFile.endsWith(".mp4"))
         view.findViewById<View>(R.id.lay_video).performClick()
         assertEquals("录制成功,请去本地相册查看!", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Two panes: a locked pane keeps its channel when the panes are refreshed with others; the lock is kept in the settings. */
+    @Test
+    fun lockedPaneKeepsItsChannel() {
+        val camera = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.apply { addProperty("bill", 1) }
+        val rows = camera.getAsJsonArray("channelRows")
+        for (n in 2..6) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("channelNo", n); addProperty("channelName", "Cam $n") })
+        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the two panes") { activity.dataradom.isNotEmpty() && activity.twoXunFragment.view != null }
+        val view = activity.twoXunFragment.requireView()
+        val paneChannel = {
+            view.findViewById<View>(R.id.fullscreen_button).performClick()
+            shadowOf(activity).nextStartedActivity.getStringExtra("channelName")
+        }
+        val locked = paneChannel()
+        view.findViewById<View>(R.id.img_suo).performClick()
+        assertEquals("1", com.garlario.tools.utils.Common.getParam(activity, "issuo"))
+        view.findViewById<View>(R.id.tv_login).performClick()
+        assertEquals(locked, paneChannel())
     }
 }

@@ -64,20 +64,37 @@ class ProgramManagementActivityTest {
         assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A new program needs a resolution; with one, the name is checked and the editor opens with name and orientation. */
+    /** A new program needs a resolution and a name no program has; then the editor opens with name and orientation. */
     @Test
     fun newProgramChecksItsFields() {
         val activity = Robolectric.buildActivity(NewProgramActivity::class.java).setup().get()
-        activity.findViewById<EditText>(R.id.edt1).setText("Summer Sale")
+        activity.findViewById<EditText>(R.id.edt1).setText("Spring Sale")
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         assertEquals("请输入分辨率宽度", ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.edt_Width).setText("1080")
         activity.findViewById<EditText>(R.id.edt_Height).setText("1920")
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        waitUntil("the name refused") { ShadowToast.getTextOfLatestToast() == "节目名称已存在" }
+        activity.findViewById<EditText>(R.id.edt1).setText("Summer Sale")
         activity.findViewById<TextView>(R.id.tv_save).performClick()
         waitUntil("the editor") { activity.isFinishing }
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals("Summer Sale", editor.getStringExtra("name"))
         assertEquals("1080*1920竖屏", editor.getStringExtra("dpi"))
         assertTrue(ProgramInfoActivity::class.java.name == editor.component!!.className)
+    }
+
+    /** Programs come 20 a page: reaching the end of the list asks for the next page. */
+    @Test
+    fun pagesPrograms() {
+        val seeded = CloudServer.store("programs")[0]
+        for (n in 1..24) CloudServer.store("programs").add(seeded.deepCopy().apply { addProperty("id", 510 + n); addProperty("name", "Program $n"); addProperty("createTime", 1000L + n) })
+        val activity = open()
+        assertEquals(20, activity.data.size)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(19)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        waitUntil("the second page") { activity.data.size == 25 }
     }
 }

@@ -37,6 +37,7 @@ class PlansAndPlaylistsTest {
 
     @After
     fun tearDown() {
+        com.garlario.tools.settle()
         CloudServer.stop()
     }
 

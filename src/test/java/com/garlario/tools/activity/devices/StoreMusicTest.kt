@@ -40,6 +40,7 @@ class StoreMusicTest {
 
     @After
     fun tearDown() {
+        com.garlario.tools.settle()
         CloudServer.stop()
     }
 

@@ -15,7 +15,6 @@ import com.garlario.tools.activity.monitor.MediaTestSupport
 import com.garlario.tools.settle
 import com.garlario.tools.tapRow
 import com.tuya.sdk.lighting_sdk.startSdk
-import com.tuya.smart.android.network.LightingCloud
 import com.tuya.smart.panelcaller.api.PanelLauncher
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.garlario.tools.utils.Common
@@ -94,6 +93,12 @@ class AirAndCurtainsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.lay_nodata).visibility)
         name.setText("")
         assertEquals(1, screen.dataTuya.size)
+        screen.findViewById<View>(R.id.view11).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(2)
+        assertEquals("离线 0", screen.findViewById<android.widget.TextView>(R.id.view11).text.toString() + " " + screen.dataTuya.size)
+        screen.findViewById<View>(R.id.view11).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(0)
+        assertEquals(1, screen.dataTuya.size)
 
         longPress(screen.window.decorView, 0)
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
@@ -129,16 +134,11 @@ class AirAndCurtainsTest {
         signIn(101, "tuya")
         startSdk()
         com.tuya.vendor.signIn()
-        LightingCloud.seed("{\"devices\": [{\"devId\": \"tuya-ac1\", \"homeId\": 5001, \"areaId\": 2001, \"name\": \"Sales Floor AC\", \"productId\": \"p_light\", \"category\": \"kt\", \"isOnline\": true, \"dps\": {}}]}")
-        try {
-            val before = PanelLauncher.getOpened().size
-            val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
-            waitFor("the units") { screen.dataTuya.size == 1 }
-            tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.lay)
-            waitFor("the panel") { PanelLauncher.getOpened().size > before }
-            assertEquals("tuya-ac1", (PanelLauncher.getOpened().last()[0] as DeviceBean).devId)
-        } finally {
-            LightingCloud.reset()
-        }
+        val before = PanelLauncher.getOpened().size
+        val screen = Robolectric.buildActivity(AirconditionListActivity::class.java).setup().get()
+        waitFor("the units") { screen.dataTuya.size == 1 }
+        tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.lay)
+        waitFor("the panel") { PanelLauncher.getOpened().size > before }
+        assertEquals("tuya-ac1", (PanelLauncher.getOpened().last()[0] as DeviceBean).devId)
     }
 }

@@ -78,6 +78,7 @@ class SampleDashboardTest {
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         waitFor("the background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == 60 }
         screen.findViewById<View>(R.id.img_70).performClick()
+        settle() // each pick posts the whole snapshot: let the first land before the second
         screen.findViewById<View>(R.id.img_5000k).performClick()
         settle()
 

@@ -150,23 +150,46 @@ class OnekeyXunActivityTest {
         assertEquals("录制成功,请去本地相册查看!", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Two panes: a locked pane keeps its channel when the panes are refreshed with others; the lock is kept in the settings. */
-    @Test
-    fun lockedPaneKeepsItsChannel() {
+    /** The paid device with six online channels, and the patrol opened on it. */
+    private fun patrolOfSixChannels(): OnekeyXunActivity {
         val camera = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.apply { addProperty("bill", 1) }
         val rows = camera.getAsJsonArray("channelRows")
         for (n in 2..6) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("channelNo", n); addProperty("channelName", "Cam $n") })
         val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
-        waitUntil("the two panes") { activity.dataradom.isNotEmpty() && activity.twoXunFragment.view != null }
+        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        return activity
+    }
+
+    /** The channel that a pane's full-screen button opens. */
+    private fun paneChannel(activity: OnekeyXunActivity, pane: View, button: Int): String? {
+        pane.findViewById<View>(button).performClick()
+        return shadowOf(activity).nextStartedActivity.getStringExtra("channelName")
+    }
+
+    /** Two panes: a locked pane keeps its channel when the panes are refreshed with others; the lock is kept in the settings. */
+    @Test
+    fun lockedPaneKeepsItsChannel() {
+        val activity = patrolOfSixChannels()
+        waitUntil("the two panes") { activity.twoXunFragment.view != null }
         val view = activity.twoXunFragment.requireView()
-        val paneChannel = {
-            view.findViewById<View>(R.id.fullscreen_button).performClick()
-            shadowOf(activity).nextStartedActivity.getStringExtra("channelName")
-        }
-        val locked = paneChannel()
+        val locked = paneChannel(activity, view, R.id.fullscreen_button)
         view.findViewById<View>(R.id.img_suo).performClick()
         assertEquals("1", com.garlario.tools.utils.Common.getParam(activity, "issuo"))
         view.findViewById<View>(R.id.tv_login).performClick()
-        assertEquals(locked, paneChannel())
+        assertEquals(locked, paneChannel(activity, view, R.id.fullscreen_button))
+    }
+
+    /** Four panes: the second pane, locked, keeps its channel when the four are refreshed. */
+    @Test
+    fun fourPanesKeepALockedChannel() {
+        val activity = patrolOfSixChannels()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 2
+        waitUntil("the four panes") { activity.fourFragment.view != null }
+        val view = activity.fourFragment.requireView()
+        val locked = paneChannel(activity, view, R.id.fullscreen_button1)
+        view.findViewById<View>(R.id.img_suo1).performClick()
+        assertEquals("1", com.garlario.tools.utils.Common.getParam(activity, "issuo1"))
+        view.findViewById<View>(R.id.tv_post).performClick()
+        assertEquals(locked, paneChannel(activity, view, R.id.fullscreen_button1))
     }
 }

@@ -46,13 +46,16 @@ class StoreVisitorsTest {
         return answer["data"].asJsonArray.sumOf { it.asJsonObject["enterNum"].asInt }
     }
 
-    /** Foot traffic: choosing "yesterday" shows the entries the cloud counted for that day. */
+    /** Foot traffic: choosing "yesterday" shows the entries the cloud counted for that day, and charts them by the hour. */
     @Test
     fun showsEntriesOfTheChosenRange() {
         val activity = Robolectric.buildActivity(EnterNumActivity::class.java).setup().get()
         activity.findViewById<RadioButton>(R.id.time2).performClick()
         val expected = entries(activity.btime, activity.etime).toString()
         waitUntil("yesterday's entries") { activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString() == expected }
+        val line = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart).data.getDataSetByIndex(0)
+        assertEquals(24, line.entryCount)
+        assertEquals(expected.toDouble(), (0 until 24).sumOf { line.getEntryForIndex(it).y.toDouble() }, 0.0)
     }
 
     /** Heat map: the store's areas with their dwell figures and the heat images, paged when there are several. */
@@ -104,17 +107,17 @@ class StoreVisitorsTest {
         waitUntil("the range's entries") { activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString() == expected }
     }
 
-    /** Heat map: the refresh button reloads once, then asks to wait five minutes; another store shows its own areas. */
+    /** Heat map: another store shows its own areas; the refresh button reloads once, then asks to wait five minutes. */
     @Test
     fun heatMapRefreshAndStoreSwitch() {
         val activity = Robolectric.buildActivity(HotAreaActivity::class.java).setup().get()
         waitUntil("the areas") { activity.data.isNotEmpty() }
-        activity.findViewById<View>(R.id.refresh).performClick()
-        activity.findViewById<View>(R.id.refresh).performClick()
-        assertEquals("图片每五分钟刷新一次,请稍后!", ShadowToast.getTextOfLatestToast())
         activity.findViewById<TextView>(R.id.title_centre).performClick()
         val mall = CommonUtil.getstorePageList(activity).indexOfFirst { it.id == 102 }
         row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, mall, R.id.recycler_view).performClick()
         waitUntil("the other store's areas") { activity.data.map { it.areaName } == listOf("Aisle") }
+        activity.findViewById<View>(R.id.refresh).performClick()
+        activity.findViewById<View>(R.id.refresh).performClick()
+        assertEquals("图片每五分钟刷新一次,请稍后!", ShadowToast.getTextOfLatestToast())
     }
 }

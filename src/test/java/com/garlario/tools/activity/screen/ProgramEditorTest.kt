@@ -199,4 +199,23 @@ class ProgramEditorTest {
         assertEquals(ProgramInfoActivity::class.java.name, shadowOf(library).nextStartedActivity.component!!.className)
         assertEquals(listOf("sale-banner.png", "promo.mp4", "promo.mp4", ""), editor.datas.map { it.sourceName })
     }
+
+    /** A phone picture added in the editor is uploaded to the cloud library, which then opens on the pictures to pick it from. */
+    @Test
+    fun uploadsAPhonePicture() {
+        val picture = java.io.File(app.filesDir, "shelf.png")
+        picture.outputStream().use { android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val pictures = { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } }
+        val before = pictures()
+        val intent = Intent(app, ProgramInfoActivity::class.java).putExtra("name", "Summer Sale").putExtra("dpi", "1920*1080横屏")
+        val editor = Robolectric.buildActivity(ProgramInfoActivity::class.java, intent).setup().get()
+        editor.findViewById<View>(R.id.tv_add_media).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_4).performClick()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("picture_result", com.wildma.pictureselector.PictureBean(picture.path, null, true)))
+        waitUntil("the uploaded picture") { pictures() == before + 1 }
+        waitUntil("the cloud pictures to pick from") { shadowOf(editor).peekNextStartedActivityForResult()?.intent?.getIntExtra("sourceType", 0) == 1 }
+        assertEquals(CloudImageActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult.intent.component!!.className)
+    }
 }

@@ -132,4 +132,18 @@ class TerminalScreenActivityTest {
         row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, mall, R.id.recycler_view).performClick()
         waitUntil("the other store's terminals") { activity.datas.map { it.name } == listOf("Entrance LED") }
     }
+
+    /** An admin's publish is approved at once: the cloud marks it checked and the terminal choice closes. */
+    @Test
+    fun adminPublishIsApprovedAtOnce() {
+        pay(301)
+        com.garlario.tools.utils.Common.setUserParam(RuntimeEnvironment.getApplication(), "roleIds", "1")
+        val rules = publishParmeter(playStrategy("2026-01-01", "2026-12-31", "08:00", "22:00", "1,2,3"), 501, 7, 1)
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), TerminalScreenActivity::class.java).putExtra("data", rules))
+        row(activity.window.decorView, 0).performClick()
+        activity.findViewById<TextView>(R.id.tv_save).performClick()
+        MediaTestSupport.confirm()
+        waitUntil("the approved publish") { activity.isFinishing }
+        assertEquals(1, CloudServer.store("publishes").last()["status"].asInt)
+    }
 }

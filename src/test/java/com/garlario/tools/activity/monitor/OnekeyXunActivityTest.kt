@@ -97,11 +97,16 @@ class OnekeyXunActivityTest {
         }
     }
 
-    /** The single pane of the paid channel, its surface ready and the channel playing. */
-    private fun playingPane(): OnekeyXunFragment {
+    /** The patrol with the device paid. */
+    private fun paidPatrol(): OnekeyXunActivity {
         CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
         val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
         waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
+        return activity
+    }
+
+    /** The single pane of the patrol, its surface ready and its channel playing. */
+    private fun playingPane(activity: OnekeyXunActivity = paidPatrol()): OnekeyXunFragment {
         activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
         waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
         val pane = activity.onekeyXunFragment
@@ -152,12 +157,9 @@ class OnekeyXunActivityTest {
 
     /** The paid device with six online channels, and the patrol opened on it. */
     private fun patrolOfSixChannels(): OnekeyXunActivity {
-        val camera = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.apply { addProperty("bill", 1) }
-        val rows = camera.getAsJsonArray("channelRows")
+        val rows = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.getAsJsonArray("channelRows")
         for (n in 2..6) rows.add(rows[0].deepCopy().asJsonObject.apply { addProperty("channelNo", n); addProperty("channelName", "Cam $n") })
-        val activity = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
-        waitUntil("the patrol panes") { activity.dataradom.isNotEmpty() }
-        return activity
+        return paidPatrol()
     }
 
     /** The channel that a pane's full-screen button opens. */
@@ -191,5 +193,16 @@ class OnekeyXunActivityTest {
         assertEquals("1", com.garlario.tools.utils.Common.getParam(activity, "issuo1"))
         view.findViewById<View>(R.id.tv_post).performClick()
         assertEquals(locked, paneChannel(activity, view, R.id.fullscreen_button1))
+    }
+
+    /** "换一个" clears the pane locks and plays the first channel of a fresh patrol pick. */
+    @Test
+    fun paneMovesOnToAnotherChannel() {
+        val activity = patrolOfSixChannels()
+        val pane = playingPane(activity)
+        com.garlario.tools.utils.Common.setUserParam(activity, "issuo", "1")
+        pane.requireView().findViewById<View>(R.id.tv_one).performClick()
+        assertEquals("", com.garlario.tools.utils.Common.getParam(activity, "issuo"))
+        waitUntil("the next channel playing") { player(pane, "mRealPlayer")!!.let { it.channelNo == activity.dataradom[0].channelNo && it.isRealPlaying } }
     }
 }

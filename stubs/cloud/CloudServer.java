@@ -823,6 +823,17 @@ public final class CloudServer {
                     it = l.get(0);
                     apply(coll, it, new String[] {"id"}, r, true);
                 }
+                // Kept as the list gives it back: each item with an id, its picture and video addresses as JSON text (imgUrl, initUrl and their old* copies).
+                for (JsonElement page : it.has("data") && it.get("data").isJsonArray() ? it.getAsJsonArray("data") : new JsonArray()) {
+                    for (JsonElement child : page.getAsJsonObject().has("children") ? page.getAsJsonObject().getAsJsonArray("children") : new JsonArray()) {
+                        if (s(child.getAsJsonObject().get("id")).isEmpty()) child.getAsJsonObject().addProperty("id", ++nextId);
+                        for (String f : new String[] {"imgUrl", "initUrl"}) {
+                            String text = child.getAsJsonObject().get(f).toString();
+                            child.getAsJsonObject().addProperty(f, text);
+                            child.getAsJsonObject().addProperty("old" + Character.toUpperCase(f.charAt(0)) + f.substring(1), text);
+                        }
+                    }
+                }
                 it.addProperty("modifyTime", now);
                 JsonObject o = env(null);
                 o.addProperty("returnErrMsg", s(it.get("id")));

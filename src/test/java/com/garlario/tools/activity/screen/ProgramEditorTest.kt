@@ -114,7 +114,7 @@ class ProgramEditorTest {
     /** The item names of the saved program, page by page. */
     private fun savedNames() = saved()["data"].asJsonArray.map { it.asJsonObject["children"].asJsonArray[0].asJsonObject["name"].asString }
 
-    /** A program opened from the list shows its items; the bin removes one and "保存" keeps the rest on the cloud. */
+    /** A program opened from the list shows its items; the bin removes one and "保存" keeps the rest, as the list then opens it. */
     @Test
     fun deletesAnItemAndSaves() {
         val editor = openSpringSale()
@@ -122,6 +122,7 @@ class ProgramEditorTest {
         row(editor.window.decorView, 0, R.id.gridView1).findViewById<View>(R.id.iv_delete).performClick()
         editor.findViewById<TextView>(R.id.title_right_2).performClick()
         waitUntil("the saved program") { savedNames() == listOf("promo.mp4") }
+        assertEquals(listOf("promo.mp4", ""), openSpringSale().datas.map { it.sourceName })
     }
 
     /** Dragging the first item past the second swaps them; saved in that order, the program goes on to its publishing rules. */

@@ -129,8 +129,10 @@ class SelectPopup1(private val myContext: Context, private val myOnItemClickList
             adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     myOnItemClickListener.onItemClick(adapter, view, position)
-                    chooseListener?.invoke(data.getOrNull(position))
-                    dismiss()
+                    val picked = data.getOrNull(position)
+                    chooseListener?.invoke(picked)
+                    // an area with rooms opens its rooms, so that a room can be picked
+                    if (picked?.rooms.isNullOrEmpty()) dismiss() else setData(picked!!.rooms!!)
                 }
             })
             myIsDirty = false

@@ -70,3 +70,10 @@ fun renameAndSave(screen: android.app.Activity, message: String, name: String) {
     screen.findViewById<android.widget.EditText>(com.garlario.tools.R.id.edt1).setText(name)
     screen.findViewById<android.view.View>(com.garlario.tools.R.id.title_right_2).performClick()
 }
+
+/** Opens the store screen as the light tile does; it caches the store's area tree. */
+fun cacheAreaTree(context: android.content.Context) {
+    cacheStores(context)
+    org.robolectric.Robolectric.buildActivity(SmartLightControlActivity1::class.java).setup()
+    waitFor("the area tree") { com.garlario.tools.utils.Common.getAreaData(context).isNotEmpty() }
+}

@@ -41,13 +41,17 @@ class DevInfoTest {
         CloudServer.stop()
     }
 
-    @Test
-    fun aLampIsShownAndRenamed() {
+    private fun loadProject() {
         TuyaCommercialLightingProject.newProjectInstance(5001).getProjectDetail(object : com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback {
             override fun onSuccess(bean: HomeBean?) {}
             override fun onError(code: String?, error: String?) = throw AssertionError("$code $error")
         })
         idle()
+    }
+
+    @Test
+    fun aLampIsShownAndRenamed() {
+        loadProject()
         val intent = Intent(app, DevInfoActivity::class.java).putExtra("name", "Entrance Downlight").putExtra("id", "tuya-l1")
         val screen = Robolectric.buildActivity(DevInfoActivity::class.java, intent).setup().get()
         idle()
@@ -59,5 +63,18 @@ class DevInfoTest {
         screen.findViewById<View>(R.id.tv_save).performClick()
         waitFor("the rename") { toast() == "修改设备名称成功" }
         assertEquals("Door Lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("tuya-l1")!!.name)
+    }
+
+    @Test
+    fun aLampIsMovedToAnotherRoom() {
+        cacheAreaTree(app)
+        loadProject()
+        val intent = Intent(app, DevInfoActivity::class.java).putExtra("name", "Entrance Downlight").putExtra("id", "tuya-l1")
+        val screen = Robolectric.buildActivity(DevInfoActivity::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.view11).performClick()
+        tapRow(latestDialog(), R.id.recyclerView3, 1)
+        waitFor("the move") { toast() == "移动成功" }
+        assertEquals("1014", CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.str("roomId"))
+        assertEquals("Sales Floor", screen.findViewById<TextView>(R.id.spinner1).text.toString())
     }
 }

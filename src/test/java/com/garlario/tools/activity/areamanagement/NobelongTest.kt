@@ -72,4 +72,39 @@ class NobelongTest {
         waitFor("the vendor panel") { com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size > panels }
         assertEquals("tuya-l3", (com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().last()[0] as com.tuya.smart.sdk.bean.DeviceBean).devId)
     }
+
+    private fun openAndSelect(): NobelongActivity {
+        val intent = Intent(app, NobelongActivity::class.java).putExtra("projectId", 5001L).putExtra("name", "未分区")
+            .putExtra("roomId", "").putExtra("areaId", 0L)
+        val screen = Robolectric.buildActivity(NobelongActivity::class.java, intent).setup().get()
+        waitFor("the devices in no area") { screen.dataTuya.size == 1 }
+        tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.iv_check)
+        return screen
+    }
+
+    @Test
+    fun aSelectedDeviceIsMovedToARoomPickedInTheStoreTree() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        Common.setUserParam(app, "projectId", "5001")
+        cacheAreaTree(app)
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l3" }.addProperty("deviceStatus", "normal")
+        val screen = openAndSelect()
+        screen.findViewById<View>(R.id.lay_relation).performClick()
+        for (row in listOf(0, 0, 0, 1)) pick(screen.selectPopup1!!, row) // store, Main Building, 1F, Sales Floor
+        waitFor("the move") { CloudServer.store("devices").single { it.str("deviceId") == "tuya-l3" }.str("roomId") == "1014" }
+        waitFor("the list without it") { screen.dataTuya.isEmpty() }
+    }
+
+    @Test
+    fun aSelectedDeviceIsDeleted() {
+        val screen = openAndSelect()
+        screen.findViewById<View>(R.id.lay_move).performClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the deletion") { toast() == "解绑成功" }
+        assertEquals(listOf<String?>(), CloudServer.store("devices").map { it.str("deviceId") }.filter { it == "tuya-l3" })
+        assertEquals(0, screen.dataTuya.size)
+        screen.findViewById<View>(R.id.lay_move).performClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        assertEquals("请选择设备", toast())
+    }
 }

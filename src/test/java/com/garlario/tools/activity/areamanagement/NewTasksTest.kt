@@ -116,5 +116,35 @@ class NewTasksTest {
         assertEquals("delay 00:00:00", delay.str("actionExecutor") + " " + delay.str("time"))
         editor.destroy()
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun actionsDraggedIntoANewOrderAreSavedInIt() {
+        val editor = Robolectric.buildActivity(AddExecutionActivity::class.java).setup()
+        val screen = editor.get()
+        screen.findViewById<View>(R.id.iv_add).performClick()
+        latestAlert().findViewById<View>(R.id.rl3).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.sure).performClick()
+        switchTheLightsOn()
+        waitFor("the picked action") { screen.datas.size == 2 }
+
+        // a long press on the group's switch action (row 1), then a drag up past the delay (row 0)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val (first, second) = list.getChildAt(0) to list.getChildAt(1)
+        val y = second.top + second.height / 2f
+        fun touch(action: Int, dy: Float) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 100f, y + dy, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 0f)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        for (step in 1..4) touch(android.view.MotionEvent.ACTION_MOVE, (first.top - second.top - 10f) * step / 4)
+        touch(android.view.MotionEvent.ACTION_UP, first.top - second.top - 10f)
+
+        screen.findViewById<EditText>(R.id.edt1).setText("Lights Then Pause")
+        screen.findViewById<View>(R.id.title_right_2).performClick()
+        waitFor("the new task") { CloudServer.store("schedules").any { it.str("name") == "Lights Then Pause" } }
+        val actions = CloudServer.store("schedules").single { it.str("name") == "Lights Then Pause" }.getAsJsonArray("actions")
+        assertEquals(listOf(3, 5), actions.map { it.asJsonObject.get("executorType").asInt })
+        editor.destroy()
+    }
 }
 

@@ -62,6 +62,25 @@ class CameraPlayTest {
         }
     }
 
+    /** Full-screen live view, as the patrol opens it: a tap hides the PTZ buttons and another shows them; the right arrow turns the camera while held. */
+    @Test
+    fun fullScreenPtz() {
+        val intent = Intent(app, FullActivity::class.java)
+            .putExtra("deviceSerial", "K10001").putExtra("channelNo", 1).putExtra("channelName", "Entrance Cam")
+        val activity = Robolectric.buildActivity(FullActivity::class.java, intent).setup().get()
+        val right = activity.findViewById<View>(R.id.ptz_right_btn)
+        activity.findViewById<View>(R.id.realplay_id_surface_v).performClick()
+        assertEquals(View.GONE, right.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.zoom_in_btn).visibility)
+        activity.findViewById<View>(R.id.realplay_id_surface_v).performClick()
+        assertEquals(View.VISIBLE, right.visibility)
+        val before = CloudOpenSDK.getInstance().ptzCommands.size
+        press(right)
+        waitUntil("the PTZ commands") {
+            CloudOpenSDK.getInstance().ptzCommands.drop(before) == listOf("K10001/1 RIGHT START 2", "K10001/1 RIGHT STOP 2")
+        }
+    }
+
     /** Dahua live view: sound and stream switch drive the player; "回放" opens the record list of this channel. */
     @Test
     fun dahuaLiveViewControls() {

@@ -22,6 +22,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,48 @@ class StoreVisitorsTest {
         assertEquals(2, activity.img_data.size)
         activity.findViewById<RadioButton>(R.id.rbt_60s).performClick()
         assertEquals(60, activity.type)
+    }
+
+    /** Heat map: with several images the arrows page through them, wrapping at either end. */
+    @Test
+    fun pagesHeatImages() {
+        val activity = Robolectric.buildActivity(HotAreaActivity::class.java).setup().get()
+        waitUntil("the images") { activity.img_data.size == 2 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.img_right).visibility)
+        val label = { activity.findViewById<TextView>(R.id.tx_name).text.toString() }
+        activity.findViewById<View>(R.id.img_right).performClick()
+        assertEquals("区域1", label())
+        activity.findViewById<View>(R.id.img_right).performClick()
+        assertEquals("区域0", label())
+        activity.findViewById<View>(R.id.img_left).performClick()
+        assertEquals("区域1", label())
+    }
+
+    /** Heat map dwell: the last 7 days list each area's stayers, then a 60 s threshold lists fewer; the chart draws each area by day. */
+    @Test
+    fun dwellListForRangeAndThreshold() {
+        val activity = Robolectric.buildActivity(HotAreaActivity::class.java).setup().get()
+        val shown = { (0 until 2).map { row(activity.window.decorView, it, R.id.recyclerview).findViewById<TextView>(R.id.tv_stopnum).text.toString().toInt() } }
+        val heat = { type: Int ->
+            val body = JSONObject().put("btime", activity.btime).put("etime", activity.etime).put("groupId", "hk101").put("timeType", 2).put("type", type).toString()
+            val request = Request.Builder().url(System.getProperty("garlario.cloud") + "/api/security/heat/getList")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
+            JsonParser.parseString(OkHttpClient().newCall(request).execute().body()!!.string()).asJsonObject
+        }
+        waitUntil("the areas") { activity.data.size == 2 }
+        activity.findViewById<RadioButton>(R.id.time3).performClick()
+        val all = heat(0)["list"].asJsonArray.map { it.asJsonObject["remainNum"].asInt }
+        waitUntil("the week's stayers $all") { shown() == all }
+        activity.findViewById<RadioButton>(R.id.rbt_60s).performClick()
+        val answer = heat(60)
+        val longer = answer["list"].asJsonArray.map { it.asJsonObject["remainNum"].asInt }
+        waitUntil("the stayers over 60 s $longer") { shown() == longer }
+        assertTrue(longer.sum() < all.sum())
+        val chart = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart).data
+        assertEquals(2, chart.dataSetCount)
+        assertEquals(7, chart.getDataSetByIndex(0).entryCount)
+        assertEquals(answer["details"].asJsonArray[1].asJsonArray.map { it.asJsonObject["num"].asFloat },
+            (0 until 7).map { chart.getDataSetByIndex(1).getEntryForIndex(it).y })
     }
 
     /** Foot traffic: picking another store in the title shows that store's entries for the chosen range. */

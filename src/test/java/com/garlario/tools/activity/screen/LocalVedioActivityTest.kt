@@ -29,6 +29,37 @@ class LocalVedioActivityTest {
     @After
     fun tearDown() = CloudServer.stop()
 
+    /** The phone's video library holds [videos], newest first. */
+    private fun phoneVideos(videos: List<java.io.File>) =
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                android.database.MatrixCursor(projection).apply { videos.forEach { addRow(arrayOf<Any>(it.path, it.name, it.length(), 15_000L, 1L)) } }
+            override fun getType(uri: android.net.Uri): String? = null
+            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+            override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+
+    /** The phone's videos show ten at a time; scrolling to the end brings the rest. */
+    @Test
+    fun listsPhoneVideosTenAPage() {
+        val app = RuntimeEnvironment.getApplication()
+        phoneVideos((1..12).map { java.io.File(app.filesDir, "clip$it.mp4").apply { writeBytes(ByteArray(100)) } })
+        val intent = Intent(app, LocalVedioActivity::class.java).putExtra("sourceType", 3).putExtra("dataSize", 0)
+        val activity = Robolectric.buildActivity(LocalVedioActivity::class.java, intent).setup().get()
+        waitUntil("the first page") { activity.datas.size == 10 }
+        assertEquals("clip10.mp4", activity.datas.last().sourceName)
+        val grid = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the second page") {
+            grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+            grid.measure(0, 0)
+            grid.layout(0, 0, 1080, 1920)
+            activity.datas.size == 12
+        }
+        assertEquals(listOf("clip11.mp4", "clip12.mp4"), activity.datas.drop(10).map { it.sourceName })
+    }
+
     /** Picking cloud videos for a program: nothing picked is refused; a picked video goes back to the editor. */
     @Test
     fun returnsPickedCloudVideos() {
@@ -56,15 +87,7 @@ class LocalVedioActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val video = java.io.File(app.filesDir, "shelf.mp4")
         video.writeBytes(ByteArray(2_500_000) { (it % 251).toByte() })
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("media", object : android.content.ContentProvider() {
-            override fun onCreate() = true
-            override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-                android.database.MatrixCursor(projection).apply { addRow(arrayOf<Any>(video.path, video.name, video.length(), 15_000L, 1L)) }
-            override fun getType(uri: android.net.Uri): String? = null
-            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
-            override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
-            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
-        })
+        phoneVideos(listOf(video))
         val intent = Intent(app, LocalVedioActivity::class.java).putExtra("sourceType", 3).putExtra("dataSize", 0).putExtra("mediaFlag", true)
         val activity = Robolectric.buildActivity(LocalVedioActivity::class.java, intent).setup().get()
         waitUntil("the phone's videos") { activity.datas.isNotEmpty() }

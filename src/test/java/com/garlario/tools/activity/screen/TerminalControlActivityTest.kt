@@ -79,6 +79,14 @@ class TerminalControlActivityTest {
         waitUntil("the clear answer") { ShadowToast.getTextOfLatestToast() == "清空节目成功" }
     }
 
+    /** A screen of the other make (productType 7) shows the name of the program it plays, asked by its nwid. */
+    @Test
+    fun showsTheOtherMakesProgramName() {
+        CloudServer.store("tprograms").add(com.google.gson.JsonParser.parseString("""{"id": 2, "nwid": "nw302", "name": "Checkout Loop", "status": 0}""").asJsonObject)
+        val activity = open(302)
+        waitUntil("the program's name") { activity.findViewById<TextView>(R.id.tv_name2).text.toString() == "Checkout Loop" }
+    }
+
     /** A screen of the other make (productType 7) answers the screenshot by polling; its picture shows, and the button asks again. */
     @Test
     fun showsTheTerminalsScreenshot() {

@@ -81,6 +81,35 @@ class CameraPlayTest {
         }
     }
 
+    /** Full-screen playback: two fingers spread to twice their distance zoom the picture twofold; one finger then drags it by a tenth of the move. */
+    @Test
+    fun fullScreenPlaybackZoomsAndDrags() {
+        val from = java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR_OF_DAY, -2) }
+        val intent = Intent(app, BackFullActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
+            .putExtra("channelName", "").putExtra("sd", 2).putExtra("beisu", 3).putExtra("data", EZDeviceRecordFile(from, java.util.Calendar.getInstance()))
+        val activity = Robolectric.buildActivity(BackFullActivity::class.java, intent).setup().get()
+        val surface = activity.findViewById<SurfaceView>(R.id.realplay_id_surface_v)
+        val touch = { action: Int, xs: List<Float> ->
+            val ids = xs.indices.map { MotionEvent.PointerProperties().apply { id = it } }.toTypedArray()
+            val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x; y = 100f } }.toTypedArray()
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, listOf(100f))
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), listOf(100f, 200f))
+        touch(MotionEvent.ACTION_MOVE, listOf(50f, 250f))
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), listOf(50f, 250f))
+        touch(MotionEvent.ACTION_UP, listOf(50f))
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(surface)
+        val listener = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info)
+        val matrix = listener.javaClass.getDeclaredField("matrix").apply { isAccessible = true }.get(listener) as android.graphics.Matrix
+        val values = { FloatArray(9).also { matrix.getValues(it) } }
+        assertEquals(2f, values()[android.graphics.Matrix.MSCALE_X], 0.001f)
+        assertEquals(-150f, values()[android.graphics.Matrix.MTRANS_X], 0.001f)
+        touch(MotionEvent.ACTION_DOWN, listOf(0f))
+        touch(MotionEvent.ACTION_MOVE, listOf(50f))
+        assertEquals(-145f, values()[android.graphics.Matrix.MTRANS_X], 0.001f)
+    }
+
     /** Dahua live view: sound and stream switch drive the player; "回放" opens the record list of this channel. */
     @Test
     fun dahuaLiveViewControls() {

@@ -30,9 +30,9 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
         // the result.
         val smart: smart = activity.datas[position] as smart
          // switchFlag selects one of two task encodings. When it is set, the branch is chosen by
-         // smart.desc and the code is "desc|tv|pid", with Boolean switch values and a String
-         // countdown. Otherwise the branch is chosen by the row position, the code is the bare
-         // name and the values are Int, the countdown a Long as the save reads it.
+         // smart.desc and the code is "desc|tv|pid". Otherwise the branch is chosen by the row
+         // position and the code is the bare name. Both store switches as Boolean and brightness,
+         // temperature and countdown as Long, as the save reads them.
          if(activity.switchFlag) {
         when (smart.desc) {
             "do_not_disturb" -> {
@@ -242,7 +242,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                     var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     // the shown percentage is stored as a per-mille value
-                    tasks.value = tv100.text.toString().replace("%", "").toInt()*10
+                    tasks.value = tv100.text.toString().replace("%", "").toLong()*10
                     activity.tasks.add(tasks)
                     adapter.notifyItemChanged(position)
                     bottomSheetDialog.dismiss()
@@ -325,7 +325,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                     tasks.code = smart.desc + "|" + smart.tv + "|"+smart.pid
                     // The saved value is the shown label, that is progress + 10, in the range 10
                     // to 1000.
-                    tasks.value = tv200.text.toString().toInt()
+                    tasks.value = tv200.text.toString().toLong()
                     activity.tasks.add(tasks)
                     adapter.notifyItemChanged(position)
                     bottomSheetDialog.dismiss()
@@ -377,9 +377,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                         if ((activity.tasks[index] as tasks).code!!.contains("countdown")) {
                             (activity.tasks[index] as tasks).also {
                                 it.code = smart.desc + "|" + smart.tv + "|"+smart.pid
-                                // In this mode the countdown is stored as the raw text, while the
-                                // position-based branch stores it as an Int.
-                                it.value = seekBar200.text.toString()
+                                it.value = seekBar200.text.toString().toLong()
                             }
                             adapter.notifyItemChanged(position)
                             return@setOnClickListener
@@ -387,7 +385,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                     }
                     var tasks = tasks("", "")
                     tasks.code = smart.desc + "|" +  smart.tv + "|"+smart.pid
-                    tasks.value = seekBar200.text.toString()
+                    tasks.value = seekBar200.text.toString().toLong()
                     activity.tasks.add(tasks)
                     adapter.notifyItemChanged(position)
                     bottomSheetDialog.dismiss()
@@ -519,11 +517,10 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          }
                          var tasks = tasks("", "")
                          tasks.code = "switch_led"
-                         // In this encoding "开启" is stored as 0 and "关闭" as 1.
                          if ("true" == configurationType) {
-                             tasks.value = 0
+                             tasks.value = true
                          } else {
-                             tasks.value = 1
+                             tasks.value = false
                          }
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)
@@ -588,7 +585,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          var tasks = tasks("", "")
                          tasks.code = "bright_value"
                          // the shown percentage is stored as a per-mille value
-                         tasks.value = tv100.text.toString().replace("%", "").toInt()*10
+                         tasks.value = tv100.text.toString().replace("%", "").toLong()*10
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)
                          bottomSheetDialog.dismiss()
@@ -662,7 +659,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          }
                          var tasks = tasks("", "")
                          tasks.code = "temp_value"
-                         tasks.value = tv200.text.toString().toInt()
+                         tasks.value = tv200.text.toString().toLong()
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)
                          bottomSheetDialog.dismiss()
@@ -772,10 +769,9 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          var tasks = tasks("", "")
                          tasks.code = "do_not_disturb"
                          if ("true" == configurationType) {
-                             // As in the switch row, "开启" is stored as 0 and "关闭" as 1.
-                             tasks.value = 0
+                             tasks.value = true
                          } else {
-                             tasks.value = 1
+                             tasks.value = false
                          }
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)

@@ -3,6 +3,7 @@ package com.garlario.tools.activity.areamanagement
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.bean.group
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** What a chosen group or device does in an execution, scene or schedule. */
 @RunWith(RobolectricTestRunner::class)
@@ -241,5 +243,62 @@ class ExecutionFunctionTest {
         assertEquals("2001", action.entityId)
         assertEquals(45L, (action.executorProperty as com.garlario.tools.bean.ExecutorProperty).countdown)
     }
-}
 
+    @Test
+    @Config(qualifiers = "h1500dp") // every row of the function list on screen
+    fun aGroupsSwitchBrightnessTemperatureAndPowerOnMemoryInTheOlderFunctionScreen() {
+        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
+            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "开关" })
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "亮度值" })
+        latestDialog().findViewById<SeekBar>(R.id.seekbar).progress = 45
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "冷暖值" })
+        latestDialog().findViewById<SeekBar>(R.id.seekbar2).progress = 290
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "通电勿扰" })
+        tapRow(latestDialog(), R.id.recyclerView, 1)
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val property = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty
+        assertEquals(listOf<Any?>(true, 450L, 300L, false), listOf(property.switch_led, property.bright_value, property.temp_value, property.do_not_disturb))
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp") // every row of the function list on screen
+    fun aDevicesBrightnessTemperatureAndCountdownInTheOlderFunctionScreen() {
+        for ((name, code, id) in listOf(Triple("亮度值", "bright_value", "3"), Triple("冷暖值", "temp_value", "4"), Triple("倒计时", "countdown", "7")))
+            CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+                """{"pid": "prod-light", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
+        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
+            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
+            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
+        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        waitFor("the function points") { screen.datas.size == 3 }
+        val root = screen.window.decorView
+        tapRow(root, R.id.recyclerView, 0)
+        latestDialog().findViewById<SeekBar>(R.id.seekbar).progress = 45
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        tapRow(root, R.id.recyclerView, 1)
+        latestDialog().findViewById<SeekBar>(R.id.seekbar2).progress = 290
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        tapRow(root, R.id.recyclerView, 2)
+        latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("60")
+        latestDialog().findViewById<View>(R.id.confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        assertTrue(screen.isFinishing)
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("{\"3\":[\"亮度值\",\"450\"],\"4\":[\"冷暖值\",\"300\"],\"7\":[\"倒计时\",\"60秒\"]}", action.actionDisplayNew.toString())
+        assertEquals(60L, (action.executorProperty as com.garlario.tools.bean.ExecutorProperty).countdown)
+    }
+}

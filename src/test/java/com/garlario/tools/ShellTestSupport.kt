@@ -26,12 +26,8 @@ fun idleUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
     ShadowLooper.idleMainLooper()
 }
 
-/** Lets every request in flight answer on the main looper, so that none lands in the next test. Requests are sent
- *  from the main looper, so it runs first. */
-fun settle() {
-    ShadowLooper.idleMainLooper()
-    idleUntil { com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 }
-}
+/** Lets every request in flight answer on the main looper, so that none lands in the next test. */
+fun settle() = idleUntil { com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 }
 
 /** Starts the screen an intent names, as the system does for the opener's startActivity. */
 @Suppress("UNCHECKED_CAST")

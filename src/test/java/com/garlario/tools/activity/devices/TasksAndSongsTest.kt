@@ -111,7 +111,7 @@ class TasksAndSongsTest {
         assertEquals("请选择一首音乐", toast())
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapRow(latestAlert(), R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView, 1)
         waitFor("the move") { ShadowToast.showedToast("添加成功") }
         assertEquals(802, CloudServer.store("songs").first { it.get("id").asInt == 1001 }.get("pid").asInt)
 
@@ -120,7 +120,7 @@ class TasksAndSongsTest {
         CloudServer.stop()
         ShadowToast.reset()
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapRow(latestAlert(), R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView, 1)
         waitFor("the failure") { ShadowToast.shownToastCount() > 0 }
         settle()
         assertFalse(ShadowToast.showedToast("添加成功"))
@@ -158,7 +158,7 @@ class TasksAndSongsTest {
 
         waitFor("the playlists") { screen.dataDialog.size == 2 }
         screen.findViewById<View>(R.id.iv_add).performClick()
-        tapRow(latestAlert(), R.id.recyclerView_dialog, 1)
+        tapPlaylist(R.id.recyclerView_dialog, 1)
         waitFor("the move") { CloudServer.store("songs").first { it.get("id").asInt == 1002 }.get("pid").asInt == 802 }
     }
 
@@ -239,7 +239,7 @@ class TasksAndSongsTest {
         val song = batch.datas[0]
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapRow(latestAlert(), R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView, 1)
         waitFor("the copy in playlist 802") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 802 } }
 
         val songs = Robolectric.buildActivity(SongListActivity::class.java, songList).setup().get()
@@ -249,7 +249,7 @@ class TasksAndSongsTest {
         EventBus.getDefault().post(MusicDetailData().apply { name = song.name; id = song.id; over = 192000; currIndex = 0 })
         waitFor("the playlists") { screen.dataDialog.size == 2 }
         screen.findViewById<View>(R.id.iv_add).performClick()
-        tapRow(latestAlert(), R.id.recyclerView_dialog, 0)
+        tapPlaylist(R.id.recyclerView_dialog, 0)
         waitFor("the copy in playlist 801") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 801 } }
     }
 
@@ -264,5 +264,11 @@ class TasksAndSongsTest {
         list.scrollToPosition(19)
         waitFor("the second page") { batch.datas.size == 25 }
         assertEquals(CloudServer.store("songs").filter { it.get("pid").asInt == 801 }.map { it.get("id").asLong }, (0 until list.adapter!!.itemCount).map { batch.adapter.getItem(it)!!.id })
+    }
+
+    /** Taps a playlist of the dialog shown last, once the playlists have loaded. */
+    private fun tapPlaylist(listId: Int, position: Int) {
+        waitFor("the playlists") { (latestAlert().findViewById<androidx.recyclerview.widget.RecyclerView>(listId).adapter?.itemCount ?: 0) > position }
+        tapRow(latestAlert(), listId, position)
     }
 }

@@ -78,7 +78,9 @@ class SampleDashboardTest {
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         waitFor("the background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == 60 }
         screen.findViewById<View>(R.id.img_70).performClick()
-        settle() // each pick posts the whole snapshot: let the first land before the second
+        // each pick posts the whole snapshot from the main looper: let the first land before the second
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        settle()
         screen.findViewById<View>(R.id.img_5000k).performClick()
         settle()
 

@@ -44,10 +44,7 @@ class ExecutionFunctionTest {
 
     @Test
     fun switchingAGroupOnBecomesAnAction() {
-        val intent = Intent(app, ExecutionFunctionActivity::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
-            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, 0)
         val dialog = latestDialog()
@@ -87,10 +84,7 @@ class ExecutionFunctionTest {
     fun theSwitchPointOfADeviceBecomesAnAction() {
         CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
             """{"pid": "prod-light", "dpName": "开关", "dpCode": "switch_led", "dpId": "relays1"}""").asJsonObject)
-        val intent = Intent(app, ExecutionFunctionActivity::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
-            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the switch points") { screen.datas.isNotEmpty() }
         assertEquals(listOf("开关"), screen.datas.map { it.tv })
         tapRow(screen.window.decorView, R.id.recyclerView, 0)
@@ -108,10 +102,7 @@ class ExecutionFunctionTest {
     @Test
     fun wangyueGroupsOfferNoCountdownOrPowerOnMemory() {
         Common.setUserParam(app, "lightingType", "wangyue")
-        val intent = Intent(app, ExecutionFunctionActivity::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
-            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         assertEquals(listOf("开关", "亮度值", "冷暖值"), screen.datas.map { it.tv })
     }
 
@@ -178,10 +169,7 @@ class ExecutionFunctionTest {
 
     @Test
     fun aCountdownAndPowerOnMemoryForAGroup() {
-        val intent = Intent(app, ExecutionFunctionActivity::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
-            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "倒计时" })
         latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
@@ -205,10 +193,7 @@ class ExecutionFunctionTest {
     fun aRelayPointOfADeviceInTheOlderFunctionScreen() {
         CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
             """{"pid": "prod-light", "dpName": "灯1", "dpCode": "switch_1", "dpId": "1"}""").asJsonObject)
-        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
-            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the relay points") { screen.datas.isNotEmpty() }
         tapRow(screen.window.decorView, R.id.recyclerView, 0)
         latestDialog().findViewById<View>(R.id.confirm).performClick()
@@ -226,10 +211,7 @@ class ExecutionFunctionTest {
 
     @Test
     fun aCountdownForAGroupInTheOlderFunctionScreen() {
-        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
-            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "倒计时" })
         latestDialog().findViewById<View>(R.id.confirm).performClick()
         assertEquals("请设置倒计时", toast())
@@ -247,10 +229,7 @@ class ExecutionFunctionTest {
     @Test
     @Config(qualifiers = "h1500dp") // every row of the function list on screen
     fun aGroupsSwitchBrightnessTemperatureAndPowerOnMemoryInTheOlderFunctionScreen() {
-        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf(lights()))
-            .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>())
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "开关" })
         tapRow(latestDialog(), R.id.recyclerView, 0)
@@ -278,10 +257,7 @@ class ExecutionFunctionTest {
         for ((name, code, id) in listOf(Triple("亮度值", "bright_value", "3"), Triple("冷暖值", "temp_value", "4"), Triple("倒计时", "countdown", "7")))
             CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
                 """{"pid": "prod-light", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
-        val intent = Intent(app, ExecutionFunctionActivity1::class.java)
-            .putParcelableArrayListExtra("groupList", arrayListOf<group>())
-            .putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
-        val screen = Robolectric.buildActivity(ExecutionFunctionActivity1::class.java, intent).setup().get()
+        val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the function points") { screen.datas.size == 3 }
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, 0)
@@ -301,4 +277,9 @@ class ExecutionFunctionTest {
         assertEquals("{\"3\":[\"亮度值\",\"450\"],\"4\":[\"冷暖值\",\"300\"],\"7\":[\"倒计时\",\"60秒\"]}", action.actionDisplayNew.toString())
         assertEquals(60L, (action.executorProperty as com.garlario.tools.bean.ExecutorProperty).countdown)
     }
+
+    /** A function screen opened as the task pickers open it, for these groups and devices. */
+    private fun <T : android.app.Activity> functionScreen(screen: Class<T>, groups: ArrayList<group>, devices: ArrayList<deviceItemNew>): T =
+        Robolectric.buildActivity(screen, Intent(app, screen).putParcelableArrayListExtra("groupList", groups)
+            .putParcelableArrayListExtra("deviceList", devices)).setup().get()
 }

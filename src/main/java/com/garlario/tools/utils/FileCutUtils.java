@@ -9,7 +9,10 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Splits a file into chunk files (in the app's cache) for upload part by part. */
+/**
+ * Splits a file into chunk files (in the app's cache) for upload part by part. Each chunk keeps the file's own name,
+ * in a folder per chunk number, since the upload sends the chunk's name as the file's name.
+ */
 public class FileCutUtils {
     public List<File> littlefilelist = new ArrayList<>();
 
@@ -20,7 +23,9 @@ public class FileCutUtils {
             long length = in.length();
             int index = 0;
             for (long start = 0; start < length || index == 0; start += chunkSize, index++) {
-                File part = new File(context.getCacheDir(), file.getName() + "." + index + ".part");
+                File dir = new File(context.getCacheDir(), "chunk" + index);
+                dir.mkdirs();
+                File part = new File(dir, file.getName());
                 try (FileOutputStream out = new FileOutputStream(part)) {
                     long left = Math.min(chunkSize, length - start);
                     while (left > 0) {

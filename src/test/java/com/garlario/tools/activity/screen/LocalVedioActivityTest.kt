@@ -81,22 +81,26 @@ class LocalVedioActivityTest {
         assertEquals("/source/602/promo.mp4", picked[0].videoInitUrl)
     }
 
-    /** From the media library's video tab: a phone video is uploaded in 2 MiB chunks, joins the cloud library whole, and the picker closes. */
+    /** Two phone videos are uploaded in 2 MiB chunks, one after the other, each stored whole under its own name and listed in the cloud videos. */
     @Test
-    fun uploadsALocalVideoInChunks() {
+    fun uploadsTwoLocalVideosInChunks() {
         val app = RuntimeEnvironment.getApplication()
-        val video = java.io.File(app.filesDir, "shelf.mp4")
-        video.writeBytes(ByteArray(2_500_000) { (it % 251).toByte() })
-        phoneVideos(listOf(video))
-        val intent = Intent(app, LocalVedioActivity::class.java).putExtra("sourceType", 3).putExtra("dataSize", 0).putExtra("mediaFlag", true)
+        val shelf = java.io.File(app.filesDir, "shelf.mp4").apply { writeBytes(ByteArray(2_500_000) { (it % 251).toByte() }) }
+        val door = java.io.File(app.filesDir, "door.mp4").apply { writeBytes(ByteArray(1000) { 7 }) }
+        phoneVideos(listOf(shelf, door))
+        val intent = Intent(app, LocalVedioActivity::class.java).putExtra("sourceType", 3).putExtra("dataSize", 0)
         val activity = Robolectric.buildActivity(LocalVedioActivity::class.java, intent).setup().get()
-        waitUntil("the phone's videos") { activity.datas.isNotEmpty() }
+        waitUntil("the phone's videos") { activity.datas.size == 2 }
         MediaTestSupport.row(activity.window.decorView, 0).performClick()
+        MediaTestSupport.row(activity.window.decorView, 1).performClick()
         activity.findViewById<TextView>(R.id.tv_import_num).performClick()
-        waitUntil("the uploaded video") { activity.isFinishing }
-        val uploaded = CloudServer.store("sources").last()
-        assertEquals(2, uploaded["sourceType"].asInt)
-        assertEquals("2500000", uploaded["sourceSize"].asString)
+        waitUntil("the uploaded videos") { activity.isFinishing }
+        val uploaded = CloudServer.store("sources").takeLast(2)
+        assertEquals(listOf("shelf.mp4", "door.mp4"), uploaded.map { it["sourceName"].asString })
+        assertEquals(listOf("2500000", "1000"), uploaded.map { it["sourceSize"].asString })
+        assertEquals(2, uploaded[0]["sourceType"].asInt)
         assertEquals("上传文件成功", ShadowToast.getTextOfLatestToast())
+        val list = Robolectric.buildActivity(CloudImageActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitUntil("the cloud videos") { list.datas.map { it.sourceName }.containsAll(listOf("shelf.mp4", "door.mp4")) }
     }
 }

@@ -1,7 +1,17 @@
-/* Stand-in for the EZVIZ SDK (com.videogo, not served; it drives cameras, so no video is played): the low-level player: local recording is kept and reported done; a capture keeps the file it was asked for, but no frame can be captured. */
+/* Stand-in for the EZVIZ SDK (com.videogo, not served; it drives cameras, so no video is played): the low-level player: local recording is kept and reported done; a capture while the player plays writes a plain frame (one solid colour) as JPEG to the file it was asked for. */
 package com.videogo.openapi;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
+
 public class EZPlayer {
+    private final BooleanSupplier playing;
     private EZOpenSDKListener.EZStreamDownloadCallback downloadCallback;
     private String recordFile;
     private String capturePath;
@@ -10,10 +20,26 @@ public class EZPlayer {
         downloadCallback = callback;
     }
 
-    /** 0 when a picture was written; this stand-in has no video frame, so it always fails. */
+    /** playing tells whether the owning player has a stream (live or playback) to capture from. */
+    public EZPlayer(BooleanSupplier playing) {
+        this.playing = playing;
+    }
+
+    /** 0 when a picture was written: a 320x180 frame of one colour, since no video is decoded. */
     public int capturePicture(String path) {
         capturePath = path;
-        return -1;
+        if (!playing.getAsBoolean()) return -1;
+        File file = new File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(40, 90, 140));
+        try (OutputStream out = new FileOutputStream(file)) {
+            return frame.compress(Bitmap.CompressFormat.JPEG, 90, out) ? 0 : -1;
+        } catch (IOException e) {
+            return -1;
+        } finally {
+            frame.recycle();
+        }
     }
 
     public boolean startLocalRecordWithFile(String path) {

@@ -1,7 +1,9 @@
-/* Stand-in for the Dahua play component (com.android.dahua.dhplaycomponent, not published; it drives cameras, so no video is played): plays cameras in windows; it keeps each window's state and reports success to the listeners on the main thread. Return codes: 0 success. */
+/* Stand-in for the Dahua play component (com.android.dahua.dhplaycomponent, not published; it drives cameras, so no video is played): plays cameras in windows; it keeps each window's state and reports success to the listeners on the main thread; a snapshot of a playing window is a plain frame (one solid colour). Return codes: 0 success. */
 package com.android.dahua.dhplaycomponent;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,6 +13,10 @@ import com.android.dahua.dhplaycomponent.common.PlayStatusType;
 import com.android.dahua.dhplaycomponent.common.TalkResultType;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -147,9 +153,20 @@ public class PlayManagerProxy {
         return recording.get(winIndex);
     }
 
-    /** 0 when a picture was written; this stand-in has no video frame, so it always fails. */
+    /** 0 when a picture was written: for a playing window, a 320x180 JPEG frame of one colour, since no video is decoded. */
     public int snapShot(int winIndex, String path, boolean notify) {
-        return -1;
+        if (!playing.contains(winIndex)) return -1;
+        File file = new File(path);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.rgb(140, 90, 40));
+        try (OutputStream out = new FileOutputStream(file)) {
+            return frame.compress(Bitmap.CompressFormat.JPEG, 90, out) ? 0 : -1;
+        } catch (IOException e) {
+            return -1;
+        } finally {
+            frame.recycle();
+        }
     }
 
     public void startTalk(int winIndex, LCOpenTalk talk) {

@@ -14,14 +14,14 @@ public class CloudVideoPlayer {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String deviceSerial;
     private final int channelNo;
-    private final EZPlayer ezPlayer = new EZPlayer();
+    private final EZPlayer ezPlayer = new EZPlayer(() -> this.realPlaying || this.playbackFile != null);
     private SurfaceHolder surfaceHolder;
     private String verifyCode;
     private CloudOpenSDKListener.OnRealPlayListener realPlayListener;
     private CloudOpenSDKListener.OnBackPlayListener backPlayListener;
     private CloudOpenSDKListener.OnVoiceTalkListener voiceTalkListener;
-    private boolean realPlaying;
-    private Object playbackFile;
+    private volatile boolean realPlaying;
+    private volatile Object playbackFile;
     private boolean soundOn;
     private boolean talking;
     private boolean voiceTalkStatus;

@@ -217,9 +217,9 @@ class CameraPlayTest {
         assertTrue(player().isSoundOn)
     }
 
-    /** Dahua live view: talk opens and closes, recording starts and stops with its file path; a snapshot with no frame says it failed. */
+    /** Dahua live view: talk opens and closes, recording starts and stops with its file path. */
     @Test
-    fun dahuaTalkRecordAndSnapshot() {
+    fun dahuaTalkAndRecord() {
         val intent = Intent(app, DahuaMonitorActivity::class.java)
             .putExtra("deviceSerial", "DH20001").putExtra("channelNo", 0).putExtra("channelName", "Aisle Cam")
         val activity = Robolectric.buildActivity(DahuaMonitorActivity::class.java, intent).setup().get()
@@ -234,8 +234,38 @@ class CameraPlayTest {
         assertTrue(file.endsWith(".mp4"))
         activity.findViewById<View>(R.id.lay_video).performClick()
         assertEquals("录像结束,请到" + file + "查看！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        activity.findViewById<View>(R.id.lay_pic).performClick()
-        assertEquals("截图失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The preview popup's picture, once a capture has shown it. */
+    private fun previewed(): android.graphics.Bitmap? =
+        (shadowOf(app).latestPopupWindow?.contentView?.findViewById<android.widget.ImageView>(R.id.capture_img)?.drawable as android.graphics.drawable.BitmapDrawable?)?.bitmap
+
+    /** Capture from a playing camera of each make: the patrol's Hik pane and the Dahua live view preview the written frame; Dahua hands the file to the album. */
+    @Test
+    fun capturesFromAPlayingCameraOfEachMake() {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)
+        val patrol = Robolectric.buildActivity(OnekeyXunActivity::class.java).setup().get()
+        waitUntil("the patrol panes") { patrol.dataradom.isNotEmpty() }
+        patrol.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 0
+        waitUntil("the single pane") { patrol.onekeyXunFragment.view != null }
+        val pane = patrol.onekeyXunFragment.requireView()
+        val holder = shadowOf(pane.findViewById<SurfaceView>(R.id.realplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val player = { com.garlario.tools.activity.monitor.fragment.OnekeyXunFragment::class.java.getDeclaredField("mRealPlayer")
+            .apply { isAccessible = true }.get(patrol.onekeyXunFragment) as CloudVideoPlayer? }
+        waitUntil("the live view") { player()?.isSoundOn == true }
+        pane.findViewById<View>(R.id.lay_pic).performClick()
+        waitUntil("the Hik preview") { previewed() != null }
+        assertTrue(java.io.File(player()!!.ezPlayer.capturePath).length() > 0)
+
+        val intent = Intent(app, DahuaMonitorActivity::class.java)
+            .putExtra("deviceSerial", "DH20001").putExtra("channelNo", 0).putExtra("channelName", "Aisle Cam")
+        val dahua = Robolectric.buildActivity(DahuaMonitorActivity::class.java, intent).setup().get()
+        dahua.findViewById<View>(R.id.lay_pic).performClick()
+        val path = Regex("截图成功，请到(.+)查看").find(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())!!.groupValues[1]
+        assertEquals(320, previewed()!!.width)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data!!.path == path })
     }
 
     /** Hik playback controls: share needs a recording first; sound turns off; a recording starts and, stopped, is saved; once stopped, capture says nothing plays. */

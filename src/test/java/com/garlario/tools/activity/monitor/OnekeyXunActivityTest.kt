@@ -139,14 +139,12 @@ class OnekeyXunActivityTest {
         waitUntil("the talk ended") { !player(pane, "mTalkPlayer")!!.isTalking && player(pane, "mRealPlayer")!!.isSoundOn }
     }
 
-    /** Capture asks for a picture in the camera folder; sound turns off; a local recording starts and, stopped, is saved. */
+    /** Sound turns off; a local recording starts and, stopped, is saved. */
     @Test
-    fun paneCapturesMutesAndRecords() {
+    fun paneMutesAndRecords() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         val pane = playingPane()
         val view = pane.requireView()
-        view.findViewById<View>(R.id.lay_pic).performClick()
-        waitUntil("the capture") { player(pane, "mRealPlayer")!!.ezPlayer.capturePath?.contains("/Camera/hik_") == true }
         view.findViewById<View>(R.id.lay_sound).performClick()
         assertEquals("声音关闭成功", ShadowToast.getTextOfLatestToast())
         view.findViewById<View>(R.id.lay_video).performClick()

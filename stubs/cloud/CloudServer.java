@@ -107,9 +107,9 @@ public final class CloudServer {
         {"/api/lighting/device/wyFindLighting", "ok", "", ""},
         {"/api/lighting/device/addGateway", "add", "devices", "deviceId;sn>deviceSaasId;name>deviceName;deviceTypeValue:=6;deviceStatus:=normal"},
         {"/api/lighting/device/haveGateway", "haveGateway", "devices", ""},
-        {"/api/lighting/device/wyRecovery", "ok", "", ""},
+        {"/api/lighting/device/wyRecovery", "recovery", "devices", ""},
         {"/api/lighting/device/wyRecoveryData", "val", "replaceData", ""},
-        {"/api/lighting/device/wyBackup", "add", "backups", "id;storeId>envKey;createTime:=@now"},
+        {"/api/lighting/device/wyBackup", "backup", "backups", "id;storeId>envKey;createTime:=@now"},
         {"/api/lighting/device/wyBackupProgress", "progress", "", ""},
         {"/api/lighting/device/getWyBackUpList", "list", "backups", "envKey,!createTime"},
         {"/api/lighting/device/delWyBackUp", "del", "backups", "id"},
@@ -124,7 +124,7 @@ public final class CloudServer {
         {"/api/lighting/scene/getAllList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/getExecuteList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/addScene", "scene", "scenes", "add"},
-        {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId;executers>content"},
+        {"/api/lighting/scene/addWYScene", "add", "scenes", "id|ruleId;sceneType:=2;executers>content"},
         {"/api/lighting/scene/updateScene", "scene", "scenes", "upd"},
         {"/api/lighting/scene/updateWYScene", "upd", "scenes", "id|ruleId=id|ruleId;executers>content"},
         {"/api/lighting/scene/deleteScene", "del", "scenes|schedules", "id=id|ruleId"},
@@ -663,6 +663,7 @@ public final class CloudServer {
                     for (JsonObject sc : store(c)) {
                         if (!rules.contains(s(sc.get("ruleId"))) && !rules.contains(s(sc.get("id")))) continue;
                         for (JsonElement a : view(c, sc).getAsJsonArray("actions")) run(a.getAsJsonObject());
+                        instruct(view(c, sc));
                     }
                 }
                 return env(null);
@@ -680,6 +681,31 @@ public final class CloudServer {
                 for (JsonObject d : store(coll)) if (s(d.get("storeId")).equals(q(r, "storeId")) && num(d.get("main")) == 1) main = 1;
                 o.addProperty("main", main);
                 return env(o);
+            }
+            case "backup": { // a backup keeps the devices the store's gateways hold now
+                JsonObject b = add(coll, arg.split(";"), r);
+                JsonArray held = new JsonArray();
+                for (JsonObject d : store("devices")) if (s(d.get("storeId")).equals(q(r, "storeId")) && !s(d.get("getawaySn")).isEmpty()) held.add(d.deepCopy());
+                b.add("devices", held);
+                return env(null);
+            }
+            case "recovery": {
+                // aim 13/23: gateway `device` replaced (new hardware under its SN), restoring backup `deviceSubs` (0: none);
+                // aim 11: backup `backup` restored on it. A backup gives back the devices the store's gateways held then.
+                List<JsonObject> gw = find(coll, "device=deviceSaasId", r);
+                if (gw.isEmpty()) return fail("网关不存在");
+                long aim = num(r.p.get("aim"));
+                if (aim == 13 || aim == 23) for (JsonObject g : gw) {
+                    g.addProperty("installTime", now);
+                    g.addProperty("deviceStatus", "normal");
+                }
+                String id = q(r, aim == 11 ? "backup" : "deviceSubs");
+                for (JsonObject b : store("backups")) {
+                    if (!s(b.get("id")).equals(id) || !b.has("devices")) continue;
+                    store(coll).removeIf(d -> s(d.get("storeId")).equals(s(b.get("envKey"))) && !s(d.get("getawaySn")).isEmpty());
+                    for (JsonElement d : b.getAsJsonArray("devices")) store(coll).add(d.getAsJsonObject().deepCopy());
+                }
+                return env(null);
             }
             case "progress": {
                 JsonObject o = env(null);
@@ -1205,6 +1231,45 @@ public final class CloudServer {
                 String field = DPS.getOrDefault(e.getKey(), e.getKey());
                 if (tmpl("devices").has(field)) d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(e.getValue())) : coerce(tmpl("devices").get(field), e.getValue()));
             }
+        }
+    }
+
+    /** The instructions of an instruction task or scene (its executers, or the content they were saved as) on their devices. */
+    private static void instruct(JsonObject rule) {
+        JsonElement ex = rule.get("executers");
+        if (!ex.isJsonArray() || ex.getAsJsonArray().size() == 0) ex = s(rule.get("content")).startsWith("[") ? JsonParser.parseString(s(rule.get("content"))) : new JsonArray();
+        for (JsonElement e : ex.getAsJsonArray()) {
+            JsonObject x = e.getAsJsonObject();
+            List<String> ids = new ArrayList<>(List.of(s(x.get("sn"))));
+            for (JsonObject g : store("groups")) if (s(g.get("id")).equals(s(x.get("subgroup")))) ids.addAll(vals(g.get("deviceSaasIds")));
+            ids.remove("");
+            JsonElement ins = x.get("instructs");
+            for (JsonObject d : store("devices")) {
+                if (!ids.contains(s(d.get("deviceSaasId")))) continue;
+                for (JsonElement i : ins != null && ins.isJsonArray() ? ins.getAsJsonArray() : new JsonArray()) op(d, i.getAsJsonObject());
+            }
+        }
+    }
+
+    /** One instruction on a device, each op as the editors write it (ops 1, 2, 11 (loops, scene calls, delays) and 8 (a curtain's travel, which no device field holds) change none). */
+    private static void op(JsonObject d, JsonObject i) {
+        JsonObject p = i.has("p") && i.get("p").isJsonObject() ? i.getAsJsonObject("p") : new JsonObject();
+        if (!d.has("deviceData") || !d.get("deviceData").isJsonObject()) d.add("deviceData", tmpl("devices").get("deviceData").deepCopy());
+        JsonObject air = d.getAsJsonObject("deviceData");
+        switch ((int) num(i.get("op"))) {
+            case 4: d.addProperty("switchStatus", num(i.get("on")) == 1); break;
+            case 5: d.addProperty("bright_value", num(i.get("level"))); break;
+            case 6: d.addProperty("temp_value", num(i.get("kelvin"))); break;
+            case 7: d.addProperty("colourData", String.format("%06x", num(i.get("rgb")) & 0xffffff)); break;
+            case 17: d.addProperty("switchStatus", on(i.get("v"))); break;
+            case 18: d.addProperty("temperatureSetting", s(i.get("v"))); break;
+            case 19: d.addProperty("workMode", s(i.get("v"))); break;
+            case 20: d.addProperty("windSpeed", s(i.get("v"))); break;
+            case 35: air.addProperty("a115", num(p.get("a115")) == 1); d.addProperty("switchStatus", num(p.get("a115")) == 1); break;
+            case 36: air.addProperty("a116", num(p.get("a116"))); break;
+            case 37: air.addProperty("a117", num(p.get("a117"))); break;
+            case 39: d.addProperty("switchStatus", num(p.get("a41")) == 1); break;
+            default: break;
         }
     }
 

@@ -3,6 +3,7 @@ package com.garlario.tools.utils
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -11,6 +12,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import com.garlario.tools.R
+import com.garlario.tools.activity.areamanagement.wylight.BackupsResultActivity
 import com.garlario.tools.bean.ReplaceData
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.chunkData
@@ -201,16 +203,28 @@ class UtilS {
             OkGo.post<ServerResponse<List<getMyPL>>>("https://www.vendor.example/api/lighting/device/wyRecovery").tag(this)
                 .upJson(json).execute(object : JsonCallback<ServerResponse<List<getMyPL>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<getMyPL>>>) {
-
+                        replaced(ctx, device, if (response.body().returnSuccess) "1" else "2")
                     }
 
                     override fun onError(response: Response<ServerResponse<List<getMyPL>>>) {
                         PhoneInfoUtils.showToast(response.exception.message, false)
+                        replaced(ctx, device, "2")
                     }
                 })
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /** The replacement's result screen (type "1" done, "2" failed), as the other replace and restore screens open it; the replacing screen closes. */
+    private fun replaced(ctx: Context, device: String, type: String) {
+        val intent = Intent(ctx, BackupsResultActivity::class.java)
+        intent.putExtra("getawaySn", device)
+        intent.putExtra("oldgetawaySn", device)
+        intent.putExtra("type", type)
+        intent.putExtra("name", "替换网关")
+        ctx.startActivity(intent)
+        (ctx as? Activity)?.finish()
     }
 
     fun getgateway(ctx: Context, back: GarlarioCallBack) {

@@ -239,6 +239,7 @@ class SmartLightControlTest {
         tapChild(tab.requireView(), R.id.recyclerView, row, R.id.iv_update_or_check)
         val edit = shadowOf(area).nextStartedActivity
         assertEquals("Evening", (edit.getSerializableExtra("data") as com.garlario.tools.bean.sceneItem).name)
+        assertEquals(com.garlario.tools.activity.areamanagement.wylight.AddWYSceneActivity::class.java.name, edit.component!!.className)
     }
 
     @Test

@@ -89,10 +89,19 @@ class WYBackupTest : WyTest() {
     }
 
     @Test
-    fun replacingTheGatewayStartsWithTheChosenBackup() {
+    fun replacingTheGatewayRestoresTheChosenBackup() {
+        val backup = CloudServer.store("backups").single()
+        backup.add("devices", com.google.gson.JsonArray().apply { CloudServer.store("devices").filter { it.has("getawaySn") }.forEach { add(it.deepCopy()) } })
+        CloudServer.store("devices").removeIf { it.get("deviceId").asString == "wy-l2" }
         val screen = open(ReplaceGatewayActivity::class.java, *gateway, "backup" to 5001, "mode" to 0)
         assertEquals("WYGW0001", screen.findViewById<TextView>(R.id.tv3).text.toString())
         screen.findViewById<View>(R.id.add_wy).performClick()
         assertEquals("正在替换", screen.findViewById<TextView>(R.id.tv1).text.toString())
+        until("the result screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        val result = shadowOf(screen).nextStartedActivity
+        assertEquals(BackupsResultActivity::class.java.name, result.component!!.className)
+        assertEquals("1", result.getStringExtra("type"))
+        assertEquals(true, screen.isFinishing)
+        assertEquals("WYGW0001", CloudServer.store("devices").single { it.get("deviceId").asString == "wy-l2" }.get("getawaySn").asString)
     }
 }

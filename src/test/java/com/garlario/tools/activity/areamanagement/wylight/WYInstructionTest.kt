@@ -48,6 +48,7 @@ class WYInstructionTest : WyTest() {
         until("the scene saved") { CloudServer.store("scenes").any { it.get("name")?.asString == "Evening lights" } }
         val saved = CloudServer.store("scenes").first { it.get("name").asString == "Evening lights" }
         assertEquals("1023", saved.get("roomId").asString)
+        assertEquals(2, saved.get("sceneType").asInt)
         val instruct = saved.getAsJsonArray("executers")[0].asJsonObject.getAsJsonArray("instructs")[0].asJsonObject
         assertEquals(1, instruct.get("on").asInt)
         until("the screen closed") { screen.isFinishing }

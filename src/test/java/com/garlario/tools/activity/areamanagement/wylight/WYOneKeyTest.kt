@@ -165,6 +165,37 @@ class WYOneKeyTest : WyTest() {
     }
 
     @Test
+    fun instructionExecutionRunsItsInstructionsOnTheDevices() {
+        val host = oneClickTab()
+        val tab = host.supportFragmentManager.fragments.filterIsInstance<OneClickFragment>().single()
+        until("the executions") { tab.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(true, device("wy-l1").get("switchStatus").asBoolean)
+        com.garlario.tools.activity.areamanagement.tapRow(tab.requireView(), R.id.recyclerView, tab.data.indexOfFirst { it.name == "Close Shop" })
+        com.garlario.tools.activity.areamanagement.latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        until("the run") { toast() == "一键执行成功" }
+        assertEquals(false, device("wy-l1").get("switchStatus").asBoolean)
+    }
+
+    @Test
+    fun aNewTypeInTheEditSheetStartsFromItsDefault() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        add(screen, 1)
+        screen.datas.single().instructs.single().level = 60
+        menu(screen, 0, 1)
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(2, 0)
+        assertEquals("2700k", sheet.findViewById<TextView>(R.id.tv_state1).text.toString())
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(1, 0)
+        assertEquals("0", sheet.findViewById<TextView>(R.id.tv_state1).text.toString())
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(listOf(5 to 0), screen.datas.single().instructs.map { it.op to it.level })
+    }
+
+    @Test
     fun editorRefusesIncompleteInstructionsAndKeepsTheirOrder() {
         val screen = open(AddWYOneKeyActivity::class.java)
         pick("WYL0001", "Shelf Light 1", 0)

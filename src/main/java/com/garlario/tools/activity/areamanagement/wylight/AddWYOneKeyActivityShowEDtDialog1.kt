@@ -1,0 +1,22 @@
+package com.garlario.tools.activity.areamanagement.wylight
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.garlario.tools.bean.WYInstructsData
+
+/**
+ * The edit sheet's rows as the type callbacks AddWYOneKeyActivityShowEDtDialog1Callback1/2 see
+ * them: the labels and the instruction being edited when its type is picked.
+ */
+class AddWYOneKeyActivityShowEDtDialog1(
+    val tvType1: TextView,
+    val instructsBean: WYInstructsData.InstructsBean,
+    val tvState: TextView,
+    val tvState1: TextView,
+    val tvChange: TextView,
+    val tvChange1: TextView,
+    val tvDelay: TextView,
+    val tvDelay1: TextView,
+    val layState: LinearLayout,
+    val layChange: LinearLayout,
+)

@@ -1,6 +1,6 @@
 // This file stands in for the Getui push SDK (com.igexin.sdk.GTIntentService): the service through which the
-// SDK hands the app its client id, pass-through messages and notification events. The SDK (and its server)
-// is not here; whatever delivers a message calls these callbacks on the app's subclass.
+// SDK hands the app its client id, pass-through messages and notification events. The SDK's server is not
+// here: PushManager hands over the client id; whatever delivers a message calls these callbacks on the app's subclass.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -16,6 +16,15 @@ public abstract class GTIntentService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    /** The SDK's hand-over: a client id from PushManager reaches onReceiveClientId. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String clientId = intent == null ? null : intent.getStringExtra(PushManager.EXTRA_CLIENT_ID);
+        if (clientId != null) onReceiveClientId(this, clientId);
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

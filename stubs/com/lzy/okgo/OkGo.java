@@ -8,6 +8,7 @@ import com.lzy.okgo.request.PutRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -22,6 +23,22 @@ public class OkGo {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .build();
+
+    /** The URL with its scheme, host and port replaced by those of CLOUD_PROPERTY when that is set, keeping path and query. */
+    public static HttpUrl cloudUrl(HttpUrl url) {
+        String cloud = System.getProperty(CLOUD_PROPERTY);
+        if (url == null || cloud == null || cloud.isEmpty()) return url;
+        HttpUrl base = HttpUrl.parse(cloud);
+        if (base == null) throw new IllegalArgumentException("unexpected " + CLOUD_PROPERTY + ": " + cloud);
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+    }
+
+    /** The same for a URL's text (a page, picture or video address); text that is no http(s) URL stays as it is. */
+    public static String cloudUrl(String url) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        HttpUrl moved = cloudUrl(parsed);
+        return moved == parsed ? url : moved.toString();
+    }
 
     public static OkHttpClient getOkHttpClient() {
         return CLIENT;

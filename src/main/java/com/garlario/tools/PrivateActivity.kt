@@ -9,6 +9,7 @@ import com.garlario.tools.utils.StatusBarUtil
 import com.garlario.tools.view.FakeBoldSpan
 import com.binaryfork.spanny.Spanny
 import android.webkit.WebView
+import com.lzy.okgo.OkGo
 
 class PrivateActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -18,7 +19,7 @@ class PrivateActivity : BaseActivity() {
         findViewById<TextView>(R.id.title_centre).text = spannable
         findViewById<ImageView>(R.id.title_left).setOnClickListener { finish() }
 
-        findViewById<WebView>(R.id.fullWebView).loadUrl("https://www.appvendor.example/APP隐私政策.html")
+        findViewById<WebView>(R.id.fullWebView).loadUrl(OkGo.cloudUrl("https://www.appvendor.example/APP隐私政策.html"))
     }
 
     override fun getLayoutId() = R.layout.activity_banner_webview

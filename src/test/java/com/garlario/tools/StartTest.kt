@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.activity.LoginActivity
 import com.garlario.tools.activity.PressionActiivty
+import com.garlario.tools.activity.service.DemoIntentService
 import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.CommonUtil
 import com.garlario.tools.utils.SPUtilsSplash
@@ -117,6 +118,20 @@ class StartTest {
         assertEquals("1", Common.getUserAcountParam(main, "Auto_login_flag"))
         assertEquals("1,2,3,4,5,7,a,b", Common.getParam(main, "serverType"))
         assertEquals("7", Common.getParam(main, "userid"))
+    }
+
+    /** The push SDK that the application starts hands DemoIntentService a client id; signing in sends it to the backend. */
+    @Test
+    fun pushClientIdIsSentAtLogin() {
+        SPUtilsSplash.getInstance().put("showinfo", true)
+        val main = startFromSplash() as MainActivity
+        val handOver = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == DemoIntentService::class.java.name }
+        Robolectric.buildService(DemoIntentService::class.java, handOver).create().startCommand(0, 1)
+        val cid = Common.getUserAcountParam(app, "cid")
+        assertTrue(cid.isNotEmpty())
+        login(main, "demo", "demo123")
+        idleUntil { CloudServer.store("cids").any { it.get("cid").asString == cid } }
     }
 
     /** An empty account or password, a missing agreement tick and a wrong password each keep the user out with a message. */

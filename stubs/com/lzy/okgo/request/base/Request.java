@@ -78,11 +78,7 @@ public abstract class Request<T, R extends Request> {
     protected HttpUrl targetUrl() {
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) throw new IllegalArgumentException("unexpected url: " + url);
-        String cloud = System.getProperty(OkGo.CLOUD_PROPERTY);
-        if (cloud == null || cloud.isEmpty()) return parsed;
-        HttpUrl base = HttpUrl.parse(cloud);
-        if (base == null) throw new IllegalArgumentException("unexpected " + OkGo.CLOUD_PROPERTY + ": " + cloud);
-        return parsed.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        return OkGo.cloudUrl(parsed);
     }
 
     public okhttp3.Request generateRequest() {

@@ -25,6 +25,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer
 import kotlinx.android.synthetic.main.activity_video.*
 import java.util.Timer
+import com.lzy.okgo.OkGo
 
 class VideoActivity : RxAppCompatActivity() {
     private var name: String = ""
@@ -60,7 +61,7 @@ class VideoActivity : RxAppCompatActivity() {
         }
 
         video.setUp(
-            name, 2,
+            OkGo.cloudUrl(name), 2,
             title
         )
 

@@ -144,7 +144,7 @@ class MusicMsgFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         val tv_ = view.findViewById<TextView>(R.id.tv)
         val tv_message = view.findViewById<TextView>(R.id.tv_message)
-        val et = view.findViewById<EditText>(R.id.et)
+        val et = view.findViewById<EditText>(R.id.edt_content)
         val tv_left = view.findViewById<TextView>(R.id.splash_dialog_left)
         val tv_right = view.findViewById<TextView>(R.id.splash_dialog_right)
 

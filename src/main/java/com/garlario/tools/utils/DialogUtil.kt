@@ -331,7 +331,7 @@ class    DialogUtil {
         dialog.getWindow()!!.attributes = lp
         var des = dialogView.findViewById<TextView>(R.id.tv_message)
          var content = dialogView.findViewById<TextView>(R.id.tv)
-        var edit = dialogView.findViewById<EditText>(R.id.et_length)
+        var edit = dialogView.findViewById<EditText>(R.id.edt_content)
         des.text="设备名称"
         edit.setHint("请输入设备名称")
          // The prefill is the current time formatted with the pattern "hhmm" plus a suffix. Mode 0
@@ -400,7 +400,7 @@ class    DialogUtil {
         dialog.getWindow()!!.attributes = lp
         var des = dialogView.findViewById<TextView>(R.id.tv_message)
         var content = dialogView.findViewById<TextView>(R.id.tv)
-        var edit = dialogView.findViewById<EditText>(R.id.et_length)
+        var edit = dialogView.findViewById<EditText>(R.id.edt_content)
         des.text=mode
         edit.setHint("请输入wifi密码")
 

@@ -50,7 +50,7 @@ class MessageActivityTest {
         val plans = activity.supportFragmentManager.fragments.first { it is MusicMsgFragment }
         plans.requireView().findViewById<RecyclerView>(R.id.recyclerView).tapRow(row, button)
         val dialog = ShadowDialog.getLatestDialog()
-        if (remark != null) dialog.findViewById<EditText>(R.id.et).setText(remark)
+        if (remark != null) dialog.findViewById<EditText>(R.id.edt_content).setText(remark)
         dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
     }
 

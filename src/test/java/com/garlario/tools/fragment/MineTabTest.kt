@@ -126,6 +126,14 @@ class MineTabTest {
         assertEquals("application/vnd.android.package-archive", nextOpened(main).type)
     }
 
+    /** The universe settings are the admins': the seeded account does not see them. */
+    @Test
+    fun universeSettingsHiddenForTheSeededAccount() {
+        savedLogin()
+        val view = mine(startMain())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.iv88).visibility)
+    }
+
     /** Password change, policy, agreement and (for an admin without a store) the universe settings' store choice. */
     @Test
     fun linksOpenTheirScreens() {

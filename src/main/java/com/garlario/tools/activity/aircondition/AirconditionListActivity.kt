@@ -516,7 +516,7 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         //获得控件
         val content = view.findViewById<View>(R.id.tv_message) as TextView
         val te = view.findViewById<View>(R.id.tv) as TextView
-        val silderPrice = view.findViewById<View>(R.id.silderPrice) as EditText
+        val silderPrice = view.findViewById<View>(R.id.edt_content) as EditText
         content.text = "移除设备"
         silderPrice.visibility = View.GONE
         te.visibility = View.VISIBLE

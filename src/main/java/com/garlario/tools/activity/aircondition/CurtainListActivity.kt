@@ -627,7 +627,7 @@ class CurtainListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         dialog.getWindow()?.setAttributes(params)
         val tv_message: TextView = view.findViewById(R.id.tv_message)
         val tv: TextView = view.findViewById(R.id.tv)
-        val input: EditText = view.findViewById(R.id.input)
+        val input: EditText = view.findViewById(R.id.edt_content)
         tv_message.text = "移除设备"
         input.visibility = View.GONE
         tv.setVisibility(View.VISIBLE)

@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.android.synthetic.main.activity_banner_webview.*
+import com.lzy.okgo.OkGo
 
 class BannerWebViewActivity : BaseActivity() {
 
@@ -77,7 +78,7 @@ class BannerWebViewActivity : BaseActivity() {
 
 
     override fun initData() {
-        fullWebView.loadUrl(url)
+        fullWebView.loadUrl(OkGo.cloudUrl(url))
         fullWebView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 val progressBar = progressbar

@@ -433,7 +433,7 @@ class CreateAreaActivity : BaseActivity() {
         //查找组件
         val img_close = view.findViewById<TextView>(R.id.tv_message)
         val tv = view.findViewById<TextView>(R.id.tv)
-        val dialogInputText = view.findViewById<EditText>(R.id.popup_dialog_input)
+        val dialogInputText = view.findViewById<EditText>(R.id.edt_content)
         img_close.text = "删除区域"//标题
         tv.text = "您确定删除本区域吗？"//内容
         val btnOK = view.findViewById<TextView>(R.id.splash_dialog_left)

@@ -200,7 +200,7 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
         val tvMes = dialog.findViewById<View>(R.id.tv_message) as TextView
         val tvContent = dialog.findViewById<View>(R.id.tv) as TextView
-        val uploadFileTitle = dialog.findViewById<View>(R.id.et) as EditText
+        val uploadFileTitle = dialog.findViewById<View>(R.id.edt_content) as EditText
 
         tvMes.text = "一键执行"
         tvContent.text = "任务一键执行成功"
@@ -353,7 +353,7 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
         val tvMes = dialog.findViewById<View>(R.id.tv_message) as TextView
         val tvContent = dialog.findViewById<View>(R.id.tv) as TextView
-        val uploadFileTitle = dialog.findViewById<View>(R.id.et) as EditText
+        val uploadFileTitle = dialog.findViewById<View>(R.id.edt_content) as EditText
 
         tvMes.text = "删除"
         tvContent.text = "您确定删除该日程吗？"

@@ -266,7 +266,7 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         deleteDialog.window!!.attributes = lp
         val tvMessage = view.findViewById<View>(R.id.tv_message) as TextView
         val tv_content = view.findViewById<View>(R.id.tv) as TextView
-        val etContent = view.findViewById<View>(R.id.et_content) as EditText
+        val etContent = view.findViewById<View>(R.id.edt_content) as EditText
         when (flag) {
             1 -> {
                 tvMessage.text = "修改名称"

@@ -155,7 +155,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         dialog.window!!.attributes = params
         val tvMessage = view.findViewById<TextView>(R.id.tv_message)
         val tv = view.findViewById<TextView>(R.id.tv)
-        val titles = view.findViewById<EditText>(R.id.titles)
+        val titles = view.findViewById<EditText>(R.id.edt_content)
         tvMessage.text = "一键执行"
         tv.text = "是否确认执行!"
         val left = view.findViewById<TextView>(R.id.splash_dialog_left)
@@ -312,7 +312,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         dialog.window!!.attributes = params
         val tvMessage = view.findViewById<TextView>(R.id.tv_message)
         val tv = view.findViewById<TextView>(R.id.tv)
-        val titles = view.findViewById<EditText>(R.id.titles)
+        val titles = view.findViewById<EditText>(R.id.edt_content)
         tvMessage.text = "删除"
         tv.text = "您确定删除该执行吗？"
         val left = view.findViewById<TextView>(R.id.splash_dialog_left)

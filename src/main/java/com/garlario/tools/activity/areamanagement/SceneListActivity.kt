@@ -140,7 +140,7 @@ class SceneListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         dialog2.window!!.attributes = lp
         val tvMessage = inflate.findViewById<TextView>(R.id.tv_message)
         val tv = inflate.findViewById<TextView>(R.id.tv)
-        val edt = inflate.findViewById<TextView>(R.id.edt) as EditText
+        val edt = inflate.findViewById<TextView>(R.id.edt_content) as EditText
         tvMessage.text = "执行场景"
         tv.text = "您确定执行当前场景吗？"
         val tvLeft = inflate.findViewById<TextView>(R.id.splash_dialog_left)

@@ -193,7 +193,7 @@ class MyMusicActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         dialog.window!!.attributes = p
         val tvMessage = view.findViewById<TextView>(R.id.tv_message)
         val tv = view.findViewById<TextView>(R.id.tv)
-        val editText = view.findViewById<EditText>(R.id.et_code)
+        val editText = view.findViewById<EditText>(R.id.edt_content)
         // flag 1 creates a folder, 2 renames currentFile, and any other value deletes currentFile.
         when (flag) {
             1 -> {

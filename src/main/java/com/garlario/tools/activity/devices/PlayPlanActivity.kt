@@ -220,7 +220,7 @@ class PlayPlanActivity : BaseActivity() , SwipeRefreshLayout.OnRefreshListener{
         dialog.window!!.attributes = p
         val tv_message = dialogview.findViewById<TextView>(R.id.tv_message)
         val tv = dialogview.findViewById<TextView>(R.id.tv)
-        val edittext= dialogview.findViewById<EditText>(R.id.edittext_f)
+        val edittext= dialogview.findViewById<EditText>(R.id.edt_content)
         edittext.setText(name)
         when(flag){
             1->{

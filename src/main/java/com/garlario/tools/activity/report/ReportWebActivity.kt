@@ -235,7 +235,7 @@ class ReportWebActivity : BaseActivity() {
                         // Unblocks sharing only after url holds a value, so this must follow the
                         // assignment.
                         isclik = false
-                        findViewById<WebView>(R.id.fullWebView).loadUrl(url)
+                        findViewById<WebView>(R.id.fullWebView).loadUrl(OkGo.cloudUrl(url))
                     }
                 }
 

@@ -277,7 +277,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
 
         val tvMessage = dialogView.findViewById(R.id.tv_message) as TextView
         val tvContent = dialogView.findViewById(R.id.tv) as TextView
-        val edtContent = (dialogView.findViewById(R.id.edt_reason) as EditText)
+        val edtContent = (dialogView.findViewById(R.id.edt_content) as EditText)
         edtContent.visibility = View.GONE
         if (flag) {
 

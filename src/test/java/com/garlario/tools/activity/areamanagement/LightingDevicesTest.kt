@@ -82,7 +82,7 @@ class LightingDevicesTest {
         tapChild(screen.window.decorView, R.id.recyclerView, row("tuya-l2"), R.id.icon_edit)
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         assertEquals("请输入内容", toast())
-        latestAlert().findViewById<EditText>(R.id.et_content).setText("Track Light")
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("Track Light")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the renamed row") { screen.datasServer.any { it.deviceName == "Track Light" } }
 

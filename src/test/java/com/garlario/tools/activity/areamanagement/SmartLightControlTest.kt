@@ -96,10 +96,10 @@ class SmartLightControlTest {
         val row = { sn: String -> devices.dataTuya.indexOfFirst { it.deviceSaasId == sn } }
 
         tapChild(view, R.id.recyclerView, row("WYL0001"), R.id.icon_edit)
-        latestAlert().findViewById<android.widget.EditText>(R.id.etname).setText("")
+        latestAlert().findViewById<android.widget.EditText>(R.id.edt_content).setText("")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         assertEquals("请输入内容", toast())
-        latestAlert().findViewById<android.widget.EditText>(R.id.etname).setText("Shelf Spot")
+        latestAlert().findViewById<android.widget.EditText>(R.id.edt_content).setText("Shelf Spot")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l1" }.str("deviceName") == "Shelf Spot" }
         waitFor("the rename's answer on screen") { toast() == "修改设备名称成功" }

@@ -69,7 +69,7 @@ class PlansAndPlaylistsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast())
 
-        dialog().findViewById<EditText>(R.id.edittext_f).setText("Weekend Plan")
+        dialog().findViewById<EditText>(R.id.edt_content).setText("Weekend Plan")
         dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new plan") { screen.datas.any { it.name == "Weekend Plan" } }
         assertTrue(CloudServer.store("plans").any { it.get("name").asString == "Weekend Plan" })
@@ -117,7 +117,7 @@ class PlansAndPlaylistsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请输入文件夹名称", ShadowToast.getTextOfLatestToast())
 
-        dialog().findViewById<EditText>(R.id.et_code).setText("Lunch Beats")
+        dialog().findViewById<EditText>(R.id.edt_content).setText("Lunch Beats")
         dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new playlist") { screen.dataDialog.any { it.name == "Lunch Beats" } }
         assertTrue(CloudServer.store("playlists").any { it.get("name").asString == "Lunch Beats" })
@@ -135,8 +135,8 @@ class PlansAndPlaylistsTest {
         waitFor("the plans") { screen.datas.isNotEmpty() }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         row(list, 0).findViewById<View>(R.id.iv_edit).performClick()
-        assertEquals("Daily Plan", dialog().findViewById<EditText>(R.id.edittext_f).text.toString())
-        dialog().findViewById<EditText>(R.id.edittext_f).setText("Holiday Plan")
+        assertEquals("Daily Plan", dialog().findViewById<EditText>(R.id.edt_content).text.toString())
+        dialog().findViewById<EditText>(R.id.edt_content).setText("Holiday Plan")
         dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { screen.datas.map { it.name } == listOf("Holiday Plan") }
 
@@ -153,7 +153,7 @@ class PlansAndPlaylistsTest {
         waitFor("the playlists") { screen.dataDialog.size == 2 }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         row(list, 1).findViewById<View>(R.id.iv_edit).performClick()
-        dialog().findViewById<EditText>(R.id.et_code).setText("Late Jazz")
+        dialog().findViewById<EditText>(R.id.edt_content).setText("Late Jazz")
         dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { screen.dataDialog.map { it.name } == listOf("Morning Mix", "Late Jazz") }
 

@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowDialog
 /** The operations report opens on the brand id the server gives; once it is known, share offers the WeChat targets. */
 @RunWith(RobolectricTestRunner::class)
 class ReportWebTest {
+    private var base = ""
+
     @Before
     fun setUp() {
-        CloudServer.start()
+        base = CloudServer.start()
     }
 
     @After
@@ -40,7 +42,8 @@ class ReportWebTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.contains("/nb/?bid=8801&time="))
+        // the page comes from where the garlario.cloud setting points
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith("$base/nb/?bid=8801&time="))
 
         screen.findViewById<View>(R.id.iv_map_nearby).performClick()
         val share = ShadowDialog.getLatestDialog()

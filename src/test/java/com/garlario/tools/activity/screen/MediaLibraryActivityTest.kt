@@ -102,4 +102,16 @@ class MediaLibraryActivityTest {
         waitUntil("the video gone") { CloudServer.store("sources").none { it["id"].asInt == 603 } }
         waitUntil("the emptied list") { list.adapter!!.itemCount == 0 }
     }
+
+    /** A picture's thumbnail shows: Glide loads it from where the garlario.cloud setting points. */
+    @Test
+    fun showsAPicturesThumbnail() {
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is MediaLibraryFragment }.requireView()
+        waitUntil("the pictures") { (page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 1 }
+        val thumbnail = row(page, 0).findViewById<android.widget.ImageView>(R.id.iv1)
+        waitUntil("the thumbnail") { thumbnail.drawable != null }
+    }
 }

@@ -98,4 +98,12 @@ class TerminalControlActivityTest {
         activity.findViewById<RadioButton>(R.id.rb_status_1).performClick()
         waitUntil("the new screenshot") { picture.drawable != null && activity.getpic }
     }
+
+    /** A terminal of its own make shows its picture, which Picasso loads from where the garlario.cloud setting points. */
+    @Test
+    fun showsTheTerminalsPicture() {
+        val picture = open(301).findViewById<android.widget.ImageView>(R.id.iv)
+        picture.setImageDrawable(null)
+        waitUntil("the terminal's picture") { picture.drawable != null }
+    }
 }

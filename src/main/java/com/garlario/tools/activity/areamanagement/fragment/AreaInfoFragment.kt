@@ -765,7 +765,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val splashDialogTV = view
             .findViewById<View>(R.id.tv) as TextView
         val et_device = view
-            .findViewById<View>(R.id.et_device) as EditText
+            .findViewById<View>(R.id.edt_content) as EditText
         splashDialogMessage.text = "删除区域"
         splashDialogTV.text = "您确定删除该区域吗？"
         val splashDialogLeft = view

@@ -470,7 +470,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
         val mes = v.findViewById<TextView>(R.id.tv_message)
         val tv = v.findViewById<TextView>(R.id.tv)
 
-        val etname = v.findViewById<EditText>(R.id.etname)
+        val etname = v.findViewById<EditText>(R.id.edt_content)
 
 
         if (i == 1) {

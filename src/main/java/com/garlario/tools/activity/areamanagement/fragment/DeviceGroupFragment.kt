@@ -314,7 +314,7 @@ class DeviceGroupFragment : Fragment() {
                 tv_online.visibility = View.GONE
                 tv_message.text = "群组名称"
 
-                val edt_plandesc = view.findViewById(R.id.edt_plandesc) as EditText
+                val edt_plandesc = view.findViewById(R.id.edt_content) as EditText
                 edt_plandesc.hint = "请输入群组名称"
 
 

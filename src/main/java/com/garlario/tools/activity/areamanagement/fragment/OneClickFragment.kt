@@ -302,7 +302,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         alertDialog.window!!.attributes = lp
         val tv_message = layout.findViewById<TextView>(R.id.tv_message)
         val tv = layout.findViewById<TextView>(R.id.tv)
-        val tv_password = layout.findViewById<EditText>(R.id.tv_password)
+        val tv_password = layout.findViewById<EditText>(R.id.edt_content)
         val splash_dialog_left = layout.findViewById<TextView>(R.id.splash_dialog_left)//取消
         val splash_dialog_right = layout.findViewById<TextView>(R.id.splash_dialog_right)//确定
         tv_message.text = "一键执行"
@@ -439,7 +439,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         alertDialog.window!!.attributes = lp
         val tv_message = layout.findViewById<TextView>(R.id.tv_message)
         val tv = layout.findViewById<TextView>(R.id.tv)
-        val tv_password = layout.findViewById<EditText>(R.id.tv_password)
+        val tv_password = layout.findViewById<EditText>(R.id.edt_content)
         val splash_dialog_left = layout.findViewById<TextView>(R.id.splash_dialog_left)//取消
         val splash_dialog_right = layout.findViewById<TextView>(R.id.splash_dialog_right) //确定
         tv_message.text = "删除"

@@ -349,7 +349,7 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         alertDialog.window!!.attributes = params
         val tvMessage: TextView = layout.findViewById(R.id.tv_message)
         val tvContent: TextView = layout.findViewById(R.id.tv)
-        val edt_rejuect_reason: EditText = layout.findViewById(R.id.edt_rejuect_reason)
+        val edt_rejuect_reason: EditText = layout.findViewById(R.id.edt_content)
         when (deleteOrExceOrEditFlag) {
             1 -> {
                 tvMessage.text = "删除场景"

@@ -182,7 +182,7 @@ class BackupsActivity: BaseActivity() {
         val tv_dismiss = inflate.findViewById<TextView>(R.id.splash_dialog_left)
         val tv_search = inflate.findViewById<TextView>(R.id.splash_dialog_right)
         val tv = inflate.findViewById<TextView>(R.id.tv)
-        val et_rejectPlanReason = inflate.findViewById<EditText>(R.id.et_rejectPlanReason)
+        val et_rejectPlanReason = inflate.findViewById<EditText>(R.id.edt_content)
         tv_message.text ="删除备份"
         et_rejectPlanReason.setVisibility(View.GONE)
         tv.setVisibility(View.VISIBLE)
@@ -250,7 +250,7 @@ class BackupsActivity: BaseActivity() {
         val tv_dismiss = inflate.findViewById<TextView>(R.id.splash_dialog_left)
         val tv_search = inflate.findViewById<TextView>(R.id.splash_dialog_right)
         val tv = inflate.findViewById<TextView>(R.id.tv)
-        val edtContent = inflate.findViewById<EditText>(R.id.et_rejectPlanReason)
+        val edtContent = inflate.findViewById<EditText>(R.id.edt_content)
         tv_message.text ="新建备份"
         edtContent.setVisibility(View.VISIBLE)
         edtContent.setHint("请输入备注")

@@ -94,7 +94,7 @@ class PowerSwitchFragment : Fragment() {
         dialogWindow.attributes = lp
         val but_dialog_title = dialogView.findViewById<TextView>(R.id.tv_message)
         val tv = dialogView.findViewById<TextView>(R.id.tv)
-        val tv_name = dialogView.findViewById<EditText>(R.id.tv_name)
+        val tv_name = dialogView.findViewById<EditText>(R.id.edt_content)
         but_dialog_title.text = "移除执行"
         tv_name.visibility = View.GONE
         tv.visibility = View.VISIBLE

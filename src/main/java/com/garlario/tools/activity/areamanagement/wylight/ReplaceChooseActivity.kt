@@ -207,7 +207,7 @@ class ReplaceChooseActivity : BaseActivity() {
         window.attributes = layoutParams
         val tv_message = dialogView.findViewById<TextView>(R.id.tv_message)
         val tv = dialogView.findViewById<TextView>(R.id.tv)
-        val edtContent = dialogView.findViewById<EditText>(R.id.edtContent)
+        val edtContent = dialogView.findViewById<EditText>(R.id.edt_content)
         tv_message.text = "删除备份"
         edtContent.visibility = View.GONE
         tv.visibility = View.VISIBLE
@@ -293,7 +293,7 @@ class ReplaceChooseActivity : BaseActivity() {
         window.attributes = layoutParams
         val tv_message = dialogView.findViewById<TextView>(R.id.tv_message)
         val tv = dialogView.findViewById<TextView>(R.id.tv)
-        val edtContent = dialogView.findViewById<EditText>(R.id.edtContent)
+        val edtContent = dialogView.findViewById<EditText>(R.id.edt_content)
         tv.visibility = View.VISIBLE
         tv_message.text = "恢复备份"
         tv.text = "是否恢复该备份"
@@ -374,7 +374,7 @@ class ReplaceChooseActivity : BaseActivity() {
         window.attributes = layoutParams
         val tv_message = dialogView.findViewById<TextView>(R.id.tv_message)
         val tv = dialogView.findViewById<TextView>(R.id.tv)
-        val edtContent = dialogView.findViewById<EditText>(R.id.edtContent)
+        val edtContent = dialogView.findViewById<EditText>(R.id.edt_content)
         tv_message.text = "新建备份"
         edtContent.visibility = View.VISIBLE
         edtContent.hint="请输入备注"

@@ -192,7 +192,7 @@ class ReplaceDevActivity : BaseActivity() {
         mDialog.window!!.attributes = params
         val textView = linearLayout.findViewById<TextView>(R.id.tv_message)
         val tv = linearLayout.findViewById<TextView>(R.id.tv)
-        val editText = linearLayout.findViewById<EditText>(R.id.edtContent)
+        val editText = linearLayout.findViewById<EditText>(R.id.edt_content)
         textView.text = "删除备份"
         editText.visibility = View.GONE
         tv.visibility = View.VISIBLE
@@ -275,7 +275,7 @@ class ReplaceDevActivity : BaseActivity() {
         mDialog.window!!.setAttributes(params)
         val textView = linearLayout.findViewById<TextView>(R.id.tv_message)
         val tv = linearLayout.findViewById<TextView>(R.id.tv)
-        val editText = linearLayout.findViewById<EditText>(R.id.edtContent)
+        val editText = linearLayout.findViewById<EditText>(R.id.edt_content)
         tv.visibility = View.VISIBLE
         textView.text = "恢复备份"
         tv.text = "是否恢复该备份"
@@ -367,7 +367,7 @@ class ReplaceDevActivity : BaseActivity() {
         mDialog.window!!.setAttributes(params)
         val textView = linearLayout.findViewById<TextView>(R.id.tv_message)
         val tv = linearLayout.findViewById<TextView>(R.id.tv)
-        val edtContent = linearLayout.findViewById<EditText>(R.id.edtContent)
+        val edtContent = linearLayout.findViewById<EditText>(R.id.edt_content)
         textView.text = "新建备份"
         edtContent.visibility = View.VISIBLE
         edtContent.hint = "请输入备注"

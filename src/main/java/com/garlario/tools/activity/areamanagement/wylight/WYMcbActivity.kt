@@ -264,7 +264,7 @@ class WYMcbActivity : BaseActivity() {
         dialog.window!!.attributes = lp
         val tv_message = view.findViewById<TextView>(R.id.tv_message)
         val tv = view.findViewById<TextView>(R.id.tv)
-        val describe = view.findViewById<EditText>(R.id.describe)
+        val describe = view.findViewById<EditText>(R.id.edt_content)
         if (check) {
             tv_message.text = "关闭设备"
             describe.visibility = View.GONE

@@ -541,7 +541,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         msgDialog.window!!.setAttributes(attributes)
         val tvMessage = layout.findViewById<TextView>(R.id.tv_message)
         val tv = layout.findViewById<TextView>(R.id.tv)
-        val editText = layout.findViewById<EditText>(R.id.edt)
+        val editText = layout.findViewById<EditText>(R.id.edt_content)
         if (flag != 1) {
             tvMessage.text = "移除设备"
             editText.visibility = View.GONE

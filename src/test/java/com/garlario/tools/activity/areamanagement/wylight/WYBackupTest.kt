@@ -35,7 +35,7 @@ class WYBackupTest : WyTest() {
         assertEquals("备注:After installation", screen.findViewById<TextView>(R.id.tv6).text.toString())
 
         screen.findViewById<ImageView>(R.id.iv_map_nearby).performClick()
-        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_rejectPlanReason).setText("before replacing")
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_content).setText("before replacing")
         confirm()
         until("the new backup") { CloudServer.store("backups").any { it.get("comment").asString == "before replacing" } }
         until("the backup done") { screen.findViewById<TextView>(R.id.tv5).text.toString() == "状态:成功" }

@@ -102,7 +102,7 @@ class WYBluetoothTest : WyTest() {
 
         com.garlario.tools.activity.areamanagement.tapRow(screen.window.decorView, R.id.recyclerView, 1)
         val ask = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        ask.findViewById<android.widget.EditText>(R.id.et_length).setText("guest-pass")
+        ask.findViewById<android.widget.EditText>(R.id.edt_content).setText("guest-pass")
         ask.findViewById<View>(R.id.splash_dialog_right).performClick()
         val chosen = shadowOf(screen).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -47,11 +47,11 @@ class WYgatewayTest : WyTest() {
         until("the gateway's devices") { screen.dataTuya.any { it.deviceSaasId == "WYL0001" } }
         child(screen, "WYL0001", R.id.icon_edit).performClick()
         val rename = ShadowDialog.getLatestDialog()
-        assertEquals("Shelf Light 1", rename.findViewById<EditText>(R.id.edt).text.toString())
-        rename.findViewById<EditText>(R.id.edt).setText("")
+        assertEquals("Shelf Light 1", rename.findViewById<EditText>(R.id.edt_content).text.toString())
+        rename.findViewById<EditText>(R.id.edt_content).setText("")
         rename.findViewById<TextView>(R.id.splash_dialog_right).performClick()
         assertEquals("请输入内容", toast())
-        rename.findViewById<EditText>(R.id.edt).setText("Shelf Light A")
+        rename.findViewById<EditText>(R.id.edt_content).setText("Shelf Light A")
         rename.findViewById<TextView>(R.id.splash_dialog_right).performClick()
         until("the new name") { device("wy-l1").get("deviceName").asString == "Shelf Light A" }
 

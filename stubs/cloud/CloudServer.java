@@ -213,7 +213,7 @@ public final class CloudServer {
         {"/api/playList/transfer", "set", "songs", "mid=id;pid>pid"},
         {"/api/playList/collect", "collect", "songs", ""},
         {"/api/playList/delete", "del", "songs", "mid=id"},
-        {"/api/plan/getPlanList", "list", "plans", "name~name"},
+        {"/api/plan/getPlanList", "list", "plans", "name~name,!createTime"},
         {"/api/plan/addPlan", "add", "plans", "id;createTime:=@now"},
         {"/api/plan/updatePlan", "upd", "plans", "id"},
         {"/api/plan/deletePlan", "del", "plans", "id"},
@@ -474,7 +474,7 @@ public final class CloudServer {
             case "ok":
                 return env(null);
             case "val":
-                return env(values.get(coll));
+                return env(value(coll));
             case "bareVal":
                 return values.getAsJsonObject(coll);
             case "list":
@@ -545,7 +545,9 @@ public final class CloudServer {
                 return o;
             }
             case "stores": {
-                JsonArray a = page(select(coll, arg, r), r);
+                List<JsonObject> l = select(coll, arg, r);
+                l.removeIf(st -> !orgStores().contains(s(st.get("id"))));
+                JsonArray a = page(l, r);
                 for (JsonElement e : a) {
                     JsonObject st = e.getAsJsonObject();
                     String id = s(st.get("id"));
@@ -568,7 +570,7 @@ public final class CloudServer {
                 o.addProperty("musicNum", music[0] + music[1]);
                 o.addProperty("musicOnLine", music[0]);
                 o.addProperty("musicOffLine", music[1]);
-                o.addProperty("storeNum", store("stores").size());
+                o.addProperty("storeNum", orgStores().size());
                 int all = channels(null, false), on = channels(null, true);
                 o.addProperty("videoNum", all);
                 o.addProperty("videoOnLine", on);
@@ -803,7 +805,7 @@ public final class CloudServer {
                 String type = q(r, "deviceType");
                 for (String c : new String[] {type.equals("1") ? "terminals" : type.equals("3") ? "devices" : "musicDevices"}) {
                     for (JsonObject d : store(c)) {
-                        if (id.equals(s(d.get("id"))) || id.equals(s(d.get("deviceId"))) || id.equals(s(d.get("sn")))) {
+                        if (id.equals(s(d.get("id"))) || id.equals(s(d.get("deviceId"))) || id.equals(s(d.get("deviceSaasId"))) || id.equals(s(d.get("sn")))) {
                             msg = on(d.has("isOnLine") ? d.get("isOnLine") : d.get("deviceStatus")) ? "设备在线" : "设备离线";
                         }
                     }
@@ -1152,16 +1154,35 @@ public final class CloudServer {
         return n;
     }
 
+    /** A value as the signed-in account's organisation has it ("<name>.<organizationId>"), else as the seed gives it. */
+    private static JsonElement value(String name) {
+        JsonElement v = user == null ? null : values.get(name + "." + s(user.get("organizationId")));
+        return v != null ? v : values.get(name);
+    }
+
+    /** The ids of the stores of that organisation: those whose orgids name one of its departments. */
+    private static List<String> orgStores() {
+        List<String> depts = new ArrayList<>(), l = new ArrayList<>();
+        List<JsonObject> todo = new ArrayList<>(List.of(value("organization").getAsJsonObject()));
+        while (!todo.isEmpty()) {
+            JsonObject o = todo.remove(0);
+            depts.add(s(o.get("departmentId")));
+            if (o.has("children")) for (JsonElement c : o.getAsJsonArray("children")) todo.add(c.getAsJsonObject());
+        }
+        for (JsonObject st : store("stores")) if (vals(st.get("orgids")).stream().anyMatch(depts::contains)) l.add(s(st.get("id")));
+        return l;
+    }
+
     private static int[] online(String coll, String field) {
         int[] n = new int[2];
-        for (JsonObject it : store(coll)) n[on(it.get(field)) ? 0 : 1]++;
+        for (JsonObject it : store(coll)) if (orgStores().contains(s(it.get("storeId")))) n[on(it.get(field)) ? 0 : 1]++;
         return n;
     }
 
     private static int channels(String storeId, boolean onlineOnly) {
         int n = 0;
         for (JsonObject cam : store("cameras")) {
-            if (storeId != null && !s(cam.get("storeId")).equals(storeId)) continue;
+            if (storeId != null ? !s(cam.get("storeId")).equals(storeId) : !orgStores().contains(s(cam.get("storeId")))) continue;
             for (JsonElement ch : cam.getAsJsonArray("channelRows")) if (!onlineOnly || on(ch.getAsJsonObject().get("channelStatus"))) n++;
         }
         return n;
@@ -1244,7 +1265,7 @@ public final class CloudServer {
     private static List<String> storeIds(String list, String field) {
         List<String> want = vals(new JsonPrimitive(list)), l = new ArrayList<>();
         for (JsonObject st : store("stores")) if (want.contains(s(st.get(field))) || want.contains(s(st.get("id")))) l.add(s(st.get("id")));
-        if (l.isEmpty()) for (JsonObject st : store("stores")) l.add(s(st.get("id")));
+        if (l.isEmpty()) l.addAll(orgStores());
         return l;
     }
 

@@ -45,16 +45,17 @@ class DashboardTest {
         return fragment
     }
 
-    /** The overview counts the stores and devices the cloud holds and charts the busiest stores. */
+    /** The overview counts the stores and devices of the organisation and charts the busiest stores. */
     @Test
     fun overviewShowsStoresAndDevices() {
         val fragment = show(DataFragment())
         fragment.onRefresh()
         val view = fragment.requireView()
         idleUntil { view.findViewById<DancingNumberView>(R.id.num_led).text.isNotEmpty() && view.findViewById<DancingNumberView>(R.id.num_store).text.isNotEmpty() }
-        val stores = CloudServer.store("stores")
+        // signed out, the cloud answers as the first account's organisation: its stores, not the showroom's
+        val stores = CloudServer.store("stores").filter { it.get("orgids").asString != "41" }.map { it.get("id").asInt }
         assertEquals(stores.size.toString(), view.findViewById<DancingNumberView>(R.id.num_store).text.toString())
-        assertEquals(CloudServer.store("terminals").size.toString(), view.findViewById<DancingNumberView>(R.id.num_led).text.toString())
+        assertEquals(CloudServer.store("terminals").count { it.get("storeId").asInt in stores }.toString(), view.findViewById<DancingNumberView>(R.id.num_led).text.toString())
         assertEquals(minOf(stores.size, 5), view.findViewById<MyHorBarchart>(R.id.chart2).data.entryCount)
         assertEquals(2, view.findViewById<PieChart>(R.id.chart1).data.entryCount)
     }

@@ -72,7 +72,9 @@ class PlansAndPlaylistsTest {
         dialog().findViewById<EditText>(R.id.edittext_f).setText("Weekend Plan")
         dialog().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new plan") { screen.datas.any { it.name == "Weekend Plan" } }
-        assertTrue(CloudServer.store("plans").any { it.get("name").asString == "Weekend Plan" })
+        val added = CloudServer.store("plans").single { it.get("name").asString == "Weekend Plan" }
+        // after adding, the newest plan (the list's first) opens
+        assertEquals(added.get("id").asLong, shadowOf(screen).nextStartedActivity.getLongExtra("id", 0))
 
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         val first = screen.datas[0]

@@ -11,7 +11,6 @@ import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.latestAlert
 import com.garlario.tools.activity.areamanagement.waitFor
-import com.garlario.tools.activity.sample.ShadowGifViewUtils
 import com.garlario.tools.settle
 import com.garlario.tools.utils.Common
 import org.junit.After
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The big-screen carousel: its pages (modes, lights, screens, music, air, figures, cameras), index strip, arrows and the confirm on back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h800dp-land", shadows = [ShadowGifViewUtils::class])
+@Config(qualifiers = "w1280dp-h800dp-land")
 class MateTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var screen: MateActivity
@@ -65,6 +64,21 @@ class MateTest {
         val bar = view.findViewById<SeekBar>(id)
         bar.progress = progress
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+    }
+
+    /** The home tile opens the carousel once a store is chosen; the strip's GIF views show their pictures. */
+    @Test
+    fun homeTileOpensTheCarousel() {
+        com.garlario.tools.savedLogin()
+        val main = com.garlario.tools.startMain()
+        Common.setUserParam(app, "departmentId", "101")
+        main.findViewById<View>(R.id.img_yu).performClick()
+        val opened = com.garlario.tools.open(com.garlario.tools.nextOpened(main))
+        assertTrue(opened is MateActivity)
+        val strip = opened.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the strip") { strip.findViewHolderForAdapterPosition(66) != null }
+        val picture = strip.findViewHolderForAdapterPosition(66)!!.itemView.findViewById<android.widget.ImageView>(R.id.img_mate)
+        assertTrue(picture is pl.droidsonroids.gif.GifImageView && picture.drawable != null)
     }
 
     @Test
@@ -153,6 +167,7 @@ class MateTest {
     fun airPageSetsModeTemperatureAndFanOfEveryUnit() {
         val air = page(68)
         waitFor("the units") { air.findViewById<TextView>(R.id.tx_slogen).text.isNotEmpty() }
+        settle()
         air.findViewById<View>(R.id.img_hot).performClick()
         waitFor("heating") { device("tuya-ac1").get("workMode")?.asString == "hot" }
         air.findViewById<View>(R.id.iv_last).performClick()

@@ -30,7 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  * connects to that broker (an embedded one on loopback) and a scene tile publishes its command.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowGifViewUtils::class])
 class MqttConsoleTest {
     private val broker = Server()
     private var port = 0

@@ -2,15 +2,20 @@ package com.garlario.tools.activity.sample
 
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.waitFor
+import com.garlario.tools.MainActivity
+import com.garlario.tools.nextOpened
+import com.garlario.tools.open
 import com.garlario.tools.settle
+import com.garlario.tools.startFromSplash
+import com.garlario.tools.utils.SPUtilsSplash
 import com.garlario.tools.shows
-import com.google.gson.JsonParser
 import com.hikvision.cloud.sdk.CloudOpenSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,10 +35,6 @@ class SampleDashboardTest {
     @Before
     fun setUp() {
         CloudServer.start()
-        // The dashboards drive the demo store's own player, id 31.
-        CloudServer.store("musicDevices").add(JsonParser.parseString("{\"id\": 31, \"name\": \"Demo Player\", \"storeId\": 1, \"isOnLine\": 1, \"playlistId\": 801, \"volume\": 30}").asJsonObject)
-        // and the demo store's screen, whose background light they set.
-        CloudServer.store("terminals").add(JsonParser.parseString("{\"id\": 1237, \"nwid\": \"79bdab2760d14960ae9158b7ad57f93e\", \"name\": \"Demo Screen\", \"storeId\": 1, \"brightness\": 80}").asJsonObject)
     }
 
     @After
@@ -42,7 +43,30 @@ class SampleDashboardTest {
         CloudServer.stop()
     }
 
+    private fun light(id: String) = CloudServer.store("devices").first { it.get("deviceId").asString == id }
+
     private fun published(programId: Int) = CloudServer.store("publishes").any { it.get("planid")?.asInt == programId && it.get("status").asInt == 1 }
+
+    /** The showroom account signs in from the start; its organisation's home tile opens the dashboard, whose presets run the demo store's lighting. */
+    @Test
+    fun showroomAccountOpensTheDemoStoreFromItsHomeTile() {
+        SPUtilsSplash.getInstance().put("showinfo", true)
+        val main = startFromSplash() as MainActivity
+        main.findViewById<EditText>(R.id.edt_user).setText("showroom")
+        main.findViewById<EditText>(R.id.edt_pass).setText("showroom123")
+        main.findViewById<ImageView>(R.id.iv_agree).performClick()
+        main.findViewById<TextView>(R.id.tv_login).performClick()
+        waitFor("the signed-in account") { main.findViewById<View>(R.id.rel_login).visibility == View.GONE }
+        main.findViewById<View>(R.id.rb_home).performClick()
+        settle()
+        assertTrue(main.findViewById<View>(R.id.img_ys).isShown)
+        main.findViewById<View>(R.id.img_ys).performClick()
+        val screen = open(nextOpened(main)) as SampleActivity
+        screen.findViewById<View>(R.id.img_30).performClick()
+        waitFor("the lights at 30%") { listOf("demo-l1", "demo-l2").all { light(it).get("bright_value").asInt == 300 } }
+        screen.findViewById<View>(R.id.img_all).performClick()
+        waitFor("the lights off") { !light("demo-l1").get("switchStatus").asBoolean }
+    }
 
     @Test
     fun demoStorePlaysMusicSendsAProgramTurnsTheCameraAndLoopsItsVideos() {
@@ -93,11 +117,10 @@ class SampleDashboardTest {
     /** The second dashboard's presets run the demo store's lighting rules; its background light steps up. */
     @Test
     fun secondDashboardRunsItsRuleAndStepsTheBackgroundLight() {
-        CloudServer.store("schedules").add(JsonParser.parseString("{\"id\": \"KFZWUYOEBVLgzGRu\", \"ruleId\": \"KFZWUYOEBVLgzGRu\", \"name\": \"亮度70%\", \"kind\": \"yj\", \"storeId\": 1, \"actions\": [{\"entityId\": \"tuya-l1\", \"executorProperty\": {\"bright_value\": 700}}]}").asJsonObject)
         val screen = Robolectric.buildActivity(SampleActivity1::class.java).setup().get()
         screen.findViewById<View>(R.id.img_70).performClick()
         assertTrue(screen.findViewById<ImageView>(R.id.img_70).shows(R.drawable.c_70ed))
-        waitFor("the rule run") { CloudServer.store("devices").first { it.get("deviceId").asString == "tuya-l1" }.get("bright_value").asInt == 700 }
+        waitFor("the rule run") { light("demo-l1").get("bright_value").asInt == 700 }
         val shown = screen.findViewById<SeekBar>(R.id.seekbar1).progress
         screen.findViewById<View>(R.id.v_add1).performClick()
         waitFor("the brighter background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == shown + 1 }

@@ -83,16 +83,20 @@ class StoresAndWarningsTest {
         assertEquals("东城区 8 Harbour Road", store.get("district").asString + " " + store.get("address").asString)
     }
 
+    /** A screen's warning (by id) and a lamp's (by its saas id): the detail marks it read and shows the device's status. */
     @Test
     fun offlineWarningIsMarkedReadAndShowsTheDeviceStatus() {
-        val seeded = CloudServer.store("warnings").first { it.get("id").asInt == 1 }
-        val intent = Intent(app, WarningDetailActivity1::class.java)
-            .putExtra("data", Gson().fromJson(seeded, getwarninglist1::class.java))
-        val screen = Robolectric.buildActivity(WarningDetailActivity1::class.java, intent).setup().get()
-        assertEquals("产品类型: 屏幕", screen.findViewById<TextView>(R.id.devtyoe).text.toString())
-        waitFor("the read mark") { seeded.get("isRead").asString == "1" }
-        val content = screen.findViewById<TextView>(R.id.warcontent)
-        waitFor("the device status") { content.text.toString() != "异常内容: Screen offline" }
-        assertEquals("异常内容: 设备离线", content.text.toString())
+        for ((id, type) in listOf(1 to "屏幕", 3 to "灯具")) {
+            val seeded = CloudServer.store("warnings").first { it.get("id").asInt == id }
+            seeded.addProperty("isRead", "0")
+            val intent = Intent(app, WarningDetailActivity1::class.java)
+                .putExtra("data", Gson().fromJson(seeded, getwarninglist1::class.java))
+            val screen = Robolectric.buildActivity(WarningDetailActivity1::class.java, intent).setup().get()
+            assertEquals("产品类型: $type", screen.findViewById<TextView>(R.id.devtyoe).text.toString())
+            waitFor("the read mark") { seeded.get("isRead").asString == "1" }
+            val content = screen.findViewById<TextView>(R.id.warcontent)
+            waitFor("the device status") { !content.text.toString().startsWith("异常内容: ${seeded.get("content").asString}") }
+            assertEquals("异常内容: 设备离线", content.text.toString())
+        }
     }
 }

@@ -1,0 +1,20 @@
+/* Stand-in for android-gif-drawable's GifImageView (pl.droidsonroids.gif; its native decoder doesn't load on this host): a plain ImageView that shows its picture, not animated. */
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class GifImageView extends ImageView {
+    public GifImageView(Context context) {
+        super(context);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -99,7 +99,7 @@ public final class CloudServer {
         {"/api/lighting/device/dpsMultidev", "dps", "devices", "deviceIds"},
         {"/api/lighting/device/wyButtonsSetting", "upd", "devices", "id=deviceId|deviceSaasId;types>buttonTypes"},
         {"/api/lighting/device/wyWKButtonsSetting", "upd", "devices", "id=deviceId|deviceSaasId"},
-        {"/api/lighting/device/getSwitchDetail", "list", "switchDps", "pid"},
+        {"/api/lighting/device/getSwitchDetail", "switchDps", "switchDps", ""},
         {"/api/lighting/device/addYWDevice", "ok", "", ""},
         {"/api/lighting/device/wySyncAirCon", "ok", "", ""},
         {"/api/lighting/device/wySyncCurtain", "ok", "", ""},
@@ -119,7 +119,7 @@ public final class CloudServer {
         {"/api/lighting/group/uploadGroup", "pack", "groups", "groupPackageId=groupPackageId|id"},
         {"/api/lighting/group/deleteGroup", "del", "groups", "id=id|groupPackageId"},
         {"/api/lighting/group/getDevices", "members", "groups", ""},
-        {"/api/lighting/group/devicesList", "list", "devices", "storeId,roomId,name~deviceName"},
+        {"/api/lighting/group/devicesList", "groupDevices", "devices", "storeId,roomId,name~deviceName"},
         {"/api/lighting/scene/getList", "list", "scenes", "storeId,roomId,name~name"},
         {"/api/lighting/scene/getAllList", "list", "scenes", "storeId"},
         {"/api/lighting/scene/getExecuteList", "list", "scenes", "storeId"},
@@ -132,7 +132,7 @@ public final class CloudServer {
         {"/api/lighting/schedule/getYjList", "list", "schedules", "kind:=yj,storeId,roomId,name~name"},
         {"/api/lighting/schedule/getYjListDetail", "one", "schedules", "id=ruleId|id"},
         {"/api/lighting/schedule/addSchedule", "add", "schedules", "ruleId|id;kind:=timer"},
-        {"/api/lighting/schedule/addYjSchedule", "add", "schedules", "ruleId|id;kind:=yj"},
+        {"/api/lighting/schedule/addYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;sceneType:=1"},
         {"/api/lighting/schedule/addWYYjSchedule", "add", "schedules", "ruleId|id;kind:=yj;sceneType:=2;executers>content"},
         {"/api/lighting/schedule/updateSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
         {"/api/lighting/schedule/updateYjSchedule", "upd", "schedules", "ruleId|id=ruleId|id"},
@@ -585,7 +585,7 @@ public final class CloudServer {
                     root.add("roomId", st.get("roomId"));
                     root.addProperty("roomType", 0);
                     root.addProperty("pid", "0");
-                    a.add(node(root, st));
+                    a.add(node(root, st, q(r, "wfq").equals("1")));
                 }
                 return env(a);
             }
@@ -627,6 +627,29 @@ public final class CloudServer {
                 }
                 return env(null);
             }
+            case "groupDevices": { // a device in no group has no groupId, a member its group's id
+                JsonArray a = page(select(coll, arg, r), r);
+                for (JsonElement e : a) {
+                    JsonObject d = e.getAsJsonObject();
+                    d.add("groupId", JsonNull.INSTANCE);
+                    for (JsonObject g : store("groups")) {
+                        List<String> ids = vals(g.get("deviceSaasIds"));
+                        if (ids.contains(s(d.get("deviceSaasId"))) || ids.contains(s(d.get("deviceId")))) d.add("groupId", g.get("id"));
+                    }
+                }
+                return env(a);
+            }
+            case "switchDps": { // the points of the products in pid, or of the device deviceSaasId (its own or its product's)
+                List<String> want = vals(r.p.get("pid"));
+                for (JsonObject d : find("devices", "deviceSaasId", r)) {
+                    want.add(s(d.get("deviceSaasId")));
+                    want.add(s(d.get("pid")));
+                }
+                want.remove("");
+                List<JsonObject> l = select(coll, "", r);
+                if (!want.isEmpty() || !q(r, "deviceSaasId").isEmpty()) l.removeIf(p -> !want.contains(s(p.get("pid"))));
+                return env(page(l, r));
+            }
             case "scene": {
                 // the scene screens send "tasks" ({entityId, entitySId, entityName, executorType, act: [{code, value}]}) and read "actions"
                 JsonArray actions = new JsonArray();
@@ -643,6 +666,9 @@ public final class CloudServer {
                     for (JsonObject d : store("devices")) {
                         if (s(a.get("entityName")).isEmpty() && (s(d.get("deviceId")).equals(s(a.get("entityId"))) || s(d.get("deviceSaasId")).equals(s(a.get("entitySId"))))) a.add("entityName", d.get("deviceName"));
                     }
+                    for (JsonObject g : store("groups")) {
+                        if (s(a.get("entityName")).isEmpty() && (s(g.get("id")).equals(s(a.get("entityId"))) || s(g.get("groupPackageId")).equals(s(a.get("entityId"))))) a.add("entityName", g.get("name"));
+                    }
                     a.add("executorProperty", prop);
                     a.addProperty("act", act.toString());
                     a.add("tasks", act);
@@ -650,7 +676,7 @@ public final class CloudServer {
                     actions.add(a);
                 }
                 r.p.add("actions", actions);
-                return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId" : "id|ruleId=id|ruleId"}, r);
+                return dispatch(new String[] {"", arg, coll, arg.equals("add") ? "id|ruleId;sceneType:=1" : "id|ruleId=id|ruleId"}, r);
             }
             case "trigger": {
                 // runs one-key tasks and scenes (by ruleId) or a store mode (its lighting tasks): their actions set the devices
@@ -1177,25 +1203,43 @@ public final class CloudServer {
         return null;
     }
 
-    private static JsonObject node(JsonObject n, JsonObject st) {
+    /** An area with its sub-areas; the store's node of devices in no area ("wfq": 1) only for wfq=1, counting the store's devices with no room. */
+    private static JsonObject node(JsonObject n, JsonObject st, boolean wfq) {
         JsonObject v = view("areas", n);
         v.addProperty("homeId", num(st.get("homeId")));
         v.addProperty("areaId", num(n.get("roomId")));
-        v.addProperty("roomDeviceCount", count("devices", "roomId", s(n.get("roomId"))));
+        int none = 0;
+        for (JsonObject d : store("devices")) if (s(d.get("storeId")).equals(s(st.get("id"))) && s(d.get("roomId")).isEmpty()) none++;
+        v.addProperty("roomDeviceCount", num(n.get("wfq")) == 1 ? none : count("devices", "roomId", s(n.get("roomId"))));
         JsonArray rooms = new JsonArray();
-        for (JsonObject a : store("areas")) if (s(a.get("pid")).equals(s(n.get("roomId")))) rooms.add(node(a, st));
+        for (JsonObject a : store("areas")) if (s(a.get("pid")).equals(s(n.get("roomId"))) && (wfq || num(a.get("wfq")) != 1)) rooms.add(node(a, st, wfq));
         v.add("rooms", rooms);
         v.addProperty("roomNum", rooms.size());
         return v;
     }
 
-    /** One action of a task or scene on its device, or on each device of its group: executorProperty (or tasks) codes set fields. */
+    /**
+     * One action of a task or scene on its device, or on each device of its group: executorProperty, tasks or act
+     * ([{code, value}], also as text) codes set fields; a "ruleTrigger" action runs the scene or task entityId.
+     */
     private static void run(JsonObject action) {
+        if (s(action.get("actionExecutor")).equals("ruleTrigger")) {
+            for (String c : new String[] {"scenes", "schedules"}) {
+                for (JsonObject sc : store(c)) {
+                    if (!s(action.get("entityId")).isEmpty() && (s(sc.get("id")).equals(s(action.get("entityId"))) || s(sc.get("ruleId")).equals(s(action.get("entityId"))))) {
+                        for (JsonElement a : view(c, sc).getAsJsonArray("actions")) if (!s(a.getAsJsonObject().get("actionExecutor")).equals("ruleTrigger")) run(a.getAsJsonObject());
+                    }
+                }
+            }
+            return;
+        }
         JsonObject props = new JsonObject();
         JsonElement ep = action.get("executorProperty");
-        if (ep != null && ep.isJsonObject()) props = ep.getAsJsonObject();
-        JsonElement tasks = action.get("tasks");
-        for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) props.add(s(t.getAsJsonObject().get("code")), t.getAsJsonObject().get("value"));
+        if (ep != null && ep.isJsonObject()) props = ep.getAsJsonObject().deepCopy();
+        for (String k : new String[] {"tasks", "act"}) {
+            JsonElement tasks = coerce(new JsonArray(), action.get(k));
+            for (JsonElement t : tasks != null && tasks.isJsonArray() ? tasks.getAsJsonArray() : new JsonArray()) props.add(s(t.getAsJsonObject().get("code")), t.getAsJsonObject().get("value"));
+        }
         List<String> ids = new ArrayList<>(List.of(s(action.get("entityId")), s(action.get("entitySId"))));
         for (JsonObject g : store("groups")) if (ids.contains(s(g.get("groupPackageId"))) || ids.contains(s(g.get("id")))) ids.addAll(vals(g.get("deviceSaasIds")));
         ids.remove("");
@@ -1522,7 +1566,7 @@ public final class CloudServer {
     private static final Map<String, String> DPS = new HashMap<>();
 
     static {
-        for (String k : new String[] {"switch_led", "switch", "switch_1", "Switch", "PowerSwitch"}) DPS.put(k, "switchStatus");
+        for (String k : new String[] {"switch_led", "switch", "switch_1", "Switch", "PowerSwitch", "on"}) DPS.put(k, "switchStatus");
         DPS.put("bright_value", "bright_value");
         DPS.put("temp_value", "temp_value");
         DPS.put("colour_data", "colourData");

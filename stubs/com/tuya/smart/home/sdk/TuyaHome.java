@@ -12,9 +12,9 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.interior.device.DeviceCoreCache;
 import com.tuya.smart.interior.device.bean.DeviceRespBean;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** One home (project): its detail, update and dismissal through the cloud, cached in TuyaHomeCache. */
@@ -43,14 +43,20 @@ class TuyaHome implements ITuyaHome {
             @Override
             public void onSuccess(BusinessResponse response, HomeBean home, String apiName) {
                 List<DeviceRespBean> records = ParseHelper.parse2ArrayList(response, DeviceRespBean.class, "deviceList");
-                DeviceCoreCache.getInstance().addDevList(records);
-                List<DeviceBean> devices = new ArrayList<>();
-                for (DeviceRespBean record : records) {
-                    devices.add(DeviceCoreCache.getInstance().getDev(record.getDevId()));
-                }
-                home.setDeviceList(devices);
-                TuyaHomeCache.getInstance().putHome(home);
-                callback.onSuccess(home);
+                // the home's devices come with their products (data-point schemas)
+                DeviceCoreCache.getInstance().getSchema(records, new ITuyaDataCallback<List<DeviceBean>>() {
+                    @Override
+                    public void onSuccess(List<DeviceBean> devices) {
+                        home.setDeviceList(devices);
+                        TuyaHomeCache.getInstance().putHome(home);
+                        callback.onSuccess(home);
+                    }
+
+                    @Override
+                    public void onError(String code, String message) {
+                        callback.onError(code, message);
+                    }
+                });
             }
         });
     }

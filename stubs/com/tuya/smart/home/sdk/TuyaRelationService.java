@@ -5,8 +5,8 @@ import com.tuya.smart.commonbiz.relation.api.AbsRelationService;
 
 /** The current relation (project) of the app, kept for the process. */
 public class TuyaRelationService extends AbsRelationService {
-    private long currentGid;
-    private String currentName;
+    private static long currentGid;
+    private static String currentName;
 
     @Override
     public synchronized long getCurrentGid() {

@@ -119,7 +119,7 @@ class LightingKitTest {
         login()
         val project = TuyaCommercialLightingProject.newProjectInstance(5001)
         val areas = result<List<AreaBean>> { project.getAreaList(it) }!!
-        assertEquals(listOf("Main Building"), areas.map { it.name })
+        assertEquals(listOf("Main Building", "未分区"), areas.map { it.name })
         val subAreas = result<List<AreaBean>> { TuyaCommercialLightingArea.newAreaInstance(5001, 2002).getSubAreaList(it) }!!
         assertEquals(listOf("Entrance", "Sales Floor"), subAreas.map { it.name })
 

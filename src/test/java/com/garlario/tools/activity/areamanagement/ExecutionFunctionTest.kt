@@ -82,11 +82,9 @@ class ExecutionFunctionTest {
 
     @Test
     fun theSwitchPointOfADeviceBecomesAnAction() {
-        CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
-            """{"pid": "prod-light", "dpName": "开关", "dpCode": "switch_led", "dpId": "relays1"}""").asJsonObject)
         val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the switch points") { screen.datas.isNotEmpty() }
-        assertEquals(listOf("开关"), screen.datas.map { it.tv })
+        assertEquals(listOf("开关", "亮度值", "冷暖值"), screen.datas.map { it.tv })
         tapRow(screen.window.decorView, R.id.recyclerView, 0)
         val dialog = latestDialog()
         tapRow(dialog, R.id.recyclerView, 0)
@@ -191,8 +189,9 @@ class ExecutionFunctionTest {
 
     @Test
     fun aRelayPointOfADeviceInTheOlderFunctionScreen() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-relay")
         CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
-            """{"pid": "prod-light", "dpName": "灯1", "dpCode": "switch_1", "dpId": "1"}""").asJsonObject)
+            """{"pid": "prod-relay", "dpName": "灯1", "dpCode": "switch_1", "dpId": "1"}""").asJsonObject)
         val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the relay points") { screen.datas.isNotEmpty() }
         tapRow(screen.window.decorView, R.id.recyclerView, 0)
@@ -254,9 +253,10 @@ class ExecutionFunctionTest {
     @Test
     @Config(qualifiers = "h1500dp") // every row of the function list on screen
     fun aDevicesBrightnessTemperatureAndCountdownInTheOlderFunctionScreen() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-relay")
         for ((name, code, id) in listOf(Triple("亮度值", "bright_value", "3"), Triple("冷暖值", "temp_value", "4"), Triple("倒计时", "countdown", "7")))
             CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
-                """{"pid": "prod-light", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
+                """{"pid": "prod-relay", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
         val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the function points") { screen.datas.size == 3 }
         val root = screen.window.decorView

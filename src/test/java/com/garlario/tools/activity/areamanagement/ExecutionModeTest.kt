@@ -40,8 +40,9 @@ class ExecutionModeTest {
 
     @Test
     fun aWorkModeIsPickedForADevicePoint() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-mode")
         CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
-            """{"pid": "prod-light", "dpName": "开关", "dpCode": "mode", "dpId": "relays1"}""").asJsonObject)
+            """{"pid": "prod-mode", "dpName": "开关", "dpCode": "mode", "dpId": "relays1"}""").asJsonObject)
         val intent = Intent(app, ExecutionFunctionActivity::class.java)
             .putParcelableArrayListExtra("groupList", arrayListOf<group>())
             .putParcelableArrayListExtra("deviceList", arrayListOf<deviceItemNew>(deviceBean("tuya-l1")))

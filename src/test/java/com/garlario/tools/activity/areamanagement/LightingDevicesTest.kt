@@ -63,7 +63,6 @@ class LightingDevicesTest {
 
     @Test
     fun aLampOfAnAreaOpensItsControlScreen() {
-        device("tuya-l2").addProperty("deviceType", "intelligent_lamp")
         device("tuya-ac1").addProperty("deviceStatus", "offline")
         val screen = salesFloor()
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datasServer.indexOfFirst { it.deviceId == "tuya-ac1" })

@@ -59,6 +59,7 @@ class NewTasksTest {
         screen.findViewById<View>(R.id.title_right_2).performClick()
         waitFor("the new task") { CloudServer.store("schedules").any { it.str("name") == "Night" } }
         assertEquals("switch_led", CloudServer.store("schedules").single { it.str("name") == "Night" }.getAsJsonArray("actions")[0].asJsonObject.getAsJsonArray("act")[0].asJsonObject.str("code"))
+        assertEquals("1", CloudServer.store("schedules").single { it.str("name") == "Night" }.str("sceneType"))
         editor.destroy()
     }
 

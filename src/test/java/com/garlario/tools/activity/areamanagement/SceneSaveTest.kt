@@ -78,6 +78,7 @@ class SceneSaveTest {
         screen.findViewById<android.view.View>(R.id.title_right_2).performClick()
         waitFor("the new scene") { CloudServer.store("scenes").any { it.str("name") == "Closing" } }
         assertEquals("[{\"code\":\"switch_led\",\"value\":true}]", CloudServer.store("scenes").single { it.str("name") == "Closing" }.getAsJsonArray("actions")[0].asJsonObject.str("act"))
+        assertEquals("1", CloudServer.store("scenes").single { it.str("name") == "Closing" }.str("sceneType"))
         editor.destroy()
     }
 }

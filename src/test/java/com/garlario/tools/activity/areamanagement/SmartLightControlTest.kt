@@ -105,7 +105,7 @@ class SmartLightControlTest {
         waitFor("the rename's answer on screen") { toast() == "修改设备名称成功" }
 
         tapChild(view, R.id.recyclerView, row("WYL0002"), R.id.iv)
-        waitFor("the light to switch") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.str("on") != null }
+        waitFor("the light to switch") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.get("switchStatus")?.asBoolean == true }
 
         tapChild(view, R.id.recyclerView, row("WYL0002"), R.id.iv_check)
         view.findViewById<View>(R.id.lay_relation).performClick()

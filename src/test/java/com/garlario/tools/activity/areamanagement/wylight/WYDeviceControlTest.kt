@@ -25,7 +25,7 @@ class WYDeviceControlTest : WyTest() {
     fun lightSwitchesAndDims() {
         val screen = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
         screen.findViewById<ImageView>(R.id.iv_1).performClick()
-        until("the light switched off") { device("wy-l1").get("on")?.asString == "false" }
+        until("the light switched off") { device("wy-l1").get("switchStatus")?.asBoolean == false }
         pass(2100)
         val bar = screen.findViewById<SeekBar>(R.id.seekbar)
         bar.progress = 40
@@ -74,7 +74,7 @@ class WYDeviceControlTest : WyTest() {
         switch.performClick()
         val confirm = ShadowDialog.getLatestDialog()
         confirm.findViewById<TextView>(R.id.splash_dialog_right).performClick()
-        until("the breaker is off") { device("wy-mc1").get("on")?.asString == "false" }
+        until("the breaker is off") { device("wy-mc1").get("switchStatus")?.asBoolean == false }
 
         screen.findViewById<android.view.View>(R.id.lay_type).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.touch).performClick()

@@ -47,7 +47,7 @@ class WYSubGatewayTest : WyTest() {
         screen.findViewById<ImageView>(R.id.temp_add).performClick()
         until("the new set temperature") { device("wy-ac1").get("temperatureSetting").asString == "26" }
         screen.findViewById<ImageView>(R.id.open).performClick()
-        until("the AC switched on") { device("wy-ac1").get("on")?.asString == "true" }
+        until("the AC switched on") { device("wy-ac1").get("switchStatus")?.asBoolean == true }
         screen.findViewById<ImageView>(R.id.modo).performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv2).performClick()
         until("the AC dehumidifies") { device("wy-ac1").get("workMode").asString == "2" }

@@ -56,7 +56,7 @@ class WYgatewayTest : WyTest() {
         until("the new name") { device("wy-l1").get("deviceName").asString == "Shelf Light A" }
 
         child(screen, "WYL0001", R.id.iv).performClick()
-        until("the light switched off") { device("wy-l1").get("on")?.asString == "false" }
+        until("the light switched off") { device("wy-l1").get("switchStatus")?.asBoolean == false }
 
         child(screen, "WYL0002", R.id.iv_check).performClick()
         screen.findViewById<View>(R.id.lay_move).performClick()

@@ -66,6 +66,7 @@ class NobelongTest {
         latestAlert().findViewById<EditText>(R.id.edt_content).setText("Window Light")
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the new name") { CloudServer.store("devices").single { it.str("deviceId") == "tuya-l3" }.str("deviceName") == "Window Light" }
+        waitFor("the reloaded row") { screen.dataTuya.singleOrNull()?.deviceName == "Window Light" }
 
         val panels = com.tuya.smart.panelcaller.api.PanelLauncher.getOpened().size
         tapChild(screen.window.decorView, R.id.recyclerView, 0, R.id.tv_rename)

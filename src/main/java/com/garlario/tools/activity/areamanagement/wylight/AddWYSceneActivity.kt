@@ -726,7 +726,7 @@ class AddWYSceneActivity :BaseActivity() {
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        val tv1 = view.findViewById<TextView>(R.id.tv1)
+        val tv1 = view.findViewById<TextView>(R.id.tv_title)
         tv1.text="添加指令"
         val recyclerView=view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -840,7 +840,7 @@ class AddWYSceneActivity :BaseActivity() {
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        val tv1 = view.findViewById<TextView>(R.id.tv1)
+        val tv1 = view.findViewById<TextView>(R.id.tv_title)
         tv1.text="修改指令"
         val recyclerView=view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1327,7 +1327,7 @@ class AddWYSceneActivity :BaseActivity() {
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        val tv1 = view.findViewById<TextView>(R.id.tv1)
+        val tv1 = view.findViewById<TextView>(R.id.tv_title)
         tv1.text="循环至"
         val recyclerView=view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1358,7 +1358,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowCycDialog2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv3)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {
@@ -1390,7 +1390,7 @@ class AddWYSceneActivity :BaseActivity() {
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        val tv1 = view.findViewById<TextView>(R.id.tv1)
+        val tv1 = view.findViewById<TextView>(R.id.tv_title)
         tv1.text="场景选择"
         val recyclerView=view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1427,7 +1427,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowScenceDialog2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv3)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {

@@ -319,7 +319,7 @@ class AddWYSceneActivity :BaseActivity() {
 
         btn_cancel.setOnClickListener(ShowAddDialog5(dialog))
 
-        val btn_add = view.findViewById<TextView>(R.id.save)
+        val btn_add = view.findViewById<TextView>(R.id.tv3)
         btn_add.text="确定"
         btn_add.setOnClickListener {
             // This is the only completeness check. A state label still reading "请选择" means no
@@ -698,7 +698,7 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowEDtDialog5(dialog))
 
-        val btn_add = view.findViewById<TextView>(R.id.save)
+        val btn_add = view.findViewById<TextView>(R.id.tv3)
         btn_add.text="确定"
         btn_add.setOnClickListener {
             // Puts the edited object back at its original index and redraws the device list.

@@ -37,7 +37,7 @@ class WYInstructionTest : WyTest() {
         assertEquals(1, screen.datas.size)
 
         row(screen, R.id.lay_add).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.save).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv3).performClick()
         assertEquals(1, screen.datas[0].instructs.size)
         assertEquals(4, screen.datas[0].instructs[0].op)
 

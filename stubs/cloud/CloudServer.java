@@ -901,8 +901,9 @@ public final class CloudServer {
             }
             case "music":
                 return music(coll, r);
-            case "boxes": { // status 1 applies the isOnline filter, status 0 lists every box
+            case "boxes": { // the organisation's boxes: status 1 applies the isOnline filter, status 0 lists them all
                 List<JsonObject> l = select(coll, arg, r);
+                l.removeIf(it -> !orgStores().contains(s(it.get("storeId"))));
                 if (s(r.p.get("status")).equals("1")) l.removeIf(it -> !s(it.get("isOnLine")).equals(s(r.p.get("isOnline"))));
                 return env(page(l, r));
             }

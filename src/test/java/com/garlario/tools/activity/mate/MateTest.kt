@@ -197,7 +197,8 @@ class MateTest {
         val flow = cloud("/api/bi/getFlow", "{\"groupIds\": \"hk101,\"}").getAsJsonArray("flowAllInfo")[0].asJsonObject
         val text = { id: Int -> figures.findViewById<TextView>(id).text.toString() }
         waitFor("the energy") { text(R.id.power) == String.format(java.util.Locale.US, "%.2f", energy["power"].asDouble) }
-        waitFor("the carbon") { text(R.id.carbon) == String.format(java.util.Locale.US, "%.2f", energy["carbon"].asDouble) }
+        // today's carbon grows by the second: read a moment apart, the two agree to a few hundredths
+        waitFor("the carbon") { text(R.id.carbon).toDoubleOrNull()?.let { Math.abs(it - energy["carbon"].asDouble) < 0.05 } == true }
         waitFor("the visitors") { text(R.id.allnum) == flow["allNum"].asInt.toString() }
         waitFor("the conversion rate") { text(R.id.jdl) == String.format(java.util.Locale.US, "%.2f", flow["jdl"].asDouble * 100) }
     }

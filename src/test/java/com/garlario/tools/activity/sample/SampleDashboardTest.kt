@@ -58,8 +58,8 @@ class SampleDashboardTest {
         main.findViewById<TextView>(R.id.tv_login).performClick()
         waitFor("the signed-in account") { main.findViewById<View>(R.id.rel_login).visibility == View.GONE }
         main.findViewById<View>(R.id.rb_home).performClick()
-        settle()
-        assertTrue(main.findViewById<View>(R.id.img_ys).isShown)
+        // the tile starts hidden; the organisation's answer shows it
+        waitFor("the demo tile") { main.findViewById<View>(R.id.img_ys).isShown }
         main.findViewById<View>(R.id.img_ys).performClick()
         val screen = open(nextOpened(main)) as SampleActivity
         screen.findViewById<View>(R.id.img_30).performClick()

@@ -83,7 +83,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     if (configurationType == null) {
                         Toast.makeText(activity, "请选择开启或关闭", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -150,7 +150,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     if (configurationType == null) {
                         Toast.makeText(activity, "请选择开启或关闭", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -231,7 +231,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     for (index in activity.tasks.indices) {
                         // Any task whose code contains bright_value, for any device, blocks adding
                         // another one, and confirm then returns with the dialog open.
@@ -315,7 +315,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     for (index in activity.tasks.indices) {
                         if ((activity.tasks[index] as tasks).code!!.contains("temp_value")) {
                             return@setOnClickListener
@@ -364,7 +364,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     if (seekBar200.text.isNullOrEmpty()) {
                         Toast.makeText(activity, "请设置倒计时", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -434,7 +434,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                 contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                     bottomSheetDialog.dismiss()
                 }
-                contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                     if (configurationType == null) {
                         Toast.makeText(activity, "请选择开启或关闭", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
@@ -502,7 +502,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                      contentView.findViewById<View>(R.id.cancle).setOnClickListener { _ ->
                          bottomSheetDialog.dismiss()
                      }
-                     contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                     contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                          if (configurationType == null) {
                              Toast.makeText(activity, "请选择开启或关闭", Toast.LENGTH_SHORT).show()
                              return@setOnClickListener
@@ -574,7 +574,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                      contentView.findViewById<View>(R.id.cancle).setOnClickListener { _ ->
                          bottomSheetDialog.dismiss()
                      }
-                     contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                     contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                          for (index in activity.tasks.indices) {
                              // An existing bright_value task makes confirm return. Its value
                              // appears through the preload above but is not overwritten here.
@@ -651,7 +651,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                      contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                          bottomSheetDialog.dismiss()
                      }
-                     contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                     contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                          for (index in activity.tasks.indices) {
                              if ((activity.tasks[index] as tasks).code.toString().contains("temp_value")) {
                                  return@setOnClickListener
@@ -694,7 +694,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                      contentView.findViewById<View>(R.id.cancle).setOnClickListener { view ->
                          bottomSheetDialog.dismiss()
                      }
-                     contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                     contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                          if (seekBar200.text.isNullOrEmpty()) {
                              Toast.makeText(activity, "请设置倒计时", Toast.LENGTH_SHORT).show()
                              return@setOnClickListener
@@ -756,7 +756,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                      contentView.findViewById<View>(R.id.cancle).setOnClickListener { _ ->
                          bottomSheetDialog.dismiss()
                      }
-                     contentView.findViewById<View>(R.id.confirm).setOnClickListener { _ ->
+                     contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
                          if (configurationType == null) {
                              Toast.makeText(activity, "请选择开启或关闭", Toast.LENGTH_SHORT).show()
                              return@setOnClickListener

@@ -461,8 +461,8 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
                     (contentView.findViewById<View>(R.id.cancle) as TextView).setOnClickListener { view: View? ->
                         dialog.dismiss()
                     }
-                    (contentView.findViewById<View>(R.id.save) as TextView).setText("确定")
-                    (contentView.findViewById<View>(R.id.save) as TextView).setOnClickListener { view: View? ->
+                    (contentView.findViewById<View>(R.id.tv_confirm) as TextView).setText("确定")
+                    (contentView.findViewById<View>(R.id.tv_confirm) as TextView).setOnClickListener { view: View? ->
                         if (selectedMode == null) {
                             showToast("请选择一项", false)
                             return@setOnClickListener

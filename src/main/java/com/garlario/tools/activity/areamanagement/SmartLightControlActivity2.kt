@@ -295,7 +295,7 @@ class SmartLightControlActivity2 : BaseActivity(), RadioGroup.OnCheckedChangeLis
         contentView.findViewById<TextView>(R.id.cancle).setOnClickListener {
             bottomDialog.dismiss()
         }
-        var confirm = contentView.findViewById<TextView>(R.id.save)
+        var confirm = contentView.findViewById<TextView>(R.id.tv_confirm)
 
         confirm.text = "确定"
         confirm.setOnClickListener {

@@ -108,10 +108,10 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                     val window = dialog.window
                     window?.setGravity(Gravity.BOTTOM)
                     dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-                   val  tv_title=contentView.findViewById<TextView>(R.id.tv_title)
+                   val  tv_title=contentView.findViewById<TextView>(R.id.tv1)
                     tv_title.setText("亮度值")
                     val sb=contentView.findViewById<SeekBar>(R.id.seekbar)
-                    val tv=contentView.findViewById<EditText>(R.id.tv)
+                    val tv=contentView.findViewById<EditText>(R.id.tv_100)
                     // Starts the text box at the seek bar's initial progress from the layout, so
                     // the box and the bar agree before any drag.
                     tv.setText(sb.progress.toString())
@@ -131,8 +131,8 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                         override fun onStopTrackingTouch(seekBar: SeekBar) {}
                     })
                     val tv_cancle=contentView.findViewById<TextView>(R.id.cancle)
-                    val decrease=contentView.findViewById<ImageView>(R.id.decrease)
-                    val add=contentView.findViewById<ImageView>(R.id.add)
+                    val decrease=contentView.findViewById<ImageView>(R.id.v_cut)
+                    val add=contentView.findViewById<ImageView>(R.id.v_add)
 
                     decrease.setOnClickListener(
                         View.OnClickListener {
@@ -161,7 +161,7 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                     tv_cancle.setOnClickListener {
                         dialog.dismiss()
                     }
-                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_sure)
+                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_confirm)
                     tv_sure.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             // Only the "%"-stripped text is stored in value and checked against
@@ -204,10 +204,10 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                     val window = dialog.window
                     window?.setGravity(Gravity.BOTTOM)
                     dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-                    val  tv_title=contentView.findViewById<TextView>(R.id.tv_title)
+                    val  tv_title=contentView.findViewById<TextView>(R.id.tv1)
                     tv_title.setText("开关")
 
-                    val switchModeList=contentView.findViewById<RecyclerView>(R.id.switchModeList)
+                    val switchModeList=contentView.findViewById<RecyclerView>(R.id.recyclerView)
                     switchModeList.layoutManager= LinearLayoutManager(this@ExecutionFunctionActivity1111)
                     switchModeList.addItemDecoration(SpaceItemDecorationNew(5))
                     val list=ArrayList<monitorType>()
@@ -239,7 +239,7 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                         dialog.dismiss()
                     }
 
-                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_sure)
+                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_confirm)
                     tv_sure.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             if(type==null){
@@ -282,11 +282,11 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                     val window = dialog.window
                     window?.setGravity(Gravity.BOTTOM)
                     dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-                    val  tv_title=contentView.findViewById<TextView>(R.id.tv_title)
+                    val  tv_title=contentView.findViewById<TextView>(R.id.tv1)
                     contentView.findViewById<ImageView>(R.id.iv).setImageResource(R.drawable.icon_voice)
                     tv_title.setText("音量值")
                     val sb=contentView.findViewById<SeekBar>(R.id.seekbar)
-                    val tv=contentView.findViewById<EditText>(R.id.tv)
+                    val tv=contentView.findViewById<EditText>(R.id.tv_100)
                     tv.setText(sb.progress.toString())
                     sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
@@ -304,8 +304,8 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                         override fun onStopTrackingTouch(seekBar: SeekBar) {}
                     })
                     val tv_cancle=contentView.findViewById<TextView>(R.id.cancle)
-                    val decrease=contentView.findViewById<ImageView>(R.id.decrease)
-                    val add=contentView.findViewById<ImageView>(R.id.add)
+                    val decrease=contentView.findViewById<ImageView>(R.id.v_cut)
+                    val add=contentView.findViewById<ImageView>(R.id.v_add)
                     decrease.setOnClickListener(
                         View.OnClickListener {
                             if (sb.getProgress()<1){
@@ -330,7 +330,7 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                     tv_cancle.setOnClickListener {
                         dialog.dismiss()
                     }
-                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_sure)
+                    val tv_sure=contentView.findViewById<TextView>(R.id.tv_confirm)
                     tv_sure.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(v: View?) {
                             // Shares the value field with the brightness dialog. Only one of the

@@ -195,10 +195,10 @@ class ExecutionFunctionTest {
         val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
         waitFor("the relay points") { screen.datas.isNotEmpty() }
         tapRow(screen.window.decorView, R.id.recyclerView, 0)
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请选择开启或关闭", toast())
         tapRow(latestDialog(), R.id.recyclerView, 0)
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
         screen.findViewById<View>(R.id.sl_layout_1).performClick()
         assertTrue(screen.isFinishing)
@@ -212,10 +212,10 @@ class ExecutionFunctionTest {
     fun aCountdownForAGroupInTheOlderFunctionScreen() {
         val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         tapRow(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "倒计时" })
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请设置倒计时", toast())
         latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("45")
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
         screen.findViewById<View>(R.id.sl_layout_1).performClick()
         assertTrue(screen.isFinishing)
@@ -232,16 +232,16 @@ class ExecutionFunctionTest {
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "开关" })
         tapRow(latestDialog(), R.id.recyclerView, 0)
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "亮度值" })
         latestDialog().findViewById<SeekBar>(R.id.seekbar).progress = 45
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "冷暖值" })
         latestDialog().findViewById<SeekBar>(R.id.seekbar2).progress = 290
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         tapRow(root, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "通电勿扰" })
         tapRow(latestDialog(), R.id.recyclerView, 1)
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
         screen.findViewById<View>(R.id.sl_layout_1).performClick()
         assertTrue(screen.isFinishing)
@@ -262,13 +262,13 @@ class ExecutionFunctionTest {
         val root = screen.window.decorView
         tapRow(root, R.id.recyclerView, 0)
         latestDialog().findViewById<SeekBar>(R.id.seekbar).progress = 45
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         tapRow(root, R.id.recyclerView, 1)
         latestDialog().findViewById<SeekBar>(R.id.seekbar2).progress = 290
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         tapRow(root, R.id.recyclerView, 2)
         latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("60")
-        latestDialog().findViewById<View>(R.id.confirm).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
 
         screen.findViewById<View>(R.id.sl_layout_1).performClick()
         assertTrue(screen.isFinishing)

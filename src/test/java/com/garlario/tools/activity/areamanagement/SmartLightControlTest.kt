@@ -275,10 +275,10 @@ class SmartLightControlTest {
         openTab(screen, R.id.rb_mine, "1")
         screen.findViewById<View>(R.id.iv_map_nearby).performClick()
         val dialog = latestDialog()
-        dialog.findViewById<View>(R.id.save).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请选择一项", toast())
         tapRow(dialog, R.id.recyclerView, 1)
-        dialog.findViewById<View>(R.id.save).performClick()
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(com.garlario.tools.activity.areamanagement.wylight.AddWYOneKeyActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component!!.className)
     }

@@ -126,8 +126,8 @@ class UniverseTest {
 
     /** Sets the value of the function dialog open last and confirms it. */
     private fun value(text: String) {
-        latestDialog().findViewById<EditText>(R.id.tv).setText(text)
-        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        latestDialog().findViewById<EditText>(R.id.tv_100).setText(text)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
     }
 
     @Test
@@ -158,10 +158,10 @@ class UniverseTest {
         assertEquals("请输入正确数值", toast())
         value("50")
         tapRow(function.window.decorView, R.id.recyclerView, 1)
-        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请选择一项", toast())
-        tapRow(latestDialog(), R.id.switchModeList, 0)
-        latestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         function.findViewById<View>(R.id.sl_layout_1).performClick()
         assertEquals("Counter Screen 50 open", screen.unidata!!.led.single().let { "${it.name} ${it.option1} ${it.option2}" })
 

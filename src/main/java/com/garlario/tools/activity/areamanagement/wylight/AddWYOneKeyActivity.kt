@@ -835,7 +835,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "开关/关闭"
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -856,7 +856,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(OpenDialogDismissClickListener(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
                     showToast("请选择一项",false)
@@ -885,7 +885,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "渐变时间"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         seekBar.visibility = View.GONE
@@ -898,11 +898,11 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_count_down.visibility = View.VISIBLE
         tv_sec.visibility = View.VISIBLE
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(TimeDismissClick(bottomDialog))
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.visibility = View.GONE
         reduce.visibility = View.GONE
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_count_down.text.toString().length==0){
                     showToast("请输入渐变时间",false)
@@ -935,7 +935,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "重复次数"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         seekBar.visibility = View.GONE
@@ -950,11 +950,11 @@ class AddWYOneKeyActivity : BaseActivity() {
        tv_count_down.hint = "0为无限循环"
         tv_sec.visibility = View.VISIBLE
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(CycNumDismissListener(bottomDialog))
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.visibility = View.GONE
         reduce.visibility = View.GONE
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // Empty input is allowed and sent as 0, which the hint describes as repeating
                 // forever. The emptiness check short-circuits, so toLong never sees an empty
@@ -984,7 +984,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "延迟时间"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         seekBar.visibility = View.GONE
@@ -997,11 +997,11 @@ class AddWYOneKeyActivity : BaseActivity() {
         tv_count_down.visibility = View.VISIBLE
         tv_sec.visibility = View.VISIBLE
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(DelayDismissListener(bottomDialog))
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.visibility = View.GONE
         reduce.visibility = View.GONE
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_count_down.text.toString().length==0){
                     showToast("请输入延迟时间",false)
@@ -1029,20 +1029,20 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "亮度值 "
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         seekBar.max = 100
         seekBar.min = 0
         val tv_100=contentView.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(seekBar.progress.toString())
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.setOnClickListener(BrightIncreaseClick(seekBar,tv_100))
         reduce.setOnClickListener(BrightDecreaseClick(seekBar,tv_100))
         seekBar.setOnSeekBarChangeListener (BrightSeekBarListener(tv_100))
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(BrightDismissClick(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
                     showToast("请输入正确数值",false)
@@ -1071,7 +1071,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "冷暖值"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         // max is set before min because ProgressBar clamps a new min to the current max. With the
@@ -1081,13 +1081,13 @@ class AddWYOneKeyActivity : BaseActivity() {
         seekBar.min = 2700
         val tv_100=contentView.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(seekBar.progress.toString())
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.setOnClickListener(TempIncreaseClick(seekBar,tv_100))
         reduce.setOnClickListener(TempDecreaseClick(seekBar,tv_100))
         seekBar.setOnSeekBarChangeListener ( TempSeekBarListener(tv_100))
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(TempDismissClick(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
                     showToast("请输入正确数值",false)
@@ -1130,7 +1130,7 @@ class AddWYOneKeyActivity : BaseActivity() {
 
         plus.setOnClickListener(RgbDismissClick(bottomDialog))
 
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // All three text fields must be non-empty, even though only rgb.element and its
                 // hex form are passed on.
@@ -1310,7 +1310,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "行程"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         // The bar starts at 100 to match the default openedPercent that showAddDialog sets for
@@ -1320,13 +1320,13 @@ class AddWYOneKeyActivity : BaseActivity() {
         seekBar.min = 0
         val tv_100=contentView.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(seekBar.progress.toString())
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.setOnClickListener(XingchengIncreaseListener(seekBar,tv_100))
         reduce.setOnClickListener(XingchengDecreaseListener(seekBar,tv_100))
         seekBar.setOnSeekBarChangeListener (XingchengSeekBarListener(tv_100))
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(XingchengDismissListener(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
                     showToast("请输入正确数值",false)
@@ -1354,7 +1354,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "温度"
         val seekBar=contentView.findViewById<SeekBar>(R.id.seekbar)
         // The range is 16 to 30. As in showTemp, max is set before min, and progress 16 is set
@@ -1365,13 +1365,13 @@ class AddWYOneKeyActivity : BaseActivity() {
         val tv_100=contentView.findViewById<TextView>(R.id.tv_100)
         // The text carries a ℃ suffix, so it is stripped before every parse below.
         tv_100.setText(seekBar.progress.toString()+"℃")
-        var plus=contentView.findViewById<ImageView>(R.id.plus)
-        var reduce=contentView.findViewById<ImageView>(R.id.reduce)
+        var plus=contentView.findViewById<ImageView>(R.id.v_add)
+        var reduce=contentView.findViewById<ImageView>(R.id.v_cut)
         plus.setOnClickListener(AirTempIncreaseClick(seekBar,tv_100))
         reduce.setOnClickListener(AirTempDecreaseClick(seekBar,tv_100))
         seekBar.setOnSeekBarChangeListener (AirTempSeekBarListener(tv_100))
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AirTempDismissClick(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (tv_100.text.toString().equals("")){
                     showToast("请输入正确数值",false)
@@ -1398,7 +1398,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "工作模式"
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1421,7 +1421,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(ModeDismissListener(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
                     showToast("请选择一项",false)
@@ -1444,7 +1444,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "工作模式"
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1462,7 +1462,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(ModeDialogDismissListener(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
                     showToast("请选择一项",false)
@@ -1486,7 +1486,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.setCanceledOnTouchOutside(true)
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val tv_title = contentView.findViewById<TextView>(R.id.tv_title)
+        val tv_title = contentView.findViewById<TextView>(R.id.tv1)
         tv_title.text = "风速"
         val recyclerView = contentView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -1508,7 +1508,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(SpeedDismissClick(bottomDialog))
-        bottomDialog.findViewById<TextView>(R.id.tv3).setOnClickListener(object : View.OnClickListener {
+        bottomDialog.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (selected==null){
                     showToast("请选择一项",false)

@@ -903,7 +903,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowOpenDialog2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {
@@ -956,14 +956,14 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowTime1(dialog2))
 
-        var iv_cut1=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add1=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut1=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add1=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut1.visibility= View.GONE
         iv_add1.visibility= View.GONE
 
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if(tv_count_down.text.toString().length==0){
@@ -1023,14 +1023,14 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowCycnum1(dialog2))
 
-        var iv_cut1=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add1=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut1=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add1=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut1.visibility= View.GONE
         iv_add1.visibility= View.GONE
 
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
 
@@ -1091,14 +1091,14 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowDelay1(dialog2))
 
-        var iv_cut1=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add1=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut1=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add1=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut1.visibility= View.GONE
         iv_add1.visibility= View.GONE
 
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
 
@@ -1148,8 +1148,8 @@ class AddWYSceneActivity :BaseActivity() {
         var tv_100=view.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(sb.progress.toString())
 
-        var iv_cut=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut.setOnClickListener(ShowBright1(sb,tv_100))
         iv_add.setOnClickListener(ShowBright2(sb,tv_100))
@@ -1157,7 +1157,7 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowBright4(dialog2))
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if(tv_100.text.toString().isEmpty()){
@@ -1206,8 +1206,8 @@ class AddWYSceneActivity :BaseActivity() {
         var tv_100=view.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(sb.progress.toString())
 
-        var iv_cut=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut.setOnClickListener(ShowTemp1(sb,tv_100))
         iv_add.setOnClickListener(ShowTemp2(sb,tv_100))
@@ -1215,7 +1215,7 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowTemp4(dialog2))
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if(tv_100.text.toString().isEmpty()){
@@ -1252,7 +1252,7 @@ class AddWYSceneActivity :BaseActivity() {
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        var colorPicker=view.findViewById<ColorPickerView>(R.id.colorPicker)
+        var colorPicker=view.findViewById<ColorPickerView>(R.id.colorPickerView)
         var edt1=view.findViewById<TextView>(R.id.tv_99)
         var edt2=view.findViewById<TextView>(R.id.tv_100)
         var edt3=view.findViewById<TextView>(R.id.tv_101)
@@ -1277,7 +1277,7 @@ class AddWYSceneActivity :BaseActivity() {
         edt3.addTextChangedListener(ShowRGB4(edt1,edt2,edt3,colorPicker))
 
         cancel.setOnClickListener(ShowRGB5(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             // All three channel fields must hold text before the colour can be confirmed.
@@ -1527,8 +1527,8 @@ class AddWYSceneActivity :BaseActivity() {
         var tv_100=view.findViewById<EditText>(R.id.tv_100)
         tv_100.setText(sb.progress.toString())
 
-        var iv_cut=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut.setOnClickListener(ShowXingcheng1(sb,tv_100))
         iv_add.setOnClickListener(ShowXingcheng2(sb,tv_100))
@@ -1536,7 +1536,7 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowXingcheng4(dialog2))
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if(tv_100.text.toString().isEmpty()){
@@ -1584,8 +1584,8 @@ class AddWYSceneActivity :BaseActivity() {
         var tv_100=view.findViewById<TextView>(R.id.tv_100)
         tv_100.text=sb.progress.toString()+"℃"
 
-        var iv_cut=view.findViewById<ImageView>(R.id.iv_cut)
-        var iv_add=view.findViewById<ImageView>(R.id.iv_add)
+        var iv_cut=view.findViewById<ImageView>(R.id.v_cut)
+        var iv_add=view.findViewById<ImageView>(R.id.v_add)
 
         iv_cut.setOnClickListener(ShowAirtemp1(sb,tv_100))
         iv_add.setOnClickListener(ShowAirtemp2(sb,tv_100))
@@ -1593,7 +1593,7 @@ class AddWYSceneActivity :BaseActivity() {
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowAirtemp4(dialog2))
 
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if(tv_100.text.toString().isEmpty()){
@@ -1663,7 +1663,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowMode2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {
@@ -1724,7 +1724,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowNewwmode2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {
@@ -1789,7 +1789,7 @@ class AddWYSceneActivity :BaseActivity() {
         })
         var btn_cancel = view.findViewById<TextView>(R.id.cancle)
         btn_cancel.setOnClickListener(ShowSpeed2(dialog))
-        var btn_add = view.findViewById<TextView>(R.id.save)
+        var btn_add = view.findViewById<TextView>(R.id.tv_confirm)
 
         btn_add.setOnClickListener {
             if (checkInfoBean== null) {

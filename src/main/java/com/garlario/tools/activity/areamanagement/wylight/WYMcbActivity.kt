@@ -97,10 +97,10 @@ class WYMcbActivity : BaseActivity() {
         dialog.setCanceledOnTouchOutside(true)
         dialog.window?.setGravity(Gravity.CENTER)
         dialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
-        val touch = inflate.findViewById<TextView>(R.id.txt)
+        val touch = inflate.findViewById<TextView>(R.id.tv1)
         touch.text = "选择设备型号"
 
-        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerview)
+        val recyclerView: RecyclerView = inflate.findViewById(R.id.recyclerView)
         recyclerView.setLayoutManager(LinearLayoutManager(this@WYMcbActivity))
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
         val list = ArrayList<monitorType>()
@@ -136,7 +136,7 @@ class WYMcbActivity : BaseActivity() {
             dialog.dismiss()
         }
 
-        inflate.findViewById<TextView>(R.id.touch).setOnClickListener {
+        inflate.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             if ("" == selectedType) {
                 showToast("请选择类型", true)
                 return@setOnClickListener

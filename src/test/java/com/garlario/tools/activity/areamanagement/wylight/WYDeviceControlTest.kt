@@ -77,7 +77,7 @@ class WYDeviceControlTest : WyTest() {
         until("the breaker is off") { device("wy-mc1").get("switchStatus")?.asBoolean == false }
 
         screen.findViewById<android.view.View>(R.id.lay_type).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.touch).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm).performClick()
         assertEquals("请选择类型", toast())
     }
 }

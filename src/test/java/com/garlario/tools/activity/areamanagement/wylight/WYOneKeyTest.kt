@@ -46,7 +46,7 @@ class WYOneKeyTest : WyTest() {
     private fun save(screen: android.app.Activity) = screen.findViewById<TextView>(R.id.title_right_2).performClick()
 
     /** The row [position] of the list in the dialog shown last, then its confirm button. */
-    private fun choose(position: Int, confirm: Int = R.id.tv3) {
+    private fun choose(position: Int, confirm: Int = R.id.tv_confirm) {
         val list = latestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -73,7 +73,7 @@ class WYOneKeyTest : WyTest() {
     fun instructionExecutionIsAddedWithModeAndDelay() {
         val host = oneClickTab()
         host.findViewById<View>(R.id.iv_map_nearby).performClick()
-        choose(1, R.id.save)
+        choose(1, R.id.tv_confirm)
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(AddWYOneKeyActivity::class.java.name, opened.component!!.className)
         val screen = launch(AddWYOneKeyActivity::class.java, opened)
@@ -105,7 +105,7 @@ class WYOneKeyTest : WyTest() {
         assertEquals("制热", sheet.findViewById<TextView>(R.id.tv_state1).text.toString())
         sheet.findViewById<View>(R.id.lay_delay).performClick()
         latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("500")
-        latestDialog().findViewById<View>(R.id.tv3).performClick()
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("500毫秒", sheet.findViewById<TextView>(R.id.tv_delay1).text.toString())
         sheet.findViewById<View>(R.id.tv3).performClick()
         menu(screen, 0, 1)
@@ -216,10 +216,10 @@ class WYOneKeyTest : WyTest() {
         assertEquals("请选择！", toast())
         sheet.findViewById<View>(R.id.lay_delay).performClick()
         val delay = latestDialog()
-        delay.findViewById<View>(R.id.tv3).performClick()
+        delay.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请输入延迟时间", toast())
         delay.findViewById<EditText>(R.id.tv_count_down).setText("7000000")
-        delay.findViewById<View>(R.id.tv3).performClick()
+        delay.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("最大倒计时为6553500毫秒", toast())
         assertEquals(0, screen.datas.single().instructs.size)
 

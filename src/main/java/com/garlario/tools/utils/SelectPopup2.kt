@@ -34,7 +34,7 @@ class SelectPopup2(private val myContext: Context, private val myItems11: List<S
     private fun initWidget()
     {
         popupLL = myMenuView!!.findViewById(R.id.popup_layout)
-        recyclerView = myMenuView!!.findViewById(R.id.rv)
+        recyclerView = myMenuView!!.findViewById(R.id.recycler_view)
     }
     private fun setPopup()
     {

@@ -31,7 +31,7 @@ class SelectPopup2(private val myContext: Context, private val myOnItemClickList
 
     private fun initWidget() {
         popupLL = myMenuView.findViewById(R.id.popup_layout)
-        recyclerView = myMenuView.findViewById(R.id.recyclerview)
+        recyclerView = myMenuView.findViewById(R.id.recycler_view)
     }
 
     /**

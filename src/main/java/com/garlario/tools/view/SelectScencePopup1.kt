@@ -36,7 +36,7 @@ class SelectScencePopup1(private val myContext: Context, private val myOnItemCli
      */
     private fun initWidget() {
         popupLL = myMenuView.findViewById(R.id.popup_layout)
-        recyclerView = myMenuView.findViewById(R.id.recyclerview)
+        recyclerView = myMenuView.findViewById(R.id.recycler_view)
 
     }
 

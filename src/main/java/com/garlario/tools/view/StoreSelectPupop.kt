@@ -39,7 +39,7 @@ class StoreSelectPupop(private val myContext: Context, private val myOnItemClick
 
     private fun initWidget() {
         popupLL = myMenuView.findViewById(R.id.popup_layout)
-        recyclerView = myMenuView.findViewById(R.id.recyclerview)
+        recyclerView = myMenuView.findViewById(R.id.recycler_view)
 
     }
 

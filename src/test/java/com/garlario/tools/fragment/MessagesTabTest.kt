@@ -79,7 +79,7 @@ class MessagesTabTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(0)
         settle()
         view.findViewById<View>(R.id.view111).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recyclerview).tapRow(2)
+        shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler_view).tapRow(2)
         idleUntil { names() == listOf("Mall Player") }
     }
 

@@ -572,10 +572,10 @@ class AddSceneActivity : BaseActivity() {
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.dialog_timing_delay_special) { v ->
-                    val tv_title = v.findViewById<TextView>(R.id.tv_title)
+                    val tv_title = v.findViewById<TextView>(R.id.submitTextView)
                     tv_title.text = "延时"
                     val cancle = v.findViewById<TextView>(R.id.cancle)
-                    val enent = v.findViewById<TextView>(R.id.commit)
+                    val enent = v.findViewById<TextView>(R.id.submit)
                     val wheelview = v.findViewById<WheelView>(R.id.msecond)
 
 

@@ -18,10 +18,10 @@ import com.contrarywind.view.WheelView
 class ExecutionPickerCustomLayout(private val activity: AddExecutionActivity) : CustomListener {
 
     override fun customLayout(v: View) {
-        val tvTitle = v.findViewById<TextView>(R.id.tvTitle)
+        val tvTitle = v.findViewById<TextView>(R.id.submitTextView)
         tvTitle.text = "延时"
         val tvCancel = v.findViewById<TextView>(R.id.cancle)
-        val tvSure = v.findViewById<TextView>(R.id.sure)
+        val tvSure = v.findViewById<TextView>(R.id.submit)
         val msecond = v.findViewById<WheelView>(R.id.msecond)
         var ms = ""
         val lightingType = Common.getParam(activity, "lightingType")

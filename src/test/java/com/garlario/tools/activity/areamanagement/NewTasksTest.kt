@@ -108,7 +108,7 @@ class NewTasksTest {
 
         screen.findViewById<View>(R.id.iv_add).performClick()
         latestAlert().findViewById<View>(R.id.rl3).performClick()
-        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.sure).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.submit).performClick()
         assertEquals(listOf(5), screen.datas.map { it.action!!.executorType })
         screen.findViewById<EditText>(R.id.edt1).setText("Pause")
         screen.findViewById<View>(R.id.title_right_2).performClick()
@@ -125,7 +125,7 @@ class NewTasksTest {
         val screen = editor.get()
         screen.findViewById<View>(R.id.iv_add).performClick()
         latestAlert().findViewById<View>(R.id.rl3).performClick()
-        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.sure).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.submit).performClick()
         switchTheLightsOn()
         waitFor("the picked action") { screen.datas.size == 2 }
 

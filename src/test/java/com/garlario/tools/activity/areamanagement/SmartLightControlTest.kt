@@ -111,7 +111,7 @@ class SmartLightControlTest {
         view.findViewById<View>(R.id.lay_relation).performClick()
         val picker = latestDialog()
         layout(picker)
-        picker.findViewById<RecyclerView>(R.id.jd_device_provider_select_rv).getChildAt(0).performClick()
+        picker.findViewById<RecyclerView>(R.id.recyclerView1).getChildAt(0).performClick()
         waitFor("the move to the building") { CloudServer.store("devices").single { it.str("deviceId") == "wy-l2" }.str("roomId") == "1021" }
         waitFor("the reloaded list without it") { row("WYL0002") < 0 && !view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing }
 

@@ -106,10 +106,10 @@ class StoreScreenTest {
         val tab = screen.supportFragmentManager.findFragmentByTag("1") as com.garlario.tools.activity.areamanagement.fragment.OneClickFragment
         waitFor("the one-click tasks") { tab.data.any { it.name == "Close Shop" } }
         tab.requireView().findViewById<View>(R.id.view111).performClick()
-        tapRow(tab.selectPopup1!!.contentView, R.id.recyclerview, 1)
+        tapRow(tab.selectPopup1!!.contentView, R.id.recycler_view, 1)
         assertEquals(listOf<String>(), tab.data.map { it.name })
         tab.requireView().findViewById<View>(R.id.view111).performClick()
-        tapRow(tab.selectPopup1!!.contentView, R.id.recyclerview, 2)
+        tapRow(tab.selectPopup1!!.contentView, R.id.recycler_view, 2)
         assertEquals(listOf("Close Shop"), tab.data.map { it.name })
     }
 }

@@ -170,8 +170,8 @@ class ProgramEditorTest {
         val editor = openSpringSale()
         editor.findViewById<View>(R.id.tv_play_time).performClick()
         var picker: View = editor.window.decorView.findViewById<WheelView>(R.id.min).apply { currentItem = 1 }
-        while (picker.findViewById<View>(R.id.tv_finish) == null) picker = picker.parent as View
-        picker.findViewById<View>(R.id.tv_finish).performClick()
+        while (picker.findViewById<View>(R.id.submit) == null) picker = picker.parent as View
+        picker.findViewById<View>(R.id.submit).performClick()
         editor.findViewById<TextView>(R.id.title_right_2).performClick()
         waitUntil("the saved duration, not ${saved()["duration"]}") { saved()["duration"].asString == "93" }
     }

@@ -119,7 +119,7 @@ class TerminalScreenActivityTest {
         val activity = open()
         activity.findViewById<TextView>(R.id.view111).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        row(popup, activity.myItems1.indexOf("1080*1920") + 1, R.id.rv).performClick()
+        row(popup, activity.myItems1.indexOf("1080*1920") + 1, R.id.recycler_view).performClick()
         assertEquals(listOf("Counter Screen"), activity.datas.map { it.name })
     }
 

@@ -32,7 +32,7 @@ class AreaDialogClickListener(val owner: DevFragment) : View.OnClickListener {
         bottomDialog.window?.setGravity(Gravity.BOTTOM)
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
 
-        val view3: RecyclerView = contentView.findViewById(R.id.jd_device_provider_select_rv3)
+        val view3: RecyclerView = contentView.findViewById(R.id.recyclerView3)
         val view1: TextView = contentView.findViewById(R.id.tv_name)
         val view2 = contentView.findViewById<TextView>(R.id.tv_name2)
         val iv: ImageView = contentView.findViewById(R.id.iv)
@@ -52,7 +52,7 @@ class AreaDialogClickListener(val owner: DevFragment) : View.OnClickListener {
         adapter3.onItemClickListener =
             AreaDialogData3ItemClickListener(this, bottomDialog)
 
-        val view5: RecyclerView = contentView.findViewById(R.id.jd_device_provider_select_rv2)
+        val view5: RecyclerView = contentView.findViewById(R.id.recyclerView2)
         val spaceItemDecoration5 = SpaceItemDecorationNew(0)
         view5.layoutManager = LinearLayoutManager(owner.context)
         view5.addItemDecoration(spaceItemDecoration5)
@@ -61,7 +61,7 @@ class AreaDialogClickListener(val owner: DevFragment) : View.OnClickListener {
         adapter5.onItemClickListener =
             AreaDialogData2ItemClickListener(this, bottomDialog)
 
-        val view7: RecyclerView = contentView.findViewById(R.id.jd_device_provider_select_rv)
+        val view7: RecyclerView = contentView.findViewById(R.id.recyclerView1)
         val spaceItemDecoration7 = SpaceItemDecorationNew(0)
         view7.layoutManager = LinearLayoutManager(owner.context)
         view7.addItemDecoration(spaceItemDecoration7)

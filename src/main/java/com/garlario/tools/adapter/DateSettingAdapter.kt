@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class DateSettingAdapter(list: MutableList<Expr>) : BaseQuickAdapter<Expr, BaseViewHolder>(R.layout.item_date_setting, list){
     override fun convert(holder: BaseViewHolder, item: Expr) {
-        holder.setText(R.id.tv1,item.time)
+        holder.setText(R.id.tv_name,item.time)
         // Positions past 6 match no day and are ignored. A shorter loops string lists fewer days.
         val len=item.loops.length
         var loop=""

@@ -363,7 +363,7 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         params.gravity = Gravity.CENTER
         mAlertDialog.window!!.attributes = params
 
-        val recyclerView: RecyclerView = inflate.findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView: RecyclerView = inflate.findViewById<RecyclerView>(R.id.recyclerView_dialog)
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))

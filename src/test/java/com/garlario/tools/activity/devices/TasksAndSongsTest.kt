@@ -111,7 +111,7 @@ class TasksAndSongsTest {
         assertEquals("请选择一首音乐", toast())
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapPlaylist(R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView_dialog, 1)
         waitFor("the move") { ShadowToast.showedToast("添加成功") }
         assertEquals(802, CloudServer.store("songs").first { it.get("id").asInt == 1001 }.get("pid").asInt)
 
@@ -120,7 +120,7 @@ class TasksAndSongsTest {
         CloudServer.stop()
         ShadowToast.reset()
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapPlaylist(R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView_dialog, 1)
         waitFor("the failure") { ShadowToast.shownToastCount() > 0 }
         settle()
         assertFalse(ShadowToast.showedToast("添加成功"))
@@ -239,7 +239,7 @@ class TasksAndSongsTest {
         val song = batch.datas[0]
         tapRow(batch.window.decorView, R.id.recyclerView, 0)
         batch.findViewById<View>(R.id.tv_done_add).performClick()
-        tapPlaylist(R.id.recyclerView, 1)
+        tapPlaylist(R.id.recyclerView_dialog, 1)
         waitFor("the copy in playlist 802") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 802 } }
 
         val songs = Robolectric.buildActivity(SongListActivity::class.java, songList).setup().get()

@@ -77,3 +77,17 @@ fun cacheAreaTree(context: android.content.Context) {
     org.robolectric.Robolectric.buildActivity(SmartLightControlActivity1::class.java).setup()
     waitFor("the area tree") { com.garlario.tools.utils.Common.getAreaData(context).isNotEmpty() }
 }
+
+/** What the store picker leaves saved: the store, its lighting project and the lighting mode ("tuya" or "wangyue"). */
+fun signedInTo(store: String, project: String, type: String) {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    com.garlario.tools.utils.Common.setUserParam(app, "departmentId", store)
+    com.garlario.tools.utils.Common.setUserParam(app, "projectId", project)
+    com.garlario.tools.utils.Common.setUserParam(app, "lightingType", type)
+}
+
+/** Lays [root] out on a 1080x1920 screen, so that its lists bind their rows. */
+fun layout(root: android.view.View) {
+    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+}

@@ -10,7 +10,6 @@ import com.garlario.tools.activity.areamanagement.fragment.AreaFragment
 import com.garlario.tools.activity.areamanagement.fragment.DevFragment
 import com.garlario.tools.bean.AreaTree
 import com.garlario.tools.bean.group
-import com.garlario.tools.utils.Common
 import com.tuya.smart.panelcaller.api.PanelLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,21 +36,6 @@ class LightingStandInJobsTest {
     fun stopCloud() {
         com.garlario.tools.settle()
         CloudServer.stop()
-    }
-
-    private fun signedInTo(store: String, project: String, type: String) {
-        if (type == "tuya") {
-            com.tuya.sdk.lighting_sdk.startSdk()
-            com.tuya.vendor.signIn()
-        }
-        Common.setUserParam(app, "departmentId", store)
-        Common.setUserParam(app, "projectId", project)
-        Common.setUserParam(app, "lightingType", type)
-    }
-
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
     }
 
     /** The store's area tab once its tiles (and in "tuya" mode the vendor rooms) are in. */
@@ -98,6 +82,8 @@ class LightingStandInJobsTest {
         tapChild(areas.requireView(), R.id.recyclerView1, areas.data1.indexOfFirst { it.name == "未分区设备" }, R.id.shadowView)
         assertEquals(NobelongActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.tuya.vendor.signIn()
         signedInTo("101", "5001", "tuya")
         areaTab().let { screen = it.first; areas = it.second }
         tapChild(areas.requireView(), R.id.recyclerView1, areas.data1.indexOfFirst { it.name == "未分区设备" }, R.id.shadowView)
@@ -136,6 +122,8 @@ class LightingStandInJobsTest {
 
     @Test
     fun aOneClickTaskSwitchesItsGroupAndRunsItsScene() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.tuya.vendor.signIn()
         signedInTo("101", "5001", "tuya")
         CloudServer.store("schedules").add(com.google.gson.JsonParser.parseString("""{"id": "4010", "ruleId": "4010", "name": "Lights Up", "kind": "yj",
             "sceneType": 1, "storeId": 101, "roomId": "1014", "actions": [{"actionExecutor": "dpIssue", "entityId": "2001", "executorType": 3,
@@ -155,6 +143,8 @@ class LightingStandInJobsTest {
 
     @Test
     fun editingASceneKeepsTheNameOfItsGroupAction() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.tuya.vendor.signIn()
         signedInTo("101", "5001", "tuya")
         val opening = CloudServer.store("scenes").single { it.str("id") == "3001" }
         opening.getAsJsonArray("actions")[0].asJsonObject.apply {
@@ -173,6 +163,8 @@ class LightingStandInJobsTest {
 
     @Test
     fun aVendorLampShowsItsSwitchAndTheAirConditionersPanelOpensWithItsRoom() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.tuya.vendor.signIn()
         signedInTo("101", "5001", "tuya")
         val devices = roomDevices(areaTab().second, "Sales Floor").second
         assertEquals(View.VISIBLE, rowView(devices, "tuya-l2", R.id.iv).visibility)

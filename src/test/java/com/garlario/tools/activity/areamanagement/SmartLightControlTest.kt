@@ -8,7 +8,6 @@ import com.garlario.tools.R
 import com.garlario.tools.activity.areamanagement.fragment.AreaFragment
 import com.garlario.tools.activity.areamanagement.fragment.DevFragment
 import com.garlario.tools.bean.AreaTree
-import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,17 +33,6 @@ class SmartLightControlTest {
     @After
     fun stopCloud() {
         CloudServer.stop()
-    }
-
-    private fun signedInTo(store: String, project: String, type: String) {
-        Common.setUserParam(app, "departmentId", store)
-        Common.setUserParam(app, "projectId", project)
-        Common.setUserParam(app, "lightingType", type)
-    }
-
-    private fun layout(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
     }
 
     /** Opens the store's area tab and returns it once the area tiles are in. */

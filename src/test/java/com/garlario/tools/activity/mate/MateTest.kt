@@ -87,6 +87,8 @@ class MateTest {
         waitFor("the modes") { modes.findViewById<TextView>(R.id.tx_modol1).text == "Open Shop" }
         modes.findViewById<View>(R.id.rel_1).performClick()
         waitFor("the lights on") { device("tuya-l2").get("switchStatus")?.asBoolean == true }
+        // the mode's run animation ends on this page's view: let it end before the page is left
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
 
         screen.findViewById<View>(R.id.lay_right).performClick()
         assertEquals(67, screen.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
@@ -199,7 +201,8 @@ class MateTest {
         waitFor("the energy") { text(R.id.power) == String.format(java.util.Locale.US, "%.2f", energy["power"].asDouble) }
         // today's carbon grows by the second: read a moment apart, the two agree to a few hundredths
         waitFor("the carbon") { text(R.id.carbon).toDoubleOrNull()?.let { Math.abs(it - energy["carbon"].asDouble) < 0.05 } == true }
-        waitFor("the visitors") { text(R.id.allnum) == flow["allNum"].asInt.toString() }
+        // today's visitors grow by the minute too: read a moment apart, the two agree to one visitor
+        waitFor("the visitors") { text(R.id.allnum).toIntOrNull()?.let { Math.abs(it - flow["allNum"].asInt) <= 1 } == true }
         waitFor("the conversion rate") { text(R.id.jdl) == String.format(java.util.Locale.US, "%.2f", flow["jdl"].asDouble * 100) }
     }
 

@@ -77,7 +77,8 @@ class CameraPlayTest {
         val before = CloudOpenSDK.getInstance().ptzCommands.size
         press(right)
         waitUntil("the PTZ commands") {
-            CloudOpenSDK.getInstance().ptzCommands.drop(before) == listOf("K10001/1 RIGHT START 2", "K10001/1 RIGHT STOP 2")
+            // each press and release is sent on its own I/O thread, so the two may land in either order
+            CloudOpenSDK.getInstance().ptzCommands.drop(before).sorted() == listOf("K10001/1 RIGHT START 2", "K10001/1 RIGHT STOP 2")
         }
     }
 

@@ -54,13 +54,13 @@ class ProgramManagementActivityTest {
         assertEquals(NewProgramActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** Deleting asks first, then the program is gone from the cloud. */
+    /** Deleting asks first, then the program is gone from the cloud and from the reloaded list. */
     @Test
     fun deletesAProgram() {
         val activity = open()
         row(activity.window.decorView, 0).findViewById<View>(R.id.iv_delete).performClick()
         MediaTestSupport.confirm()
-        waitUntil("the program removed") { CloudServer.store("programs").isEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        waitUntil("the program removed and the list reloaded") { CloudServer.store("programs").isEmpty() && activity.data.isEmpty() }
         assertEquals("删除节目成功", ShadowToast.getTextOfLatestToast())
     }
 

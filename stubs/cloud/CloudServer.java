@@ -267,6 +267,15 @@ public final class CloudServer {
             server = null;
         }
         if (running != null) {
+            // the app's calls in flight are answered first (at most 3 s), so none of them fails later against a stopped server
+            okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
+            for (long end = System.currentTimeMillis() + 3000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
             running.stop(0);
             System.clearProperty("garlario.cloud");
         }

@@ -28,11 +28,15 @@ public class EZPlayer {
     /** 0 when a picture was written: a 320x180 frame of one colour, since no video is decoded. */
     public int capturePicture(String path) {
         capturePath = path;
-        if (!playing.getAsBoolean()) return -1;
+        return playing.getAsBoolean() ? writeFrame(path, Color.rgb(40, 90, 140)) : -1;
+    }
+
+    /** Writes a 320x180 JPEG of one colour to path (the Dahua stand-in's snapshot too): 0 when written. */
+    public static int writeFrame(String path, int color) {
         File file = new File(path);
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
         Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.rgb(40, 90, 140));
+        frame.eraseColor(color);
         try (OutputStream out = new FileOutputStream(file)) {
             return frame.compress(Bitmap.CompressFormat.JPEG, 90, out) ? 0 : -1;
         } catch (IOException e) {

@@ -2,7 +2,6 @@
 package com.android.dahua.dhplaycomponent;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,10 +12,6 @@ import com.android.dahua.dhplaycomponent.common.PlayStatusType;
 import com.android.dahua.dhplaycomponent.common.TalkResultType;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -153,20 +148,9 @@ public class PlayManagerProxy {
         return recording.get(winIndex);
     }
 
-    /** 0 when a picture was written: for a playing window, a 320x180 JPEG frame of one colour, since no video is decoded. */
+    /** 0 when a picture was written: for a playing window, a frame of one colour, since no video is decoded. */
     public int snapShot(int winIndex, String path, boolean notify) {
-        if (!playing.contains(winIndex)) return -1;
-        File file = new File(path);
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
-        Bitmap frame = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
-        frame.eraseColor(Color.rgb(140, 90, 40));
-        try (OutputStream out = new FileOutputStream(file)) {
-            return frame.compress(Bitmap.CompressFormat.JPEG, 90, out) ? 0 : -1;
-        } catch (IOException e) {
-            return -1;
-        } finally {
-            frame.recycle();
-        }
+        return playing.contains(winIndex) ? com.videogo.openapi.EZPlayer.writeFrame(path, Color.rgb(140, 90, 40)) : -1;
     }
 
     public void startTalk(int winIndex, LCOpenTalk talk) {

@@ -39,6 +39,16 @@ class MediaLibraryActivityTest {
     @After
     fun tearDown() = CloudServer.stop()
 
+    /** The library opened on its picture tab, once the seeded picture is listed: the tab's page. */
+    private fun openPictureTab(): View {
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.first { it is MediaLibraryFragment }.requireView()
+        waitUntil("the pictures") { (page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 1 }
+        return page
+    }
+
     /** On the picture tab, "上传" picks a picture from the phone; it is uploaded in chunks and joins the cloud library. */
     @Test
     fun uploadsAPickedPicture() {
@@ -60,11 +70,7 @@ class MediaLibraryActivityTest {
     /** On the picture tab, the pencil renames a picture in the cloud library (an empty name is refused); the bin deletes it after asking. */
     @Test
     fun renamesAndDeletesAPicture() {
-        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
-        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.fragments.first { it is MediaLibraryFragment }.requireView()
-        waitUntil("the pictures") { (page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 1 }
+        val page = openPictureTab()
 
         row(page, 0).findViewById<View>(R.id.iv_send).performClick()
         val name = ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.edt_content)
@@ -106,11 +112,7 @@ class MediaLibraryActivityTest {
     /** A picture's thumbnail shows: Glide loads it from where the garlario.cloud setting points. */
     @Test
     fun showsAPicturesThumbnail() {
-        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
-        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.fragments.first { it is MediaLibraryFragment }.requireView()
-        waitUntil("the pictures") { (page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) == 1 }
+        val page = openPictureTab()
         val thumbnail = row(page, 0).findViewById<android.widget.ImageView>(R.id.iv1)
         waitUntil("the thumbnail") { thumbnail.drawable != null }
     }

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class CameraPlayTest {
@@ -243,6 +244,7 @@ class CameraPlayTest {
 
     /** Capture from a playing camera of each make: the patrol's Hik pane and the Dahua live view preview the written frame; Dahua hands the file to the album. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun capturesFromAPlayingCameraOfEachMake() {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.addProperty("bill", 1)

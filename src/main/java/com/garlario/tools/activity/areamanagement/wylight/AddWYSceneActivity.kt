@@ -1817,8 +1817,9 @@ class AddWYSceneActivity :BaseActivity() {
 
 /**
  * Kind picker for a new instruction. It matches on the display text returned by showSelectDialog,
- * never on data, so a row renamed there must be renamed here too. Only op is replaced; values set
- * for an earlier kind stay on the bean.
+ * so a row renamed there must be renamed here too; the on/off and fan-speed rows, shared by several
+ * device types, take their op from data. Only op is replaced; values set for an earlier kind stay
+ * on the bean.
  */
 class ShowAddDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: TextView,var instructsBean:WYInstructsData.InstructsBean,var tv_state_1: TextView,var tv_state_2:TextView,var tv_change_1:TextView,var tv_change_2:TextView,var tv_delay_1:TextView,var tv_delay_2:TextView,var lay_state:LinearLayout,var lay_change:LinearLayout):View.OnClickListener{
     override fun onClick(v: View?) {
@@ -1830,11 +1831,11 @@ class ShowAddDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: Tex
                     tv_type1.text = text
 
 
-                    // Exact match. The on/off label is the same for every device type, so this
-                    // branch always selects op 4.
+                    // Exact match. The on/off label is the same for every device type, so the op
+                    // follows the device type code the list hands back as data.
                     if(text=="打开/关闭"){
 
-                        instructsBean.op=4
+                        instructsBean.op=when(data){111->17;109->35;3->39;else->4}
 
                         tv_state_1.text=text
                         // Resetting the state label to "请选择" means save is refused until a value
@@ -1970,7 +1971,8 @@ class ShowAddDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: Tex
 
                     }else if(text=="风速"){
 
-                        instructsBean.op=20
+                        // 20 for an air conditioner, 36 for a fresh-air unit, as the list hands back.
+                        instructsBean.op=data
 
                         tv_state_1.text=text
                         tv_state_2.text="请选择"
@@ -2222,7 +2224,7 @@ class ShowEDtDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: Tex
 
                     if(text=="打开/关闭"){
 
-                        instructsBean.op=4
+                        instructsBean.op=when(data){111->17;109->35;3->39;else->4}
 
 
                         tv_state_1.text=text
@@ -2343,7 +2345,7 @@ class ShowEDtDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: Tex
                         lay_change.visibility= View.GONE
 
                     }else if(text=="风速"){
-                        instructsBean.op=20
+                        instructsBean.op=data
 
                         tv_state_1.text=text
                         tv_state_2.text="请选择"
@@ -2979,7 +2981,8 @@ class ShowCycnum1(var dialog2: Dialog):View.OnClickListener{
 }
 /**
  * Forwards the kind picked in showSelectDialog. The receivers choose the op by comparing the
- * returned text, so the text must match their branch labels exactly.
+ * returned text, so the text must match their branch labels exactly, and by data where one text
+ * serves several device types.
  */
 class ShowSelectDialog1(var datas:ArrayList<WySenceType>, var iCallback: GarlarioWYCallBack, var dialog: Dialog):OnItemClickListener{
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>,view: View,position: Int) {

@@ -7,6 +7,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
+import com.garlario.tools.activity.areamanagement.SmartLightControlActivity2
+import com.garlario.tools.activity.areamanagement.fragment.SceneFgment
+import com.garlario.tools.activity.areamanagement.latestAlert
+import com.garlario.tools.activity.areamanagement.latestDialog
+import com.garlario.tools.activity.areamanagement.tapRow
 import com.garlario.tools.bean.AreaTree
 import com.garlario.tools.bean.WYInstructsData
 import org.greenrobot.eventbus.EventBus
@@ -52,5 +57,41 @@ class WYInstructionTest : WyTest() {
         val instruct = saved.getAsJsonArray("executers")[0].asJsonObject.getAsJsonArray("instructs")[0].asJsonObject
         assertEquals(1, instruct.get("on").asInt)
         until("the screen closed") { screen.isFinishing }
+    }
+
+    @Test
+    fun freshAirSwitchAndSpeedAreSavedWithTheirOwnOpsAndRun() {
+        val screen = open(AddWYSceneActivity::class.java, "areaTree" to room)
+        pick("WYNW0001", "Fresh Air Unit", 109)
+        settle(100)
+        instruct(screen, 1, 5)
+        instruct(screen, 0, 1)
+        screen.findViewById<EditText>(R.id.edt1).setText("Air off")
+        screen.findViewById<TextView>(R.id.title_right_2).performClick()
+        until("the scene saved") { CloudServer.store("scenes").any { it.get("name")?.asString == "Air off" } }
+
+        val area = open(SmartLightControlActivity2::class.java, "projectId" to 5002L, "name" to "Sales Area", "roomId" to "1023", "areaTree" to room)
+        area.findViewById<View>(R.id.rb_performance1).performClick()
+        settle(100)
+        val scenes = area.supportFragmentManager.findFragmentByTag("2") as SceneFgment
+        until("the scenes") { scenes.data.any { it.name == "Air off" } }
+        tapRow(scenes.requireView(), R.id.recyclerView, scenes.data.indexOfFirst { it.name == "Air off" })
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        until("the run") { toast() == "场景执行成功" }
+        val air = device("wy-nw1").getAsJsonObject("deviceData")
+        assertEquals(false, air.get("a115").asBoolean)
+        assertEquals(5, air.get("a116").asInt)
+    }
+
+    /** Adds to the first device the kind in row [kind] of its type list, set to the value in row [value]. */
+    private fun instruct(screen: AddWYSceneActivity, kind: Int, value: Int) {
+        row(screen, R.id.lay_add).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, kind)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, value)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        sheet.findViewById<TextView>(R.id.tv3).performClick()
     }
 }

@@ -1,7 +1,8 @@
-/* Stand-in for JieCaoVideoPlayer's JCVideoPlayer (the served one needs the old support library): a frame playing a URL with the platform VideoView. */
+/* Stand-in for JieCaoVideoPlayer's JCVideoPlayer (the served one needs the old support library): a dark frame playing a URL with the platform VideoView. */
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -25,6 +26,7 @@ public class JCVideoPlayer extends FrameLayout {
 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         fullscreenButton = new ImageView(context);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tuya.evaluation.R;
 import com.tuya.evaluation.bean.EvaluationLabelBean;
 import com.tuya.evaluation.bean.LabelsBean;
 import com.tuya.evaluation.bean.UserEvaluationBean;
@@ -50,7 +51,7 @@ public class EvaluationDeviceActivity extends AppCompatActivity implements IEval
             stars[i] = new Button(this);
             stars[i].setText(String.valueOf(score));
             stars[i].setOnClickListener(v -> presenter.selectStar(score));
-            starRow.addView(stars[i]);
+            addChoice(starRow, stars[i]);
         }
         root.addView(starRow);
         levelDescView = new TextView(this);
@@ -65,8 +66,8 @@ public class EvaluationDeviceActivity extends AppCompatActivity implements IEval
         dislikeButton.setText("👎");
         dislikeButton.setOnClickListener(v -> presenter.clickLike(2));
         LinearLayout likeRow = new LinearLayout(this);
-        likeRow.addView(likeButton);
-        likeRow.addView(dislikeButton);
+        addChoice(likeRow, likeButton);
+        addChoice(likeRow, dislikeButton);
         root.addView(likeRow);
         commitButton = new Button(this);
         commitButton.setText(android.R.string.ok);
@@ -80,6 +81,15 @@ public class EvaluationDeviceActivity extends AppCompatActivity implements IEval
         setContentView(root);
         presenter = new EvaluationDevicePresenter(this, this, getIntent());
         presenter.showLastEvaluation();
+    }
+
+    /** Adds a choice (a score or a thumb) to its row: an equal share of the row, marked while selected. */
+    private static void addChoice(LinearLayout row, Button choice) {
+        choice.setBackgroundResource(R.drawable.ph_check);
+        LinearLayout.LayoutParams share = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
+        int gap = (int) (2 * row.getResources().getDisplayMetrics().density);
+        share.setMargins(gap, gap, gap, gap);
+        row.addView(choice, share);
     }
 
     @Override

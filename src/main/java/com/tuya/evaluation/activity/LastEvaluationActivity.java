@@ -37,7 +37,7 @@ public class LastEvaluationActivity extends AppCompatActivity implements ILastEv
         root.addView(labelsView);
         root.addView(recommendView);
         Button edit = new Button(this);
-        edit.setText(android.R.string.ok);
+        edit.setText("编辑");
         edit.setOnClickListener(v -> presenter.update());
         root.addView(edit);
         setContentView(root);

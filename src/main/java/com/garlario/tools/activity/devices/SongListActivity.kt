@@ -1,7 +1,10 @@
 package com.garlario.tools.activity.devices
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -11,6 +14,8 @@ import com.garlario.tools.R
 import com.garlario.tools.adapter.SongListAdapter
 import com.garlario.tools.adapter.SpaceItemDecorationNew
 import com.garlario.tools.base.BaseActivity
+import com.garlario.tools.bean.MusicData
+import com.garlario.tools.bean.MusicDetailData
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.getMyPL
 import com.garlario.tools.bean.getOne
@@ -21,11 +26,16 @@ import com.garlario.tools.utils.PhoneInfoUtils
 import com.garlario.tools.utils.StatusBarUtil
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Songs of a library category ("data", a smart tile) or of one of my playlists ("dataPL"). A row opens
  * the now-playing page; the batch icon opens BatchOperationActivity (collect, or move out of my playlist;
  * with "taskFlag" the picked songs go back to the task being edited).
+ * A tapped song plays here: the now-playing page sends MusicData and gets MusicDetailData on each change
+ * and each second while it plays.
  */
 class SongListActivity : BaseActivity() {
 
@@ -35,6 +45,11 @@ class SongListActivity : BaseActivity() {
     var moveFileFlag = false
     var datas: MutableList<getOne> = ArrayList()
     lateinit var adapter: SongListAdapter
+    val player = MediaPlayer()
+    var currIndex = 0
+    var prepared = false
+    private val ticker = Handler(Looper.getMainLooper())
+    private val tick = Runnable { postState() }
 
     override fun getLayoutId(): Int = R.layout.activity_song_list
 
@@ -57,7 +72,11 @@ class SongListActivity : BaseActivity() {
         recyclerView.addItemDecoration(SpaceItemDecorationNew(5))
         adapter = SongListAdapter(datas, false)
         recyclerView.adapter = adapter
+        player.setOnPreparedListener { prepared = true; it.start(); postState() }
+        player.setOnCompletionListener { postState() }
         adapter.setOnItemClickListener { _, _, position ->
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+            play(position)
             startActivity(Intent(this, PlaySongActivity::class.java)
                 .putExtra("pid", pid.toInt())
                 .putExtra("moveFileFlag", moveFileFlag)
@@ -76,6 +95,53 @@ class SongListActivity : BaseActivity() {
     }
 
     override fun initData() {}
+
+    fun play(index: Int) {
+        currIndex = (index + datas.size) % datas.size
+        prepared = false
+        player.reset()
+        try {
+            player.setDataSource(OkGo.cloudUrl(Common.imageUrl + datas[currIndex].path))
+            player.prepareAsync()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** 1 previous, 2 next, 3 play/pause, else a position to seek to (ms). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(musicData: MusicData) {
+        when {
+            musicData.type == 1 -> play(currIndex - 1)
+            musicData.type == 2 -> play(currIndex + 1)
+            !prepared -> return
+            musicData.type == 3 -> if (player.isPlaying) player.pause() else player.start()
+            else -> player.seekTo(musicData.type)
+        }
+        postState()
+    }
+
+    private fun postState() {
+        ticker.removeCallbacks(tick)
+        val song = datas.getOrNull(currIndex) ?: return
+        EventBus.getDefault().post(MusicDetailData().apply {
+            name = song.name
+            singer = song.singer
+            id = song.id
+            begin = if (prepared) player.currentPosition else 0
+            over = if (prepared) player.duration else 0
+            isPlaying = player.isPlaying
+            currIndex = this@SongListActivity.currIndex
+        })
+        if (player.isPlaying) ticker.postDelayed(tick, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        ticker.removeCallbacks(tick)
+        player.release()
+    }
 
     /** Reloads on every resume, so songs moved away in the batch page are gone on return. */
     override fun onResume() {

@@ -111,7 +111,8 @@ class StoreMusicTest {
     fun playlistSongsOpenTheNowPlayingPage() {
         val intent = Intent(app, SongListActivity::class.java)
             .putExtra("dataPL", getMyPL(801, 1, "Morning Mix", 2, 7)).putExtra("taskFlag", false)
-        val screen = Robolectric.buildActivity(SongListActivity::class.java, intent).setup().get()
+        val list = Robolectric.buildActivity(SongListActivity::class.java, intent).setup()
+        val screen = list.get()
         waitFor("the songs") { screen.datas.isNotEmpty() }
         assertTrue(screen.findViewById<TextView>(R.id.tv_all).text.startsWith("共"))
         tapRow(screen.findViewById(R.id.recyclerView), 1)
@@ -123,6 +124,7 @@ class StoreMusicTest {
         @Suppress("UNCHECKED_CAST")
         val songs = opened.getSerializableExtra("datas") as ArrayList<getOne>
         assertEquals(screen.datas.map { it.id }, songs.map { it.id })
+        list.destroy() // its player leaves the now-playing events of later tests alone
     }
 
     @Test

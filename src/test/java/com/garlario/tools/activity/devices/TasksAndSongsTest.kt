@@ -22,6 +22,7 @@ import com.garlario.tools.shows
 import com.garlario.tools.tapRow
 import com.garlario.tools.utils.Common
 import com.google.gson.Gson
+import com.lzy.okgo.OkGo
 import com.tuya.vendor.findByText
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,7 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Play tasks by type (new, edited, deleted) with songs picked in batch, moving and collecting songs, the now-playing page, publish targets and alarm details. */
 @RunWith(RobolectricTestRunner::class)
@@ -242,15 +245,24 @@ class TasksAndSongsTest {
         tapPlaylist(R.id.recyclerView_dialog, 1)
         waitFor("the copy in playlist 802") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 802 } }
 
-        val songs = Robolectric.buildActivity(SongListActivity::class.java, songList).setup().get()
-        waitFor("the songs") { songs.datas.isNotEmpty() }
+        // The tapped song plays from the list (the shadowed MediaPlayer gives each song 192 s).
+        CloudServer.store("songs").add(CloudServer.store("songs").first { it.get("id").asInt == 1001 }.deepCopy().apply { addProperty("id", 2001); addProperty("pid", 11); addProperty("name", "Song 2001") })
+        val list = Robolectric.buildActivity(SongListActivity::class.java, songList).setup()
+        val songs = list.get()
+        waitFor("the songs") { songs.datas.size == 2 }
+        for (s in songs.datas) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(OkGo.cloudUrl(Common.imageUrl + s.path)), ShadowMediaPlayer.MediaInfo(192000, 0))
         tapRow(songs.window.decorView, R.id.recyclerView, 0)
         val screen = Robolectric.buildActivity(PlaySongActivity::class.java, shadowOf(songs).nextStartedActivity).setup().get()
-        EventBus.getDefault().post(MusicDetailData().apply { name = song.name; id = song.id; over = 192000; currIndex = 0 })
+        val shown = { listOf(R.id.title_centre, R.id.tv1, R.id.tv_over).joinToString(" ") { screen.findViewById<TextView>(it).text } }
+        waitFor("the tapped song") { shown() == "${songs.datas[0].name} ${songs.datas[0].singer} 03:12" }
+        screen.findViewById<View>(R.id.iv_down).performClick()
+        val next = songs.datas[1]
+        waitFor("the next song") { shown() == "${next.name} ${next.singer} 03:12" }
         waitFor("the playlists") { screen.dataDialog.size == 2 }
         screen.findViewById<View>(R.id.iv_add).performClick()
         tapPlaylist(R.id.recyclerView_dialog, 0)
-        waitFor("the copy in playlist 801") { CloudServer.store("songs").any { it.get("name").asString == song.name && it.get("pid").asInt == 801 } }
+        waitFor("the copy in playlist 801") { CloudServer.store("songs").any { it.get("name").asString == next.name && it.get("pid").asInt == 801 } }
+        list.destroy()
     }
 
     @Test

@@ -109,9 +109,9 @@ public final class CloudServer {
         {"/api/lighting/device/haveGateway", "haveGateway", "devices", ""},
         {"/api/lighting/device/wyRecovery", "recovery", "devices", ""},
         {"/api/lighting/device/wyRecoveryData", "val", "replaceData", ""},
-        {"/api/lighting/device/wyBackup", "backup", "backups", "id;storeId>envKey;createTime:=@now"},
+        {"/api/lighting/device/wyBackup", "backup", "backups", "id;storeId>envKey;createTime:=@now;type:=2"},
         {"/api/lighting/device/wyBackupProgress", "progress", "", ""},
-        {"/api/lighting/device/getWyBackUpList", "list", "backups", "envKey,!createTime"},
+        {"/api/lighting/device/getWyBackUpList", "list", "backups", "envKey"},
         {"/api/lighting/device/delWyBackUp", "del", "backups", "id"},
         {"/api/lighting/group/getList", "list", "groups", "storeId,roomId,name~name"},
         {"/api/lighting/group/getAllList", "list", "groups", "storeId,roomId,name~name"},
@@ -634,7 +634,14 @@ public final class CloudServer {
                 for (JsonObject d : l) {
                     String field = DPS.getOrDefault(code, code.equals(s(d.get("switchDpCode"))) ? "switchStatus" : code);
                     JsonElement v = r.p.get("dpValue");
-                    d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(v)) : coerce(tmpl(coll).get(field), v));
+                    JsonObject air = tmpl(coll).getAsJsonObject("deviceData");
+                    if (air.has(code)) { // a fresh-air unit's points (a115 its switch) stand in its deviceData, where its screen reads them
+                        if (!d.has("deviceData") || !d.get("deviceData").isJsonObject()) d.add("deviceData", air.deepCopy());
+                        d.getAsJsonObject("deviceData").add(code, coerce(air.get(code), v));
+                        if (code.equals("a115")) d.addProperty("switchStatus", on(v));
+                    } else {
+                        d.add(field, stored(field, v));
+                    }
                 }
                 return env(null);
             }
@@ -708,7 +715,7 @@ public final class CloudServer {
             case "bright": {
                 boolean lights = q(r, "type").equals("3");
                 for (JsonObject d : store(lights ? "devices" : "terminals")) {
-                    if (s(d.get("storeId")).equals(q(r, "storeId"))) d.add(lights ? "bright_value" : "brightness", coerce(new JsonPrimitive(0), r.p.get("value")));
+                    if (s(d.get("storeId")).equals(q(r, "storeId"))) d.add(lights ? "bright_value" : "brightness", lights ? stored("bright_value", r.p.get("value")) : coerce(new JsonPrimitive(0), r.p.get("value")));
                 }
                 return env(null);
             }
@@ -1304,9 +1311,19 @@ public final class CloudServer {
             if (!ids.contains(s(d.get("deviceId"))) && !ids.contains(s(d.get("deviceSaasId")))) continue;
             for (Map.Entry<String, JsonElement> e : props.entrySet()) {
                 String field = DPS.getOrDefault(e.getKey(), e.getKey());
-                if (tmpl("devices").has(field)) d.add(field, field.equals("switchStatus") ? new JsonPrimitive(on(e.getValue())) : coerce(tmpl("devices").get(field), e.getValue()));
+                if (tmpl("devices").has(field)) d.add(field, stored(field, e.getValue()));
             }
         }
+    }
+
+    /**
+     * A value sent for a device field as the device keeps it: a switch as a boolean; bright_value, which the screens,
+     * tasks and scenes send as ten times the percentage the control screens read back, as that percentage (an
+     * instruction's op 5 level is that percentage already).
+     */
+    private static JsonElement stored(String field, JsonElement v) {
+        if (field.equals("switchStatus")) return new JsonPrimitive(on(v));
+        return field.equals("bright_value") ? new JsonPrimitive(num(v) / 10) : coerce(tmpl("devices").get(field), v);
     }
 
     /** The instructions of an instruction task or scene (its executers, or the content they were saved as) on their devices. */

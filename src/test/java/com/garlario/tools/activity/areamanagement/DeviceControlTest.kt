@@ -59,7 +59,7 @@ class DeviceControlTest {
         val bright = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
         bright.progress = 45
         org.robolectric.Shadows.shadowOf(bright).onSeekBarChangeListener.onStopTrackingTouch(bright)
-        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "450" }
+        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "45" }
         assertEquals("45", screen.findViewById<EditText>(R.id.tv_100).text.toString())
         val temperature = screen.findViewById<android.widget.SeekBar>(R.id.seekbar2)
         temperature.progress = 700

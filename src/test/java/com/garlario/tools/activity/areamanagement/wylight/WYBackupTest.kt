@@ -39,6 +39,9 @@ class WYBackupTest : WyTest() {
         confirm()
         until("the new backup") { CloudServer.store("backups").any { it.get("comment").asString == "before replacing" } }
         until("the backup done") { screen.findViewById<TextView>(R.id.tv5).text.toString() == "状态:成功" }
+        until("the list reloaded") { screen.dataTuya.size == 2 }
+        assertEquals("手动", (rowChild(screen, 1, R.id.tv_1) as TextView).text.toString())
+        assertEquals("方式:手动", screen.findViewById<TextView>(R.id.tv4).text.toString())
 
         val before = CloudServer.store("backups").size
         rowChild(screen, 0, R.id.checkbox).performClick()

@@ -22,15 +22,18 @@ class WYDeviceControlTest : WyTest() {
     )
 
     @Test
-    fun lightSwitchesAndDims() {
+    fun lightSwitchesDimsAndReopensAtItsBrightness() {
         val screen = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
         screen.findViewById<ImageView>(R.id.iv_1).performClick()
         until("the light switched off") { device("wy-l1").get("switchStatus")?.asBoolean == false }
         pass(2100)
         val bar = screen.findViewById<SeekBar>(R.id.seekbar)
-        bar.progress = 40
+        bar.progress = 65
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 400 }
+        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 65 }
+        val again = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
+        assertEquals("65", again.findViewById<android.widget.EditText>(R.id.tv_100).text.toString())
+        assertEquals(65, again.findViewById<SeekBar>(R.id.seekbar).progress)
     }
 
     @Test

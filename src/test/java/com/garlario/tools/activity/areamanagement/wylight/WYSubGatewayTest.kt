@@ -3,7 +3,9 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.widget.ImageView
 import android.widget.TextView
 import com.garlario.tools.R
+import com.garlario.tools.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +59,11 @@ class WYSubGatewayTest : WyTest() {
     }
 
     @Test
-    fun freshAirTurnsOff() {
+    fun freshAirTurnedOffShowsOffWhenReopened() {
         val screen = open(WYNewWindActivity::class.java, *extras("wy-nw1", "WYNW0001", "Fresh Air Unit", 109))
         screen.findViewById<ImageView>(R.id.open).performClick()
-        until("the fresh air off") { device("wy-nw1").get("a115")?.asString == "false" }
+        until("the fresh air off") { !device("wy-nw1").get("switchStatus").asBoolean }
+        val again = open(WYNewWindActivity::class.java, *extras("wy-nw1", "WYNW0001", "Fresh Air Unit", 109))
+        assertTrue(again.findViewById<ImageView>(R.id.open).shows(R.drawable.wy_off))
     }
 }

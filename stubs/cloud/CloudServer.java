@@ -787,7 +787,7 @@ public final class CloudServer {
                     pass += sum("visitorsHourly", id, midnight(now), now) * passFactor(id);
                 }
                 f.addProperty("allNum", (int) enter);
-                f.addProperty("jdl", pass == 0 ? 0 : Math.round(enter * 10000 / pass) / 100.0);
+                f.addProperty("jdl", pass == 0 ? 0 : Math.round(enter * 10000 / pass) / 10000.0);
                 JsonArray a = new JsonArray();
                 a.add(f);
                 o.add("flowAllInfo", a);

@@ -203,7 +203,9 @@ class MateTest {
         waitFor("the carbon") { text(R.id.carbon).toDoubleOrNull()?.let { Math.abs(it - energy["carbon"].asDouble) < 0.05 } == true }
         // today's visitors grow by the minute too: read a moment apart, the two agree to one visitor
         waitFor("the visitors") { text(R.id.allnum).toIntOrNull()?.let { Math.abs(it - flow["allNum"].asInt) <= 1 } == true }
-        waitFor("the conversion rate") { text(R.id.jdl) == String.format(java.util.Locale.US, "%.2f", flow["jdl"].asDouble * 100) }
+        // the seed counts four passers-by for each visitor of store 101: 25 %, none before the store opens
+        val rate = if (flow["jdl"].asDouble == 0.0) "0.00" else "25.00"
+        waitFor("the conversion rate") { text(R.id.jdl) == rate }
     }
 
     @Test

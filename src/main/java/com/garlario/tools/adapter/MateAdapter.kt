@@ -66,6 +66,8 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
         } else if (item.index % 7 == 6) {
             holder.getView<ImageView>(R.id.img_mate).setImageResource(R.drawable.monitor);
         }
+        //显示页面名称
+        holder.setText(R.id.tx_mate, arrayOf("灯光", "数据", "屏幕", "模式", "音乐", "空调", "监控")[item.index % 7])
     }
 
     /**

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The BLE bundle's device list of the current home: a new listener is told the current list at once.
+ * The BLE bundle's device list of the current home: a new listener is told the current list at once, and the
+ * registered listeners each device that enters the device cache afterwards.
  */
 public class BlueCommonService extends MicroService {
     private final List<TuyaCombineDeviceUpdateListener> listeners = new ArrayList<>();
@@ -27,6 +28,19 @@ public class BlueCommonService extends MicroService {
         HomeBean home = DeviceCoreCache.getInstance().getHomeBean(homeId);
         List<DeviceBean> devices = home == null || home.getDeviceList() == null ? new ArrayList<>() : new ArrayList<>(home.getDeviceList());
         listener.onFamilyDeviceListUpdate(homeId, devices);
+    }
+
+    /** Devices that entered the device cache (called on the main thread). */
+    public void onDevicesAdded(List<DeviceBean> devices) {
+        List<TuyaCombineDeviceUpdateListener> targets;
+        synchronized (this) {
+            targets = new ArrayList<>(listeners);
+        }
+        for (TuyaCombineDeviceUpdateListener listener : targets) {
+            for (DeviceBean device : devices) {
+                listener.onDeviceAdd(device);
+            }
+        }
     }
 
     public synchronized void unregisterCombineDeviceListener(TuyaCombineDeviceUpdateListener listener) {

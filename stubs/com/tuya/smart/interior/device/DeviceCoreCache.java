@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.tuya.sdk.home.cache.TuyaHomeCache;
 import com.tuya.smart.android.device.bean.SchemaBean;
+import com.tuya.smart.api.service.MicroServiceManager;
+import com.tuya.smart.bluet.api.BlueCommonService;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.interior.device.bean.GroupRespBean;
 import com.tuya.smart.sdk.api.cache.ISmartCacheManager;
@@ -123,10 +125,24 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
     }
 
     /** Keeps the device records and makes (or refreshes) their device beans. */
-    public synchronized void addDevList(List<DeviceRespBean> list) {
-        for (DeviceRespBean resp : list) {
-            respBeans.put(resp.getDevId(), resp);
-            devices.put(resp.getDevId(), toDeviceBean(resp));
+    public void addDevList(List<DeviceRespBean> list) {
+        List<DeviceBean> added = new ArrayList<>();
+        synchronized (this) {
+            for (DeviceRespBean resp : list) {
+                respBeans.put(resp.getDevId(), resp);
+                DeviceBean bean = toDeviceBean(resp);
+                devices.put(resp.getDevId(), bean);
+                added.add(bean);
+            }
+        }
+        tellAdded(added);
+    }
+
+    /** The BLE bundle hears of the devices that entered the cache, on the main thread. */
+    private void tellAdded(List<DeviceBean> added) {
+        BlueCommonService blue = MicroServiceManager.getInstance().findServiceByInterface(BlueCommonService.class.getName());
+        if (blue != null && !added.isEmpty()) {
+            mainHandler.post(() -> blue.onDevicesAdded(added));
         }
     }
 
@@ -152,8 +168,11 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         return list;
     }
 
-    public synchronized void addDevice(DeviceBean device) {
-        devices.put(device.getDevId(), device);
+    public void addDevice(DeviceBean device) {
+        synchronized (this) {
+            devices.put(device.getDevId(), device);
+        }
+        tellAdded(java.util.Collections.singletonList(device));
     }
 
     /** Device beans for the records, with their products (fetched from the cloud when not cached), answered on the main thread. */
@@ -186,13 +205,13 @@ public class DeviceCoreCache implements ITuyaDeviceDataCacheManager, ITuyaGroupC
         });
     }
 
-    private synchronized List<DeviceBean> cache(List<DeviceRespBean> list) {
+    private List<DeviceBean> cache(List<DeviceRespBean> list) {
+        addDevList(list);
         List<DeviceBean> result = new ArrayList<>();
-        for (DeviceRespBean resp : list) {
-            respBeans.put(resp.getDevId(), resp);
-            DeviceBean bean = toDeviceBean(resp);
-            devices.put(resp.getDevId(), bean);
-            result.add(bean);
+        synchronized (this) {
+            for (DeviceRespBean resp : list) {
+                result.add(devices.get(resp.getDevId()));
+            }
         }
         return result;
     }

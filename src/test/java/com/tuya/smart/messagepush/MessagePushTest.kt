@@ -8,16 +8,21 @@ import android.service.notification.StatusBarNotification
 import com.tuya.sdk.home.cache.TuyaHomeCache
 import com.tuya.sdk.lighting_sdk.idle
 import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.sdk.os.lighting.TuyaCommercialLightingProject
 import com.tuya.smart.android.ble.api.BleTransferChannel
+import com.tuya.smart.android.network.LightingCloud
 import com.tuya.smart.api.service.MicroServiceManager
 import com.tuya.smart.commonbiz.relation.api.AbsRelationService
+import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.HomeBean
+import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
 import com.tuya.smart.interior.device.DeviceCoreCache
 import com.tuya.smart.messagepush.service.notify.SystemNotifyService
 import com.tuya.smart.messagepush.utils.UnicodeUtils
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.tuya.smart.sdk.bean.ProductBean
 import com.tuya.vendor.signIn
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +38,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MessagePushTest {
     private val bracelet = "band-1"
+
+    /** Signs out, so that message push stops in this test's application. */
+    @After
+    fun signOut() = TuyaHomeSdk.getUserInstance().saveUser(null)
 
     @Test
     fun notificationReachesBraceletAndBraceletControlsPhone() {
@@ -71,6 +80,26 @@ class MessagePushTest {
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         BleTransferChannel.INSTANCE.deviceSends(bracelet, byteArrayOf(0x87.toByte()))
+        assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun theBandOfTheProjectOpenedAfterTheFirstSignInIsFollowed() {
+        startSdk()
+        signIn()
+        MicroServiceManager.getInstance().findServiceByInterface<AbsRelationService>(AbsRelationService::class.java.name)
+            .shiftCurrentRelation(5001, "Flagship Store")
+        TuyaCommercialLightingProject.newProjectInstance(5001).getProjectDetail(object : ITuyaHomeResultCallback {
+            override fun onSuccess(bean: HomeBean?) {}
+            override fun onError(code: String?, error: String?) = throw AssertionError(error)
+        })
+        idle()
+        LightingCloud.report("tuya-sb1", true, null)
+        idle()
+
+        val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+        BleTransferChannel.INSTANCE.deviceSends("tuya-sb1", byteArrayOf(0x87.toByte()))
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 }

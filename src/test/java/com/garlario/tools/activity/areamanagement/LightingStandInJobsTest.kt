@@ -192,5 +192,6 @@ class LightingStandInJobsTest {
             android.os.Process.myUid(), 0, 0, android.app.Notification().apply { tickerText = "Stock check" }, android.os.Process.myUserHandle(), 0L))
         com.tuya.sdk.lighting_sdk.idle()
         assertEquals(0x03.toByte(), com.tuya.smart.android.ble.api.BleTransferChannel.INSTANCE.getSent("tuya-sb1").last()[0])
+        com.tuya.smart.home.sdk.TuyaHomeSdk.getUserInstance().saveUser(null)
     }
 }

@@ -52,7 +52,7 @@ class EvaluationTest {
 
         val screen = Robolectric.buildActivity(EvaluationDeviceActivity::class.java, first).setup().get()
         val root = screen.window.decorView
-        val commit = root.findByText(Button::class.java, screen.getString(android.R.string.ok))
+        val commit = root.findByText(Button::class.java, "提交")
         assertFalse(commit.isEnabled)
         root.findByText(Button::class.java, "4").performClick()
         idle()

@@ -70,7 +70,7 @@ public class EvaluationDeviceActivity extends AppCompatActivity implements IEval
         addChoice(likeRow, dislikeButton);
         root.addView(likeRow);
         commitButton = new Button(this);
-        commitButton.setText(android.R.string.ok);
+        commitButton.setText("提交");
         commitButton.setEnabled(false);
         commitButton.setOnClickListener(v -> {
             if (!CheckDoubleClick.isFastDoubleClick()) {

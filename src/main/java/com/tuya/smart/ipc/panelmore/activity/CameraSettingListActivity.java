@@ -26,6 +26,8 @@ public abstract class CameraSettingListActivity extends AppCompatActivity implem
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
         loading = new ProgressBar(this);
         loading.setVisibility(View.GONE);
         list = new LinearLayout(this);

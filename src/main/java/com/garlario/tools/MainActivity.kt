@@ -323,7 +323,7 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                                 "puid",
                                 response.body().token
                             )//
-                            if (response.body().data.admin) {
+                            if (response.body().data?.admin == true) {
                                 Common.setUserParam(this@MainActivity, "uniset", "1")
                             } else {
                                 Common.setUserParam(this@MainActivity, "uniset", "0")

@@ -71,6 +71,8 @@ class ForgetPswActivity : BaseActivity() {
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
+                                } else {
+                                    showToast(response.body().returnErrMsg, false)
                                 }
                             }
                         }

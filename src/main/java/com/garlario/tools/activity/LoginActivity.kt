@@ -125,7 +125,7 @@ class LoginActivity : RxAppCompatActivity() {
                                         "puid",
                                         response.body().token
                                     )
-                                    if (response.body().data.admin) {
+                                    if (response.body().data?.admin == true) {
                                         setUserParam(
                                             this@LoginActivity,
                                             "uniset",
@@ -170,6 +170,12 @@ class LoginActivity : RxAppCompatActivity() {
                                                 this@LoginActivity,
                                                 "organizationName",
                                                 logon.organizationName
+                                            )
+                                        } else {
+                                            setUserParam(
+                                                this@LoginActivity,
+                                                "organizationName",
+                                                ""
                                             )
                                         } // 存储组织名称
                                         setUserParam(
@@ -453,7 +459,14 @@ class LoginActivity : RxAppCompatActivity() {
                                     }
                                     finish()
                                     Log.e("11111", "" + System.currentTimeMillis())
+                                } else {
+                                    PhoneInfoUtils.showToast("暂无门店", false)
                                 }
+                            } else {
+                                if (loadingDialog.isShowing) {
+                                    loadingDialog.dismiss()
+                                }
+                                PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                             }
                         }
                     }

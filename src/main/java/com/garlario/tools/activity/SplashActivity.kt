@@ -38,6 +38,13 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
  * 功  能：主的进入页面
  */
 class SplashActivity : RxAppCompatActivity() {
+    private val splashHandler = Handler()
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before any content is added to the window; requesting a window feature after
         // that throws.
@@ -107,7 +114,7 @@ class SplashActivity : RxAppCompatActivity() {
         } else {
             // Waits 2000 ms, then opens MainActivity. finish() keeps back navigation from
             // returning to the splash.
-            val handler = Handler()
+            val handler = splashHandler
             handler.postDelayed(
                 {
                     val intent = Intent(this@SplashActivity, MainActivity::class.java)

@@ -110,8 +110,8 @@ class StoreListActivity : BaseActivity() {
                                     override fun onSuccess(response: Response<ServerResponse<MutableList<AreaTree>>>?) {
                                         if (response != null) {
                                             val storePage1 = response.body().data
-                                            // An empty tree, a null response or an error leaves
-                                            // this screen open with no message.
+                                            // An empty tree or a null response leaves this
+                                            // screen open with no message.
                                             if (storePage1.size > 0) {
                                                 Common.setAreaData(
                                                     this@StoreListActivity,
@@ -129,7 +129,7 @@ class StoreListActivity : BaseActivity() {
                                     }
 
                                     override fun onError(response: Response<ServerResponse<MutableList<AreaTree>>>?) {
-
+                                        PhoneInfoUtils.showToast("获取区域信息失败！", false)
                                     }
 
 
@@ -255,10 +255,11 @@ class StoreListActivity : BaseActivity() {
     }
 
     /**
-     * position is read from storePageList when the project list arrives, not when the item was
-     * tapped.
+     * position is read from storePageList when tuyaData is called, not when the project list
+     * arrives.
      */
     fun tuyaData(position: Int) {
+        val storeHomeId = storePageList[position].homeId
         val projectManager = TuyaCommercialLightingProject.getLightingProjectManager();
         if (projectManager != null) {
             //获取团队列表后用来设置默认的团队
@@ -269,7 +270,7 @@ class StoreListActivity : BaseActivity() {
                         for (i in listHomeBean.indices) {
                             // Both ids are compared as Long, so the two sides may have different
                             // numeric types.
-                            if (listHomeBean[i].homeId.toLong() == storePageList[position].homeId.toLong()) {
+                            if (listHomeBean[i].homeId.toLong() == storeHomeId.toLong()) {
                                 homeBean = listHomeBean[i]
                                 break
                             }

@@ -45,6 +45,7 @@ import com.tuya.smart.panelcaller.api.AbsPanelCallerService
 import com.tuya.smart.sdk.api.ITuyaDataCallback
 import com.tuya.smart.sdk.bean.DeviceBean
 
+import java.net.URLEncoder
 import java.util.stream.Collectors
 
 import kotlinx.android.synthetic.main.activity_aircondition.*
@@ -57,13 +58,12 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     var selectPopup : SelectPopup?  = null
     var selectPopup1 : SelectPopup2?  = null
     /**
-     * Rows the adapter shows. Every filter clears this list and refills it from dataTuya1, so
-     * edits made only here (such as a removal) disappear after the next refill.
+     * Rows the adapter shows. Every filter clears this list and refills it from dataTuya1.
      */
     val dataTuya: MutableList<LightDevData.DataBean> = mutableListOf()
     /**
-     * Full device list from the last successful search. Filters read from it and never change it.
-     * Only search() replaces its contents.
+     * Full device list from the last successful search. Filters read from it and never change it;
+     * search() replaces its contents and a removal takes the device out.
      */
     val dataTuya1: MutableList<LightDevData.DataBean> = mutableListOf()
 
@@ -128,6 +128,7 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                     // The label goes back to "全部" when the store changes, then the list is
                     // reloaded for the new store.
                     view11.text = "全部"
+                    isonline = 0
                     view11.setTextColor(ContextCompat.getColor(this, R.color.black))
                     search()
 
@@ -157,8 +158,8 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
             // tap on the switch opened the panel instead of switching the unit.
             if (view.id == R.id.switch_) {
                 // Only an explicit true or false status sends a command. The local flag flips
-                // before the request is sent and is redrawn at once, and the request's result
-                // never changes it back.
+                // before the request is sent and is redrawn at once, and a failure result from the
+                // server sets it back.
                 if (dataTuya[position].isSwitchStatus == true) {
                     dataTuya[position].isSwitchStatus = false
                     offonlin(false,dataTuya[position].deviceId,dataTuya[position].switchDpCode,dataTuya[position].deviceName)
@@ -415,6 +416,13 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 .tag(this).upJson(paramMap)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
+                        if (response != null && !response.body().returnSuccess) {
+                            for (item in dataTuya1) {
+                                if (item.deviceId == s) item.isSwitchStatus = !open
+                            }
+                            adapter.notifyDataSetChanged()
+                            PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                        }
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
@@ -447,9 +455,8 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 }
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
-                    // Every error re-issues the same query immediately, so this keeps calling
-                    // until queryDev succeeds.
-                    catchdev(id)
+                    // An error is reported to the user and the panel is not opened.
+                    PhoneInfoUtils.showToast(errorMessage, false)
                 }
 
             }
@@ -526,18 +533,18 @@ class AirconditionListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         splashRight.setOnClickListener { v: View? ->
 
             try {
-                // dnames is the raw device name wrapped in brackets, sent as a query parameter.
-                OkGo.get<ServerResponse<Any>>("https://www.store-devices.example/api/lighting/device/DelDevice?sid=" + Common.getParam(this,"departmentId") + "&did=" + data.deviceId + "&dnames=" +  "[" + data.deviceName + "]")
+                // dnames is the device name wrapped in brackets, URL-encoded as a query parameter.
+                OkGo.get<ServerResponse<Any>>("https://www.store-devices.example/api/lighting/device/DelDevice?sid=" + Common.getParam(this,"departmentId") + "&did=" + data.deviceId + "&dnames=" +  URLEncoder.encode("[" + data.deviceName + "]", "UTF-8"))
                     .tag(this)
                     .execute(object : JsonCallback<ServerResponse<Any>>() {
                         override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                             if(response!= null && response.body().returnSuccess){
                                 showToast("设备移除成功",false)
                                 dialog.dismiss()
-                                // Only the shown list loses the row. dataTuya1 keeps the device
-                                // until the next successful search, so a later filter change can
-                                // bring it back.
+                                // The row leaves both the shown list and the full list, so a later
+                                // filter change does not bring it back.
                                 dataTuya.removeAt(positon)
+                                dataTuya1.remove(data)
                                 adapter.notifyDataSetChanged()
                             }
                         }

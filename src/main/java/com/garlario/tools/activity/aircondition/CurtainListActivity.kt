@@ -137,6 +137,7 @@ class CurtainListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
                             // The status label goes back to "全部" before reloading, since search()
                             // fills the list with every device of the new store.
+                            isonline = 0
                             findViewById<TextView>(R.id.view11).text = "全部"
                             findViewById<TextView>(R.id.view11).setTextColor(
                                 ContextCompat.getColor(
@@ -659,6 +660,7 @@ class CurtainListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                         // Removal uses the index captured at long-press time, so
                                         // dataTuya must not be rebuilt while the dialog is open.
                                         dataTuya.removeAt(poistion)
+                                        dataTuya1.remove(data)
                                         adapter.notifyDataSetChanged()
                                     }
 

@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
+import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -256,12 +257,17 @@ class AddExecutionActivity : BaseActivity() {
         endDate[2027, 2] = 28
         // 时间选择器 ，自定义布局
         timePickerView2 = TimePickerBuilder(this, OnTimeSelectListener { date, v ->
+            if (isOverSixHours(date)) {
+                showToast("延时时间不能大于6小时", false)
+                timeStr = ""
+                return@OnTimeSelectListener
+            }
             val sdf = SimpleDateFormat("HH:mm:ss")
             timeStr = sdf.format(date)
         }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(
             R.layout.dialog_timing_delay_special, ExecutionPickerCustomLayout(this)
         ).setTimeSelectChangeListener { date ->
-            if (date!!.hours > 6) {
+            if (isOverSixHours(date!!)) {
                 showToast("延时时间不能大于6小时", false)
             }
         }.isDialog(false) // 是否显示为对话框样式
@@ -272,6 +278,10 @@ class AddExecutionActivity : BaseActivity() {
                 )
             ).setLabel("年", "月", "日", "时", "分", "秒").setLineSpacingMultiplier(2.0f)
             .setTextXOffset(0, 0, 0, 40, 0, -40).isCenterLabel(false).build()
+    }
+
+    private fun isOverSixHours(date: Date): Boolean {
+        return date.hours > 6 || (date.hours == 6 && (date.minutes > 0 || date.seconds > 0))
     }
 
     override fun onResume() {

@@ -63,8 +63,10 @@ class ExecutionPickerCustomLayout(private val activity: AddExecutionActivity) : 
         })
         tvSure.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // returnData() runs before activity.timeStr is read below.
+                // returnData() runs before activity.timeStr is read below. A delay over six hours
+                // leaves it empty, and the picker stays open.
                 activity.timePickerView2?.returnData()
+                if (activity.timeStr.isEmpty()) return
                 activity.timePickerView2?.dismiss()
                 val actionSchedule = ActionSchedule()
                 actionSchedule.actionExecutor = "delay"

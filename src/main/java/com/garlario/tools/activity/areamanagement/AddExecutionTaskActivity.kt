@@ -176,6 +176,9 @@ class AddExecutionTaskActivity : BaseActivity() {
         // Dismissing the dialog and building the pages waits 1000 ms after the device response
         // arrives.
         Handler().postDelayed({
+            if (isFinishing || isDestroyed) {
+                return@postDelayed
+            }
             if (loadingDialog.isShowing){
                 loadingDialog.dismiss()
             }

@@ -133,6 +133,9 @@ class AddExecutionTaskAllActivity : BaseActivity() {
         // Cached devices skip the request and build the tabs right away.
         datas1.addAll(CommonUtil.getdevList(this@AddExecutionTaskAllActivity))
         if (datas1.size > 0) {
+            if (loadingDialog != null && loadingDialog.isShowing) {
+                loadingDialog.dismiss()
+            }
             initView()
         } else {
             try {
@@ -184,6 +187,7 @@ class AddExecutionTaskAllActivity : BaseActivity() {
                                 if (loadingDialog != null && loadingDialog.isShowing) {
                                     loadingDialog.dismiss()
                                 }
+                                initView()
                             }
                         })
             } catch (e: Exception) {

@@ -166,6 +166,7 @@ class AddExecutionTaskWYActivity : BaseActivity() {
     // Builds the pager and its tabs a second after the lists have loaded
     private fun initView() {
         Handler().postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
             if (loadingDialog != null && loadingDialog.isShowing) {
                 loadingDialog.dismiss()
             }

@@ -120,10 +120,15 @@ class AddNewDateActivity : BaseActivity() {
             val dataItem = baseQuickAdapter.getItem(position) as Expr
             when (view.id) {
                 R.id.iv2 -> {
-                    // Removes the same position from exprs and conditions, which assumes one expr
-                    // per condition; loading adds one exprs entry per expr of each condition.
+                    // Removes the expr from the condition that holds it, and that condition once it
+                    // has no expr left; loading adds one exprs entry per expr of each condition.
                     exprs.removeAt(position)
-                    conditions.removeAt(position)
+                    val index = conditions.indexOfFirst { c -> c.expr?.any { it === dataItem } == true }
+                    if (index != -1) {
+                        val rest = conditions[index].expr!!.toMutableList()
+                        rest.remove(dataItem)
+                        if (rest.isEmpty()) conditions.removeAt(index) else conditions[index].expr = rest
+                    }
                     baseQuickAdapter.notifyDataSetChanged()
                 }
             }
@@ -160,7 +165,8 @@ class AddNewDateActivity : BaseActivity() {
                 R.id.iv2 -> {
                     // Removes one position from all three lists, which assumes they stay
                     // index-aligned with one entry each per date row; a screen loaded with several
-                    // dates holds only one entry in exprsDate and preConditionList.
+                    // dates holds only one entry in exprsDate and one in preConditionList per
+                    // loaded pre-condition.
                     exprsDate.removeAt(position)
                     dateTriggers.removeAt(position)
                     preConditionList.removeAt(position)
@@ -349,11 +355,10 @@ class AddNewDateActivity : BaseActivity() {
             }
             if (updateData.preConditions != null) {
                 if (updateData.preConditions.size > 0) {
-                    // One PreCondition is reused for every entry, so condType, id and expr end up
-                    // from the last entry, while dateTriggers collects the dates of all entries in
-                    // one flat list. Only that single object is added to preConditionList.
-                    val preCondition = PreCondition()
+                    // Each entry gets its own PreCondition added to preConditionList, while
+                    // dateTriggers collects the dates of all entries in one flat list.
                     for (i in updateData.preConditions.indices) {
+                        val preCondition = PreCondition()
                         preCondition.condType = (updateData.preConditions[i].condType)
                         preCondition.id = updateData.preConditions[i].id
                         val expr = ExprX()
@@ -370,6 +375,7 @@ class AddNewDateActivity : BaseActivity() {
                         expr.timeInterval = updateData.preConditions[i].expr!!.timeInterval
                         expr.timeZoneId = updateData.preConditions[i].expr!!.timeZoneId
                         preCondition.expr = expr
+                        preConditionList.add(preCondition)
                     }
                     adapter3.notifyDataSetChanged()
                     val sch = Expr()
@@ -377,8 +383,6 @@ class AddNewDateActivity : BaseActivity() {
                     // are also seen through sch.dateTriggers.
                     sch.dateTriggers = dateTriggers
                     exprsDate.add(sch)
-
-                    preConditionList.add(preCondition)
                 }
             }
         }
@@ -643,7 +647,7 @@ class AddNewDateActivity : BaseActivity() {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             val v = this.window.decorView
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = window.decorView

@@ -43,12 +43,13 @@ class AddNewDateItemChildClickListener(val activity: AddNewDateActivity) : BaseQ
                     json2.put("pageSize", 5000)
                     val storeid: String = Common.getParam(activity, "departmentId")
                     // toLong throws NumberFormatException if departmentId is not numeric, and the
-                    // catch only prints it.
+                    // catch prints it and dismisses the loading dialog.
                     json2.put("storeId", storeid.toLong())
                     OkGo.post<ServerResponse<List<deviceItemNew>>>("https://www.lighting-api.example/api/lighting/device/getAllList").tag(activity).upJson(json2)
                         .execute(LoadDevicesCallback(this, position))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    activity.loadingDialog.dismiss()
                 }
             } else {//分组
                 // Cached groups are used first. The request below runs only when the cache is

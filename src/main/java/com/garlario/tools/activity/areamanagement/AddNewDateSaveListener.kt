@@ -42,7 +42,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
             val languageInfo = JSONObject()
             languageInfo.put("name", edt1.text.toString())
             // departmentId must be numeric. Otherwise toLong throws before the loading dialog is
-            // shown, and the outer catch ends the save without a toast.
+            // shown, and the outer catch ends the save with a toast.
             languageInfo.put("storeId", groupInfo.toLong())
 
             //actions
@@ -380,9 +380,10 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
                     .execute(AddDateCallback(this))
             }
         } catch (e: Exception) {
-            // Any failure while building the body ends up here. It is printed only, and no request
-            // is sent.
+            // Any failure while building the body ends up here. It is printed and a toast is
+            // shown, and no request is sent.
             e.printStackTrace()
+            activity.showToast("保存失败", false)
         }
     }
 }

@@ -178,11 +178,11 @@ class AddSceneActivity : BaseActivity() {
                                             } else if (value.toString() == "0.0") {
                                                 minutes = "00"
                                             } else {
-                                                // Minutes above 60 are split into hours and minutes.
+                                                // Minutes of 60 or more are split into hours and minutes.
                                                 // For example, 125 gives hour "2" and minutes "5".
                                                 // This overwrites any hour value already read from
                                                 // the map.
-                                                if (value.toString().toDouble().toInt() > 60) {
+                                                if (value.toString().toDouble().toInt() >= 60) {
                                                     minutes = (value.toString().toDouble().toInt() % 60).toString()
                                                     hour = (value.toString().toDouble().toInt() / 60).toString()
                                                 } else {
@@ -258,6 +258,7 @@ class AddSceneActivity : BaseActivity() {
                                         jsonObject2_1.put("value", executorProperty.do_not_disturb)
                                         jsonArray1.put(jsonObject2_1)
                                     }
+                                    jsonObject1.put("act", jsonArray1)
                                     } catch (e : ClassCastException){
                                     if (datas[i].act != null){
                                         val jsonArray2 = JSONArray(datas[i].act.toString())
@@ -331,6 +332,9 @@ class AddSceneActivity : BaseActivity() {
                                             finish()
                                         } else {
                                             showToast(response.body().returnErrMsg, false)
+                                            if(loadingDialog != null && loadingDialog.isShowing){
+                                                loadingDialog.dismiss()
+                                            }
                                         }
                                     }
                                 }
@@ -363,6 +367,9 @@ class AddSceneActivity : BaseActivity() {
                                             finish()
                                         } else {
                                             showToast(response.body().returnErrMsg, false)
+                                            if(loadingDialog != null && loadingDialog.isShowing){
+                                                loadingDialog.dismiss()
+                                            }
                                         }
                                     }
                                 }
@@ -614,6 +621,10 @@ class AddSceneActivity : BaseActivity() {
                         // Without it, the values left from the last confirm (or the "00" defaults)
                         // would be used.
                         timePickerView2.returnData()
+                        if (timeStr > "06:00:00") {
+                            showToast("延时时间不能大于6小时", false)
+                            return@setOnClickListener
+                        }
                         timePickerView2.dismiss()
                         val action = Action()
                         action.actionExecutor = "delay"
@@ -631,7 +642,7 @@ class AddSceneActivity : BaseActivity() {
                         map["mseconds"] = ms
                         action.executorProperty = map
                         datas.add(action)
-                        adapter.notifyDataSetChanged()
+                        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
                     }
                 }.setTimeSelectChangeListener { date ->
                     if (date.hours > 6) {

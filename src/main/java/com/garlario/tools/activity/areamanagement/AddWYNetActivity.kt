@@ -67,8 +67,11 @@ class AddWYNetActivity : BaseActivity() {
                         timer!!.schedule(object : TimerTask() {
                             override fun run() {
                                 if (mHoldBluetooth.bluetoothState()) {
-                                    data.clear()
-                                    mHoldBluetooth.scan(true)
+                                    runOnUiThread {
+                                        data.clear()
+                                        adapter.notifyDataSetChanged()
+                                        mHoldBluetooth.scan(true)
+                                    }
                                 } else {
                                     showToast("请打开蓝牙开关!", true)
                                 }

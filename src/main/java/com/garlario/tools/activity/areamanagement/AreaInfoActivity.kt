@@ -77,8 +77,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     var datasAll: MutableList<AreaItemBean> = mutableListOf()
 
     /**
-     * Empty until buildData matches a store. The add buttons call toLong() on it, which throws
-     * NumberFormatException while it is still empty.
+     * Empty until buildData matches a store. The add buttons do nothing while it is still empty.
      */
     var storeId: String = ""
     var roomId: String = ""
@@ -105,8 +104,8 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         findViewById<TextView>(R.id.iv_login_out).setOnClickListener(View.OnClickListener {
             val intent = Intent(this, AddAreaTypeActivity::class.java)
             intent.putExtra("newFlag", true)
-            // Requires storeId to be filled by a prior buildData. See the storeId field.
-            intent.putExtra("storeId", storeId.toLong())
+            // Does nothing until storeId is filled by a prior buildData. See the storeId field.
+            intent.putExtra("storeId", storeId.toLongOrNull() ?: return@OnClickListener)
             intent.putExtra("type", 1)
             intent.putExtra("roomType", 1)
             intent.putExtra("parentId", "" + roomId)
@@ -168,7 +167,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         findViewById<ImageView>(R.id.iv_map_nearby).setOnClickListener(View.OnClickListener {
             val intent = Intent(this, AddAreaTypeActivity::class.java)
             intent.putExtra("newFlag", true)
-            intent.putExtra("storeId", storeId.toLong())
+            intent.putExtra("storeId", storeId.toLongOrNull() ?: return@OnClickListener)
             intent.putExtra("type", 1)
             intent.putExtra("roomType", 1)
             intent.putExtra("parentId", roomId)
@@ -280,13 +279,13 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                 var mareaId = 0L
                                                 for (i in result.indices) {
                                                     // For each entry, the unassigned-area name check
-                                                    // runs before the name match, so reaching that entry
-                                                    // first sets the area id to 0 and ends the search.
+                                                    // runs before the name match, so tapping the
+                                                    // unassigned area sets the area id to 0 and ends the search.
                                                     // If no entry matches at all, the area id keeps its
                                                     // old value and navigation still happens. A null or
                                                     // empty list opens nothing and shows no message.
-                                                    if ("No area assigned" == result.get(i).getName() || "未分区设备" == result.get(i)
-                                                            .getName()
+                                                    if (("No area assigned" == result.get(i).getName() || "未分区设备" == result.get(i)
+                                                            .getName()) && result.get(i).getName() == (returnData as AreaItemBean).areaTree!!.name
                                                     ) {
                                                         (returnData as AreaItemBean).areaTree!!.areaId = 0
                                                         break

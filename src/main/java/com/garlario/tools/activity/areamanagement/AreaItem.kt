@@ -89,11 +89,11 @@ class AreaItem :  TreeItemGroup<AreaItemBean>() {
                                 result?.let {
                                     // A null or empty list opens nothing and shows nothing.
                                     if (result.isNotEmpty()) {
-                                        // The loop stops at the first entry that is either the
-                                        // unassigned bucket (areaId 0) or has a matching name. If
+                                        // The loop stops at the first entry with a matching name;
+                                        // a matching unassigned bucket gives areaId 0. If
                                         // nothing matches, areaId keeps its earlier value.
                                         for (i in result.indices) {
-                                            if (result[i].name == "No area assigned" || result[i].name == "未分区设备") { //未分组设备areaid =0
+                                            if ((result[i].name == "No area assigned" || result[i].name == "未分区设备") && result[i].name == data?.areaTree!!.name) { //未分组设备areaid =0
                                                 data?.areaTree!!.areaId = 0L
                                                 break
                                             } else {

@@ -99,8 +99,7 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                     override fun onSuccess(response: Response<ServerResponse<List<AreaTree>>>?) {
                         response?.let{
                             datas = it.body().data.toMutableList()
-                            // An empty tree leaves the current list and the no-data state as they
-                            // were; only the refresh spinner is stopped below.
+                            // An empty tree clears the current list and shows the no-data view.
                             if (!datas.isEmpty()){
 
                                 // The old items are dropped before the rebuild so the new tree is
@@ -209,6 +208,8 @@ class BelongingAreaActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                                 // This call also switches between the list and the no-data view,
                                 // so an empty filtered result shows ll_no_data.
                                 refresh(datas1)
+                            } else {
+                                refresh(mutableListOf())
                             }
                         }
 

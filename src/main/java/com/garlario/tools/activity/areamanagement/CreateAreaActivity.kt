@@ -169,7 +169,7 @@ class CreateAreaActivity : BaseActivity() {
         }
         // Like the check for tv_create_up_down, this overrides whatever visibility the edit branch
         // gave tv_delete.
-        if (StringUtils.ishaslightpresicess(this)) {
+        if (StringUtils.ishaslightpresicess(this) || data == null) {
             tv_delete.visibility = View.GONE
         } else {
             tv_delete.visibility = View.VISIBLE

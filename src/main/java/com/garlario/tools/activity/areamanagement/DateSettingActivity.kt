@@ -115,6 +115,7 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                         // The previous store's schedules are dropped before the chosen store's
                         // list is requested.
                         data.clear()
+                        adapter.notifyDataSetChanged()
                         buildData()
 
                         topMiddlePopup!!.dismiss()
@@ -229,7 +230,7 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
 
         try {
             // The spinner is turned on here and turned off in both callbacks. If an exception is
-            // thrown before the request is sent, nothing turns it off.
+            // thrown before the request is sent, the catch below turns it off.
             refreshLayout.isRefreshing = true
 
             val obj = JSONObject()
@@ -237,8 +238,8 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             obj.put("curPage", 0)
             obj.put("name", "")
             obj.put("pageSize", 1000)
-            // This throws if departmentId is missing or not numeric. The catch below then swallows
-            // it, and no request is sent.
+            // This throws if departmentId is missing or not numeric. The catch below then stops
+            // the spinner, and no request is sent.
             obj.put("storeId", Common.getParam(this,"departmentId").toLong())
 
 
@@ -288,6 +289,7 @@ class DateSettingActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            refreshLayout.isRefreshing = false
         }
     }
 

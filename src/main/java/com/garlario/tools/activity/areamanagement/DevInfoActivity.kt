@@ -106,13 +106,13 @@ class DevInfoActivity : BaseActivity() {
 
         findViewById<EditText>(R.id.edt1).setText(name)
         findViewById<TextView>(R.id.edt4).text =id
-        // From here on the device must be in the local cache.
-        findViewById<TextView>(R.id.edt3).text =deviceBean!!.mac
-        findViewById<TextView>(R.id.edt5).text =deviceBean.verSw
-        findViewById<TextView>(R.id.edt8).text =deviceBean.productId
+        // A device missing from the local cache leaves these fields empty.
+        findViewById<TextView>(R.id.edt3).text =deviceBean?.mac
+        findViewById<TextView>(R.id.edt5).text =deviceBean?.verSw
+        findViewById<TextView>(R.id.edt8).text =deviceBean?.productId
         // An empty cached ip leaves edt9 as it is rather than blanking it.
-        if (!TextUtils.isEmpty(deviceBean.ip)) {
-            findViewById<TextView>(R.id.edt9).text =deviceBean.ip
+        if (!TextUtils.isEmpty(deviceBean?.ip)) {
+            findViewById<TextView>(R.id.edt9).text =deviceBean?.ip
         }
         findViewById<TextView>(R.id.tv_save).setOnClickListener {
             if (findViewById<EditText>(R.id.edt1).text.isEmpty()) {

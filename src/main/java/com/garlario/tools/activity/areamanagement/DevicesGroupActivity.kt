@@ -107,8 +107,8 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         if (group != null) {
             tv_save.text = "保存"
         }
-        // Filters by name only, as a case-sensitive substring. The status choice in isonline is
-        // not applied here; search() applies both.
+        // Filters by name as a case-sensitive substring, then search() applies both the name and
+        // the status choice in isonline.
         edt_name.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() == "") {
@@ -126,6 +126,7 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     datas.addAll(temp)
                     adapter.notifyDataSetChanged()
                 }
+                search()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -143,12 +144,12 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         tv_save.setOnClickListener {
             // With no group passed in, this creates a group. At least one device must be checked.
             if (group == null) {
-                if (datas.isEmpty()) {
+                if (datass.isEmpty()) {
                     return@setOnClickListener
                 }
                 var flag = false
-                for (i in 0 until datas.size) {
-                    if (datas[i].checkFlag) {
+                for (i in 0 until datass.size) {
+                    if (datass[i].checkFlag) {
                         flag = true
                         break
                     }
@@ -196,9 +197,9 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     try {
                         val obj = JSONObject()
                         val deviceSaasIds = JSONArray()
-                        for (i in 0 until datas.size) {
-                            if (datas[i].checkFlag) {
-                                deviceSaasIds.put(datas[i].deviceSaasId)
+                        for (i in 0 until datass.size) {
+                            if (datass[i].checkFlag) {
+                                deviceSaasIds.put(datass[i].deviceSaasId)
                             }
                         }
                         // This local storeId hides the field. The request sends the saved
@@ -354,7 +355,7 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                 // only shows a toast.
                                 if (response.body().data != null && response.body().data.isNotEmpty()) {
                                     // Both lists are reset to the full response. The current name
-                                    // and status filters are not applied again here.
+                                    // and status filters are applied again below.
                                     datas.clear()
                                     datas.addAll(response.body().data)
                                     datass.clear()
@@ -373,7 +374,7 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                                 }
                                             }
                                         }
-                                    adapter.notifyDataSetChanged()
+                                    search()
                                 } else {
                                     showToast("暂无数据", false)
                                 }

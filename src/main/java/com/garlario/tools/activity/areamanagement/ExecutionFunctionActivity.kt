@@ -885,11 +885,10 @@ class ExecutionFunctionActivity : BaseActivity() {
                         actions.add(action)
                     }
 
-                    // Needs at least one device or group, or actions[0] throws
-                    // IndexOutOfBoundsException. Only the first action is inspected. Group actions
-                    // always get a non-null act, so when the first action is a group, this check
+                    // With no device or group, the toast is shown. Every action is inspected. Group
+                    // actions always get a non-null act, so when any group is selected, this check
                     // never shows the toast.
-                    if (actions[0].tasks.size == 0 && actions[0].act == null) {
+                    if (actions.all { it.tasks.size == 0 && it.act == null }) {
                         PhoneInfoUtils.showToast("请至少设置一样!",false)
                     } else {
                         // EventBus keeps the sticky event after this screen closes, so finishing

@@ -89,7 +89,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                         return@setOnClickListener
                     }
                     for (index in activity.tasks.indices) {
-                        if ((activity.tasks[index] as tasks).code!!.contains("switch_led")) {
+                        if ((activity.tasks[index] as tasks).code!!.contains("do_not_disturb")) {
 
                            return@setOnClickListener
                         }
@@ -288,7 +288,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                             // The change listener is attached only after this preload, so setting
                             // progress fires no callback and the label is taken from the stored
                             // value directly.
-                            seekBar200.progress = (activity.tasks[index] as tasks).value.toString().toInt()
+                            seekBar200.progress = (activity.tasks[index] as tasks).value.toString().toInt() - 10
                             tv200.text = ((activity.tasks[index] as tasks).value.toString())
                         }
                     }
@@ -440,7 +440,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                         return@setOnClickListener
                     }
                     for (index in activity.tasks.indices) {
-                        if ((activity.tasks[index] as tasks).code!!.contains("switch_led")) {
+                        if ((activity.tasks[index] as tasks).code == (smart.desc + "|" + smart.tv + "|"+smart.pid)) {
                             return@setOnClickListener
                         }
                     }
@@ -624,7 +624,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                              // The preload matches the bare code temp_value. The listener is
                              // attached afterwards, so the label is set directly.
                              if ((activity.tasks[index] as tasks).code==("temp_value")) {
-                                 seekBar200.progress = (activity.tasks[index] as tasks).value.toString().toInt()
+                                 seekBar200.progress = (activity.tasks[index] as tasks).value.toString().toInt() - 10
                                  tv200.text = ((activity.tasks[index] as tasks).value.toString())
                              }
                          }
@@ -762,7 +762,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                              return@setOnClickListener
                          }
                          for (index in activity.tasks.indices) {
-                             if ((activity.tasks[index] as tasks).code.toString().contains("countdown")) {
+                             if ((activity.tasks[index] as tasks).code.toString().contains("do_not_disturb")) {
                                  return@setOnClickListener
                              }
                          }

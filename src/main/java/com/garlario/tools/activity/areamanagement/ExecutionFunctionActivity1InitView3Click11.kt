@@ -15,8 +15,9 @@ internal class ExecutionFunctionActivity1InitView3Click11(private val activity: 
                                                             private val bottomDialog: Dialog) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Empty input only shows a toast. Neither tasks nor the row are touched.
-        if (tvCountDown.text.toString().isEmpty()) {
+        // Empty or non-integer input only shows a toast. Neither tasks nor the row are touched.
+        val countDown = tvCountDown.text.toString().toLongOrNull()
+        if (countDown == null) {
             activity.showToast("请输入倒计时", false)
             return
         }
@@ -33,7 +34,7 @@ internal class ExecutionFunctionActivity1InitView3Click11(private val activity: 
         }
         // The countdown text is stored as a Long, e.g. "30" gives 30. The row shows the same raw
         // text.
-        activity.tasks.add(tasks(dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid, tvCountDown.text.toString().toLong()))
+        activity.tasks.add(tasks(dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid, countDown))
         val smart = activity.datas[position] as smart?
         smart!!.value = tvCountDown.text.toString()
         adapter2.notifyDataSetChanged()

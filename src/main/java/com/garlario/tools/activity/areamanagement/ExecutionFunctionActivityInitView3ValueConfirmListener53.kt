@@ -15,8 +15,8 @@ internal class ExecutionFunctionActivityInitView3ValueConfirmListener53(
         if (tv_100.text.toString() == "") {
             parent.activity.showToast("请输入正确数值", false)
             return
-        } else if (tv_100.text.toString().toInt() > 100 || tv_100.text.toString()
-                .toInt() < 0
+        } else if ((tv_100.text.toString().replace("%", "").toIntOrNull() ?: -1) > 100 || (tv_100.text.toString()
+                .replace("%", "").toIntOrNull() ?: -1) < 0
         ) {
             parent.activity.showToast("请输入正确数值", false)
             return

@@ -20,7 +20,7 @@ internal class ExecutionFunctionActivityInitView3ValueConfirmListener58(
         if (tv_100.text.toString() == "") {
             parent.activity.showToast("请输入正确数值", false)
             return
-        } else if (tv_100.text.toString().toInt() > 100 || tv_100.text.toString()
+        } else if (tv_100.text.toString().toIntOrNull() == null || tv_100.text.toString().toInt() > 100 || tv_100.text.toString()
                 .toInt() < 0
         ) {
             parent.activity.showToast("请输入正确数值", false)

@@ -99,6 +99,8 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
                             })
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (activity.loadingDialog != null && activity.loadingDialog!!.isShowing)
+                            activity.loadingDialog!!.dismiss()
                     }
                 } else {
                     //先取本地分组列表  如果没有数据 就走下面的代码请求数据
@@ -140,7 +142,7 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
                                                     val intent = Intent(activity, ExecutionFunctionActivity::class.java)
                                                     val newList = ArrayList<group>()
                                                     for (index in dataList.indices) {
-                                                        if (dataList[index].id.equals((activity.datas!![i] as schedule_group_delay).action!!.entityId)){
+                                                        if (dataList[index].id.equals(actionSchedule.entityId)){
                                                             dataList[index].roomId = ""
                                                             newList.add(dataList[index])
                                                         }

@@ -26,7 +26,7 @@ internal class InitView3Listener83(
         }
         // The accepted range is 10 to 1000 inclusive. The text carries no unit, so it parses as
         // is.
-        if (tv_100.text.toString().toInt() <= 1000 && tv_100.text.toString().toInt() >= 10) {
+        if (tv_100.text.toString().toIntOrNull()?.let { it <= 1000 && it >= 10 } == true) {
             //添加任务的值
             if (activity.tasks.isNotEmpty()) {
                 // Only the first matching entry is removed, and the loop stops before the indices

@@ -13,13 +13,13 @@ internal class InitView3Listener89(
     private val edt3: TextView
 ) : ColorObserver {
     /**
-     * All three fields must already hold integers, because they are parsed for the comparison.
+     * The three fields are parsed for the comparison; a field that holds no integer counts as changed.
      */
     override fun onColor(i: Int, b: Boolean, b1: Boolean) {
         val rgb = CommonUtil.convertToRGBint(i)
         //如果颜色没有发生变化
-        if (rgb[0] == edt1.text.toString().toInt() && rgb[1] == edt2.text.toString()
-                .toInt() && rgb[2] == edt3.text.toString().toInt()
+        if (rgb[0] == edt1.text.toString().toIntOrNull() && rgb[1] == edt2.text.toString()
+                .toIntOrNull() && rgb[2] == edt3.text.toString().toIntOrNull()
         ) {
             // Returning when all three channels match avoids rewriting unchanged fields, for
             // example when picking 255,0,0 while the fields show 255,0,0.

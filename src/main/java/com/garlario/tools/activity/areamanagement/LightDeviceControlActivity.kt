@@ -110,10 +110,9 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
                         timer.schedule(object : TimerTask() {
                             override fun run() {
                                 runOnUiThread(Runnable {
-                                    // Restoring saved values calls setText on both fields. The
-                                    // second setText cancels the first timer, so only one run is
-                                    // left to consume the flag. That restore therefore sends
-                                    // nothing.
+                                    // Restoring saved values calls setText on both fields. Each
+                                    // field has its own timer and flag, so each run only clears
+                                    // its flag. That restore therefore sends nothing.
                                     if (isfirst) {
                                         isfirst = false
                                     } else {
@@ -144,20 +143,20 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
                     // Same bounds as seekbar2.
                     if (s.toString().toInt() <= 1000 && s.toString().toInt() >= 0) {
                         findViewById<SeekBar>(R.id.seekbar2).progress = s.toString().toInt()
-                        if (timer != null) {
-                            timer.cancel()
+                        if (timer1 != null) {
+                            timer1.cancel()
                         }
-                        timer = Timer()
+                        timer1 = Timer()
 
                         var value: Int = s.toString().toInt()
-                        timer.schedule(object : TimerTask() {
+                        timer1.schedule(object : TimerTask() {
                             override fun run() {
                                 runOnUiThread(Runnable {
-                                    if (isfirst) {
-                                        isfirst = false
+                                    if (isfirst1) {
+                                        isfirst1 = false
                                     } else {
                                         concroltemp(value)
-                                        timer.cancel()
+                                        timer1.cancel()
                                     }
 
                                 })
@@ -189,7 +188,7 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
         }
         findViewById<ImageView>(R.id.v_add1).setOnClickListener {
             var progress: Int = findViewById<SeekBar>(R.id.seekbar2).progress
-            if (progress > 1000)
+            if (progress > 999)
                 return@setOnClickListener
             progress += 1
             findViewById<SeekBar>(R.id.seekbar2).progress = progress
@@ -219,6 +218,7 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
         // Restores the last stored state for this group into the icon, sliders and text fields.
         for (i in groupSave.indices) {
             if (id == groupSave[i].getId()) {
+                switch_led = groupSave[i].isSwitch_led
                 if (groupSave[i].isSwitch_led) {
                     findViewById<ImageView>(R.id.iv_light).alpha = 0.9f
                     findViewById<ImageView>(R.id.iv_1).setImageResource(R.drawable.light_1)
@@ -294,21 +294,21 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
     }
 
     /**
-     * Starts true, and initView sets it true again before restoring saved values. The next
-     * debounced run only clears it instead of sending.
+     * Starts false. initView sets it true before restoring saved values. The next debounced run
+     * only clears it instead of sending. isfirst1 does the same for the temperature field.
      */
-    var isfirst: Boolean = true
-    var isfirst1: Boolean = true
+    var isfirst: Boolean = false
+    var isfirst1: Boolean = false
 
     /**
-     * One timer is shared by both text fields. An edit in one field cancels a send still pending
-     * for the other.
+     * timer debounces the brightness field and timer1 the temperature field.
      */
     var timer = Timer()
+    var timer1 = Timer()
 
     private fun offonlin() {
         try {
-            // The toggle and the local record are updated before the server answers. They are not
+            // The toggle and the local record are updated before the server answers. They are
             // rolled back on failure or error.
             switch_led = !switch_led
             val body = JSONObject()
@@ -354,8 +354,7 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
                 groupSave.add(groupsave)
             }
 
-            // Persisted before the request, so a reopened screen shows the toggled state even if
-            // the call failed.
+            // Persisted before the request. A failed call restores and saves the previous state.
             CommonUtil.saveGroup(this, groupSave)
 
             body.put("groupName", name)
@@ -383,12 +382,14 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
                                 findViewById<ImageView>(R.id.iv_light).imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@LightDeviceControlActivity, R.color.gary1))
                             }
                         } else {
+                            revertSwitch()
                             toast(response.body()!!.returnErrMsg)
                         }
                     }
                 }
 
                 override fun onError(response: Response<ServerResponse<Any?>>?) {
+                    revertSwitch()
                     if (response != null) {
                         PhoneInfoUtils.showToast(response.exception.message, false)
                     }
@@ -459,6 +460,16 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    private fun revertSwitch() {
+        switch_led = !switch_led
+        for (i in groupSave.indices) {
+            if (id == groupSave[i].getId()) {
+                groupSave[i].setSwitch_led(switch_led)
+            }
+        }
+        CommonUtil.saveGroup(this, groupSave)
     }
 
     fun save() {
@@ -610,8 +621,9 @@ class LightDeviceControlActivity : BaseActivity(), IAreaControlView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops a debounced send still pending, so it cannot run after the screen is gone.
+        // Drops debounced sends still pending, so they cannot run after the screen is gone.
         timer?.cancel()
+        timer1?.cancel()
     }
 
 

@@ -190,14 +190,18 @@ class LightDeviceInfoActivity : BaseActivity() {
                     }
                     item.select = true
                     adapter.notifyDataSetChanged()
-                    // The third list is replaced only when the picked entry has children.
-                    // Otherwise the previous rooms and any earlier choice in moveAreaItem stay in
-                    // place.
+                    // The third list is refilled with the picked entry's children, or emptied when
+                    // it has none. Any earlier choice in moveAreaItem is cleared and unmarked.
+                    moveAreaItem?.select = false
+                    moveAreaItem = null
                     if (item.rooms != null && item.rooms!!.isNotEmpty()) {
                         areaList3.clear()
                         for (i in item.rooms!!.indices) {
                             areaList3.add(item.rooms!![i])
                         }
+                        deviceInfoAreaAdapter3.notifyDataSetChanged()
+                    } else {
+                        areaList3.clear()
                         deviceInfoAreaAdapter3.notifyDataSetChanged()
                     }
                 }
@@ -219,14 +223,16 @@ class LightDeviceInfoActivity : BaseActivity() {
                     // Choosing a first-level area fills the second list with its children and the
                     // third list with the children of the first second-level entry, without
                     // marking that entry selected. If that entry has no children, the third list
-                    // and the chosen room are cleared. A first-level area with no children changes
-                    // nothing.
+                    // is cleared. The chosen room is cleared and unmarked either way. A
+                    // first-level area with no children changes nothing.
                     if (item.rooms != null && item.rooms!!.isNotEmpty()) {
                         areaList2.clear()
                         for (i in item.rooms!!.indices) {
                             areaList2.add(item.rooms!![i])
                         }
                         deviceInfoAreaAdapter2.notifyDataSetChanged()
+                        moveAreaItem?.select = false
+                        moveAreaItem = null
                         if (item.rooms!![0] != null && item.rooms!![0].rooms != null && item.rooms!![0].rooms!!.isNotEmpty()) {
                             areaList3.clear()
                             areaList3.addAll(item.rooms!![0].rooms!!)
@@ -234,7 +240,6 @@ class LightDeviceInfoActivity : BaseActivity() {
                         } else {
                             areaList3.clear()
                             deviceInfoAreaAdapter3.notifyDataSetChanged()
-                            moveAreaItem = null
                         }
                     }
                 }

@@ -68,4 +68,10 @@ class TuyaDevice implements ITuyaDevice {
     public void unRegisterDevListener() {
         DeviceCoreCache.getInstance().unRegisterDevListener(devId);
     }
+
+    /** Releases the device: its listeners are let go. */
+    @Override
+    public void onDestroy() {
+        unRegisterDevListener();
+    }
 }

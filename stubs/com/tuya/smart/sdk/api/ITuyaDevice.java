@@ -9,4 +9,6 @@ public interface ITuyaDevice {
     void unRegisterDevListener();
 
     void publishDps(String dps, IResultCallback callback);
+
+    void onDestroy();
 }

@@ -62,6 +62,7 @@ import com.tuya.smart.panelcaller.api.AbsPanelCallerService
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuya.smart.sdk.api.IDevListener
 import com.tuya.smart.sdk.api.IResultCallback
+import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.bean.DeviceBean
 
 import java.util.ArrayList
@@ -88,6 +89,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
      */
     val dataTuya1: MutableList<DeviceBean> = ArrayList()
     lateinit var adapter: LightingDevicesAdapter
+    private val devListeners = HashMap<String, ITuyaDevice>()
 
     var topMiddlePopup: TopMiddlePopup? = null
     var getlouceng = true
@@ -314,7 +316,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
             ): Boolean {
                 val activeBean = dataTuya[position]
                 showDialog(activeBean, 2, position)
-                return false
+                return true
             }
         }
         adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
@@ -419,6 +421,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                                         showToast("设备移除成功", false)
                                         dialog.dismiss()
                                         dataTuya.removeAt(positon)
+                                        dataTuya1.remove(data)
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -498,7 +501,9 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
 
 
             //注册设备监听
-            TuyaOSDevice.newDeviceInstance(device.devId)
+            val devInstance = TuyaOSDevice.newDeviceInstance(device.devId)
+            devListeners.put(device.devId, devInstance)?.unRegisterDevListener()
+            devInstance
                 .registerDevListener(object : IDevListener {
                     override fun onDpUpdate(devId: String, dpStr: String) {
 
@@ -523,6 +528,11 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     override fun onDestroy() {
         super.onDestroy()
         TuyaSdk.getEventBus().unregister(this)
+        for (dev in devListeners.values) {
+            dev.unRegisterDevListener()
+            dev.onDestroy()
+        }
+        devListeners.clear()
     }
 
     override fun onEvent(event: NetWorkStatusEventModel) {
@@ -587,6 +597,8 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                             DateUtil.convert2String(System.currentTimeMillis(), "hh:mm:ss")
                         )
                         getLouyu(storePageList[index].homeId.toLong())
+                    } else {
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                     }
                 }
 
@@ -595,6 +607,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                     errorMsg: String
                 ) {
                     PhoneInfoUtils.showToast(errorMsg, false)
+                    findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                 }
             })
     }
@@ -684,7 +697,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                             }
                         } else {
                             if (datass.size > 0) {
-                                getroom = true
+                                getroom = getlouceng
                                 if (getroom) {
                                     // datasss is cleared right before the third-level chain
                                     // starts.
@@ -694,7 +707,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                             } else {
                                 // With no second-level areas, dataAll holds only the top-level
                                 // areas, and devices are queried for those.
-                                getdev = true
+                                getdev = getlouceng
                                 if (dataAll.size > 0) {
                                     if (getdev) {
                                         // Both device lists are cleared right before the device
@@ -746,7 +759,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                                 getRoom(index + 1)
                             }
                         } else {
-                            getdev = true
+                            getdev = getroom
                             if (getdev) {
                                 // Both device lists are cleared right before the device chain
                                 // begins, so its results start from empty.

@@ -52,6 +52,7 @@ import com.tuya.smart.lighting.sdk.impl.DefaultDeviceTransferListener
 import com.tuya.smart.panelcaller.api.AbsPanelCallerService
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuya.smart.sdk.api.IDevListener
+import com.tuya.smart.sdk.api.ITuyaDevice
 import com.tuya.smart.sdk.bean.DeviceBean
 
 import java.io.Serializable
@@ -66,9 +67,10 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
      */
     val datas: MutableList<DeviceBean> = ArrayList()
     /**
-     * Rows from the app server; item positions in the adapter index this list.
+     * Rows from the app server, matched to adapter items by deviceId.
      */
     val datasServer: MutableList<deviceItemNew> = ArrayList()
+    private val devInstances: MutableList<ITuyaDevice> = ArrayList()
     override fun getLayoutId(): Int {
         return R.layout.activity_lighting_devices
     }
@@ -143,9 +145,9 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val activity1 = this@LightingDevicesActivity1
-                // Adapter positions index datasServer, so the tapped item is a server row. The
-                // local DeviceBean is then found by matching deviceId against devId.
-                val data = datasServer[position]
+                // Adapter positions index datas, so the server row is the one whose deviceId
+                // equals the tapped bean's devId. The local DeviceBean is then found the same way.
+                val data = datasServer.firstOrNull { it.deviceId == datas[position].devId }
                 //跳转到灯光设备控制界面
                 if (data == null) {
                     activity1.showToast("设备不存在", false)
@@ -161,11 +163,15 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                         break
                     }
                 }
+                if (deviceBean == null) {
+                    activity1.showToast("设备不存在", false)
+                    return
+                }
                 for (i in datasServer.indices) {
-                    // A server row matches when its name, with "(uiName)" removed, equals the
-                    // bean's name. For example, "Desk(Office)" with uiName "Office" becomes
+                    // A server row matches when its name, with "(area name)" removed, equals the
+                    // bean's name. For example, "Desk(Office)" in area "Office" becomes
                     // "Desk". The first such row decides which screen opens.
-                    if (datasServer[i].deviceName!!.replace("(" + deviceBean!!.uiName + ")",
+                    if (datasServer[i].deviceName!!.replace("(" + updateData.name + ")",
                             "") == deviceBean.name
                     ) {
                         tuYaData = datasServer[i]
@@ -222,16 +228,16 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         })
         adapter.setOnItemLongClickListener(object : BaseQuickAdapter.OnItemLongClickListener {
             override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-                val data = datasServer[position]
+                val data = datasServer.firstOrNull { it.deviceId == datas[position].devId } ?: return true
                 showDialog(data, 2)
-                // Returning false leaves the long press unconsumed.
-                return false
+                // Returning true consumes the long press.
+                return true
             }
         })
         adapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (view.id == R.id.icon_edit) {
-                    val data = datasServer[position]
+                    val data = datasServer.firstOrNull { it.deviceId == datas[position].devId } ?: return
                     showDialog(data, 1)
                 }
             }
@@ -459,9 +465,19 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
     override fun onDestroy() {
         super.onDestroy()
         TuyaSdk.getEventBus().unregister(this)
+        releaseDevInstances()
+    }
+
+    private fun releaseDevInstances() {
+        for (device in devInstances) {
+            device.unRegisterDevListener()
+            device.onDestroy()
+        }
+        devInstances.clear()
     }
 
     private fun transformData(list: List<DeviceRespBean>) {
+        releaseDevInstances()
         for (item in list) {
             val deviceBean = TuyaCommercialLightingDevice.getDeviceManager().getDeviceBean(item.devId)
             if (deviceBean != null) {
@@ -480,9 +496,9 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                     }
                 }
                 datas.add(deviceBean)
-                // The list is redrawn only once datas holds one bean per id in list, so this runs
-                // at most once, and only if every id resolved to a local DeviceBean. The spinners
-                // are also closed by buildDataServer's onSuccess after this method returns.
+                // This runs at most once, and only if every id resolved to a local DeviceBean.
+                // The list is also redrawn after the loop, and the spinners are also closed by
+                // buildDataServer's onSuccess after this method returns.
                 if (datas.size == list.size) {
                     adapter.notifyDataSetChanged()
                     if (findViewById<View>(R.id.refreshLayout) != null && (findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing) {
@@ -494,7 +510,9 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 }
                 // A listener is registered for each resolved device. All of its callbacks are
                 // empty.
-                TuyaOSDevice.newDeviceInstance(item.devId).registerDevListener(object : IDevListener {
+                val device = TuyaOSDevice.newDeviceInstance(item.devId)
+                devInstances.add(device)
+                device.registerDevListener(object : IDevListener {
                     override fun onDpUpdate(devId: String, dpStr: String) {}
                     override fun onRemoved(devId: String) {}
                     override fun onStatusChanged(devId: String, online: Boolean) {}
@@ -503,6 +521,7 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
                 })
             }
         }
+        adapter.notifyDataSetChanged()
     }
 
     private fun buildDataServer(list: List<DeviceRespBean>) {

@@ -42,6 +42,13 @@ public abstract class Chart<T extends ChartData> extends View {
         highlighted = null;
     }
 
+    /** Clears the chart's data. */
+    public void clear() {
+        mData = null;
+        highlighted = null;
+        invalidate();
+    }
+
     public Description getDescription() {
         return description;
     }

@@ -379,8 +379,8 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
                                     } else {
                                         findViewById<DancingNumberView>(R.id.tv_nenhao6).text = "--kwh"
                                     }
-                                    // Charts are rebuilt only when data is non-empty; otherwise
-                                    // they keep the series from the previous load.
+                                    // Charts are rebuilt when data is non-empty; otherwise
+                                    // they are cleared.
                                     if (obj.data != null && obj.data.size > 0) {
                                         var values2 = ArrayList<Entry>()
                                         values1.clear()
@@ -408,6 +408,10 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
                                         // chart's fill formatter reads.
                                         initChart1()
                                         initChart2(values2)
+                                    } else {
+                                        values1.clear()
+                                        findViewById<BarChart>(R.id.chart).clear()
+                                        findViewById<LineChart>(R.id.chart2).clear()
                                     }
                                 }
                             }
@@ -586,7 +590,7 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
         axisRight.isEnabled = false
         // The marker receives the line's own max and min.
         var mv = XYMarkerView(this@MonitorActivity, R.layout.monitor_markerview, max, min)
-        mv.setChartView(this@MonitorActivity.findViewById<BarChart>(R.id.chart)) // For bounds control
+        mv.setChartView(this@MonitorActivity.findViewById<LineChart>(R.id.chart2)) // For bounds control
         findViewById<LineChart>(R.id.chart2).setMarker(mv) // Set the marker to the chart
         setData(values, max, min)
         findViewById<LineChart>(R.id.chart2).animateX(1000)
@@ -706,6 +710,10 @@ class MonitorActivity : BaseActivity(), OnChartValueSelectedListener {
         datePicker2.setOnDateChangedListener { v, year, month, day ->
             etime = DateUtil.convert2long(year.toString() + "-" + (month + 1) + "-" + day, "yyyy-MM-dd")
             datePicker.maxDate = etime
+            if (btime > etime) {
+                btime = etime
+                findViewById<TextView>(R.id.tv_begin_date11).text = year.toString() + "-" + (month + 1) + "-" + day
+            }
             findViewById<TextView>(R.id.tv_over_date11).text = year.toString() + "-" + (month + 1) + "-" + day
         }
 

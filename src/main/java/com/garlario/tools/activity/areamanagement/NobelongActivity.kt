@@ -197,8 +197,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     }
 
                 } else if (view.id == com.tuya.ota.R.id.iv) { //开关
-                    // The row's switch flag is flipped and redrawn as soon as it is tapped. The
-                    // request's result does not change it afterwards.
+                    // The row's switch flag is flipped and redrawn as soon as it is tapped. It is
+                    // flipped back if the request fails.
                     if (dataTuya!![position]!!.isSwitchStatus){
                         dataTuya!![position]!!.switchStatus=false
                         offonlin(false, dataTuya!![position]!!.deviceId, dataTuya!![position]!!.deviceName)
@@ -484,7 +484,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         // inserted at index 0 further down. Outside wangyue mode, list[0] is
                         // therefore that entry. In wangyue mode nothing is inserted, so list[0] is
                         // the first type from Common.getTypeData().
-                        if (it == list[0]) {
+                        if (it == list[0] && Common.getParam(this@NobelongActivity, "lightingType") != "wangyue") {
                             findViewById<TextView>(R.id.view11).text="全部分类"
                             istype=""
                             istype1=""
@@ -516,8 +516,6 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                         istype1=""
                                     }
                                 }
-                                page = 0
-                                getDevices1()
 
                             }else{
 
@@ -619,6 +617,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
      */
     override fun onResume() {
         super.onResume()
+        page = 0
         getDevices1()
     }
     /**
@@ -886,7 +885,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     fun deleteDev(devId: String, name1: String) {
 
             try {
-                OkGo.get<ServerResponse<Any>>("https://www.lightcloud.example/api/lighting/device/DelDevice?sid="+Common.getParam(this,"departmentId") +"&did=" + devId+"&dnames=["+name1+"]")
+                OkGo.get<ServerResponse<Any>>("https://www.lightcloud.example/api/lighting/device/DelDevice?sid="+Common.getParam(this,"departmentId") +"&did=" + devId+"&dnames=["+URLEncoder.encode(name1, "UTF-8")+"]")
                     .tag(this)
                     .execute(object : JsonCallback<ServerResponse<Any>>() {
                         override fun onSuccess(output: Response<ServerResponse<Any>>?) {
@@ -960,6 +959,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                 PhoneInfoUtils.showToast("移动成功", false)
                                 if (loadingDialog.isShowing())
                                     loadingDialog.dismiss()
+                                page = 0
                                 getDevices1()
                             } else {
                                 PhoneInfoUtils.showToast(output!!.body().returnErrMsg, false)
@@ -1155,7 +1155,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         try {
             val storeId = Common.getParam(this@NobelongActivity,"departmentId")
             val newName = URLEncoder.encode(name1+(index+1), "UTF-8")
-            OkGo.get<ServerResponse<Any>>(if (areaId==1L) "https://www.lightcloud.example/api/lighting/device/ReName?sid=" + list!![index]!!.deviceSaasId  + "&name=" + newName +"&oname="+list!![index].deviceName+"&storeId="+storeId else "https://www.lightcloud.example/api/lighting/device/ReName?sid=" + list!![index]!!.deviceId  + "&name=" + newName +"&oname="+list!![index].deviceName+"&storeId="+storeId)
+            val oldName = URLEncoder.encode(list!![index].deviceName, "UTF-8")
+            OkGo.get<ServerResponse<Any>>(if (areaId==1L) "https://www.lightcloud.example/api/lighting/device/ReName?sid=" + list!![index]!!.deviceSaasId  + "&name=" + newName +"&oname="+oldName+"&storeId="+storeId else "https://www.lightcloud.example/api/lighting/device/ReName?sid=" + list!![index]!!.deviceId  + "&name=" + newName +"&oname="+oldName+"&storeId="+storeId)
                 .tag(this)
                .execute(object : JsonCallback<ServerResponse<Any>>() {
                              override fun onSuccess(output: Response<ServerResponse<Any>>?) {
@@ -1168,6 +1169,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         }else{
                             findViewById<ImageView>(R.id.iv_message_lishi).setImageResource(R.drawable.icon_gou_false)
                             findViewById<TextView>(R.id.title_right_2).text="全选"
+                            page = 0
                             getDevices1()
                         }
 
@@ -1190,7 +1192,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     /**
      * Sends a switch command for one device. areaId 1 uses the "on" data point, other areas use
-     * "switch_led", and the value is the requested boolean. The response is not read.
+     * "switch_led", and the value is the requested boolean. If the command fails, the row's switch
+     * flag is restored.
      */
     private fun offonlin(open: Boolean,s:String,dnames:String) {
         try {
@@ -1213,6 +1216,13 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 .upJson(jsonObject)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(output: Response<ServerResponse<Any>>?) {
+                        if (output != null && !output.body().returnSuccess) {
+                            restoreSwitch(s, open)
+                        }
+                    }
+
+                    override fun onError(output: Response<ServerResponse<Any>>?) {
+                        restoreSwitch(s, open)
                     }
                 })
         } catch (e: Exception) {
@@ -1221,14 +1231,21 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     }
 
 
+    private fun restoreSwitch(id: String, open: Boolean) {
+        for (item in dataTuya) {
+            if (item.deviceId == id) item.switchStatus = !open
+        }
+        adapter.notifyDataSetChanged()
+    }
+
     /**
-     * Only the new name is URL-encoded. The adapter is refreshed on success because the local name
+     * Both names are URL-encoded. The adapter is refreshed on success because the local name
      * was already replaced when the dialog was confirmed.
      */
     fun rename(id: String,text: String,oname:String) {
         try {
 
-            OkGo.get<ServerResponse<Any>>("https://www.lightcloud.example/api/lighting/device/ReName?sid="+id+"&name="+URLEncoder.encode(text, "UTF-8")+"&oname="+oname+"&storeId="+Common.getParam(this,"departmentId"))
+            OkGo.get<ServerResponse<Any>>("https://www.lightcloud.example/api/lighting/device/ReName?sid="+id+"&name="+URLEncoder.encode(text, "UTF-8")+"&oname="+URLEncoder.encode(oname, "UTF-8")+"&storeId="+Common.getParam(this,"departmentId"))
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
 
@@ -1272,8 +1289,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     /**
      * Opens the Tuya device panel only after the SDK's queryDev has answered for this id. If the
-     * plugin service is unavailable, it returns without doing anything. On error the same query is
-     * issued again with the same id.
+     * plugin service is unavailable, it returns without doing anything. On error the error message
+     * is shown.
      */
     fun catchdev(id:String) {
         val mDevice = PluginManager.service<ITuyaDevicePlugin>(ITuyaDevicePlugin::class.java) ?: return
@@ -1283,7 +1300,7 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                 service.goPanelWithCheckAndTip(this@NobelongActivity, id)
             }
             override fun onError(errorCode: String, errorMessage: String) {
-                catchdev(id )
+                PhoneInfoUtils.showToast(errorMessage, false)
             }
         })
     }

@@ -37,6 +37,7 @@ import com.tuya.sdk.os.lighting.TuyaCommercialLightingScene
 import com.tuya.smart.sdk.api.IResultCallback
 
 import java.io.Serializable
+import java.net.URLEncoder
 import java.util.Collections
 import java.util.Comparator
 
@@ -87,6 +88,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                     // Clears the old store's items before reloading, so they are not shown under
                     // the new store's name.
                     data.clear()
+                    this@OneClickActivity.adapter.notifyDataSetChanged()
                     buildData()
                     topMiddlePopup!!.dismiss()
                 }, storePageList)
@@ -215,7 +217,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             obj.put("roomId", array)
             val departmentId = Common.getParam(this, "departmentId")
             // Throws if the saved departmentId is missing or not numeric; the catch below then
-            // only prints the stack trace.
+            // prints the stack trace and stops the refresh spinner.
             obj.put("storeId", departmentId.toLong())
             // The request is tagged with this activity so OkGo can cancel it by tag.
             OkGo.post<ServerResponse<List<scheduleItem>>>("https://www.lighting.example/api/lighting/schedule/getYjList").tag(this)
@@ -265,6 +267,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             })
         } catch (e: Exception) {
             e.printStackTrace()
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
         }
     }
 
@@ -322,7 +325,7 @@ class OneClickActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             // The query is built by plain concatenation and always sends type=3; the name is read
             // from data at the position captured when the delete icon was tapped.
             OkGo.delete<ServerResponse<Any>>("https://www.lighting.example/api/lighting/scene/deleteScene" + "?id=" + ruleId + "&storeId=" + departmentId + "&name=" +
-                    data[position].name + "&type=" + 3).tag(this@OneClickActivity)
+                    URLEncoder.encode(data[position].name, "UTF-8").replace("+", "%20") + "&type=" + 3).tag(this@OneClickActivity)
                     .execute(object : JsonCallback<ServerResponse<Any>>() {
                         override fun onSuccess(response: Response<ServerResponse<Any>>) {
                             if (response != null) {

@@ -33,8 +33,8 @@ class RgbBlueFieldWatcher(
         if (edt3.text.toString() == "") {
             return
         }
-        // Only the blue value is checked against 0..255 here. Color.rgb(0,0,255) gives 0xFF0000FF.
-        if (edt3.text.toString().toInt() in 0..255) {
+        // Each of the red, green and blue values is checked against 0..255 here. Color.rgb(0,0,255) gives 0xFF0000FF.
+        if (edt1.text.toString().toInt() in 0..255 && edt2.text.toString().toInt() in 0..255 && edt3.text.toString().toInt() in 0..255) {
             tv_rgb.setInitialColor(
                 Color.rgb(
                     edt1.text.toString().toInt(),

@@ -38,6 +38,10 @@ class RgbConfirmListener(
             host.activity.showToast("请输入正确颜色", false)
             return
         }
+        if (listOf(edt1, edt2, edt3).any { it.text.toString().toInt() !in 0..255 }) {
+            host.activity.showToast("请输入正确颜色", false)
+            return
+        }
         val rbgdata = rbgdata(
             edt1.text.toString().toInt(),
             edt2.text.toString().toInt(),

@@ -33,9 +33,12 @@ class RgbGreenFieldWatcher(
         if (edt3.text.toString() == "") {
             return
         }
-        // Only the green value is checked against 0..255 here. Color.rgb(0,255,0) gives
+        // All three values are checked against 0..255 here. Color.rgb(0,255,0) gives
         // 0xFF00FF00.
-        if (edt2.text.toString().toInt() in 0..255) {
+        if (edt1.text.toString().toInt() in 0..255 &&
+            edt2.text.toString().toInt() in 0..255 &&
+            edt3.text.toString().toInt() in 0..255
+        ) {
             tv_rgb.setInitialColor(
                 Color.rgb(
                     edt1.text.toString().toInt(),

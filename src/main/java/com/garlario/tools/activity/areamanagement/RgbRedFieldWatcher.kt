@@ -33,9 +33,9 @@ class RgbRedFieldWatcher(
         if (edt3.text.toString() == "") {
             return
         }
-        // Only the red value is checked against 0..255 here. Color.rgb(255,128,0) gives
+        // Each of the three values is checked against 0..255 here. Color.rgb(255,128,0) gives
         // 0xFFFF8000.
-        if (edt1.text.toString().toInt() in 0..255) {
+        if (edt1.text.toString().toInt() in 0..255 && edt2.text.toString().toInt() in 0..255 && edt3.text.toString().toInt() in 0..255) {
             tv_rgb.setInitialColor(
                 Color.rgb(
                     edt1.text.toString().toInt(),

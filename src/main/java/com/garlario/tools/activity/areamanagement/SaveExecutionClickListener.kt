@@ -32,8 +32,8 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
             return
         }
 
-        // Any exception while building the body is only printed. No request is sent and no message
-        // is shown.
+        // Any exception while building the body is printed and a message is shown. No request is
+        // sent.
         try {
             val store = Common.getParam(activity, "departmentId")
             //请求json
@@ -155,10 +155,9 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                             val atc = JSONArray()
                             try {
                                 // Editing only: the generic cast checks just that executorProperty
-                                // is a HashMap. A null executorProperty throws
-                                // NullPointerException, which this catch does not handle, so the
-                                // outer catch ends the whole save.
-                                val hashMap = (activity.datas[i] as schedule_group_delay).action!!.executorProperty!! as Map<String, Any>
+                                // is a HashMap. A null executorProperty is treated like a
+                                // non-map and falls back to the task codes.
+                                val hashMap = (activity.datas[i] as schedule_group_delay).action!!.executorProperty as? Map<String, Any> ?: throw ClassCastException()
                                 // An empty map adds no action for this entry at all.
                                 if (hashMap.size > 0) {
                                     for (entry in hashMap.entries) {
@@ -280,6 +279,7 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.showToast("保存失败", false)
         }
     }
 }

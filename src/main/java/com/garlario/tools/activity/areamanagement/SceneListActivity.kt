@@ -191,16 +191,20 @@ class SceneListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             if (response.body().returnSuccess) {
                                 val sceneList = response.body().data
                                 if (sceneList != null) {
-                                    // A null or empty list keeps the scenes already shown and only
-                                    // toasts.
+                                    // A null list keeps the scenes already shown and only
+                                    // toasts; an empty list clears them.
                                     if (sceneList.isNotEmpty()) {
                                         // The list is cleared and refilled in place so the adapter
-                                        // keeps the same list.
+                                        // keeps the same list; checked scenes stay checked.
+                                        val checkedIds = data.filter { it.checkFlag }.map { it.id }.toSet()
                                         data.clear()
                                         data.addAll(sceneList)
+                                        data.forEach { if (it.id in checkedIds) it.checkFlag = true }
                                         adapter.notifyDataSetChanged()
 
                                     } else {
+                                        data.clear()
+                                        adapter.notifyDataSetChanged()
                                         showToast("暂无数据", false)
                                     }
                                 } else {

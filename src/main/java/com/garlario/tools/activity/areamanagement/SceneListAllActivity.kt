@@ -198,6 +198,7 @@ class SceneListAllActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 })
         } catch (e: Exception) {
             e.printStackTrace()
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
         }
     }
 

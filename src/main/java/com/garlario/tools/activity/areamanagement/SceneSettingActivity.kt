@@ -100,7 +100,9 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                         Common.setUserParam(this@SceneSettingActivity, "lightingType", storePageList[position].lightingType)
                         Common.setUserParam(this@SceneSettingActivity, "departmentName", storePageList[position].name)
                         // Resets the chain counter so the scene(0) below is accepted as step 0.
+                        chainId++
                         p = 0
+                        resume = false
                         for (i in storePageList.indices) {
                             storePageList[i].checkFlag = false
                         }
@@ -118,6 +120,8 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                         // Empties the grid right away so scenes of the previous store are not
                         // shown while the new chain runs.
                         this@SceneSettingActivity.adapter.notifyDataSetChanged()
+                        // The old chain's replies are dropped, so its spinner is stopped here.
+                        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                         // The selected store's homeId is matched against each tree root. The level
                         // lists were cleared just above, so this rebuild starts from empty.
                         for (i in datall.indices) {
@@ -170,8 +174,12 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
             val onClickRoom = View.OnClickListener { v: View? ->
                 //数据，重置
                 data.clear()
+                adapter.notifyDataSetChanged()
+                chainId++
                 p = 0
-                scene(0)
+                if (dataLLL.size > 0) {
+                    scene(0)
+                }
                 findViewById<TextView>(R.id.quyu).text = "全部区域>>"
                 dialog.dismiss()
             }
@@ -185,6 +193,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
             rv3.setAdapter(adapter3)
             adapter3.setOnItemClickListener { adapter, view, position ->
                 //数据，重置
+                chainId++
                 p = 0
                 // roomId and storeId are kept so onResume can reload this same area; both must be
                 // non-null or the !! throws.
@@ -205,6 +214,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
             rv2.setAdapter(adapter2)
             adapter2.setOnItemClickListener { adapter, view, position ->
                 //数据，重置
+                chainId++
                 p = 0
                 roomId = data2[position].roomId!!
                 storeId = data2[position].storeId!!
@@ -220,6 +230,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
             rv1.setAdapter(rv1Adapter)
             rv1Adapter.setOnItemClickListener { adapter, view, position ->
                 //数据，重置
+                chainId++
                 p = 0
                 roomId = data1[position].roomId!!
                 storeId = data1[position].storeId!!
@@ -378,7 +389,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
     }
 
     /**
-     * resume is set only by the add button and is never cleared, so after that every return to
+     * resume is set by the add button and cleared by a store switch; while set, every return to
      * this screen reloads just the chosen area through scene1.
      */
     override fun onResume() {
@@ -399,6 +410,9 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
     /*--------------------------------分页初始化-始------------------------------------------*/
     var p = 0
 
+    // Identifies the current scene chain; replies from an earlier chain are ignored.
+    private var chainId = 0
+
     //区域数据结构
     var datall: MutableList<AreaTree> = java.util.ArrayList()
     var data3: MutableList<AreaTree> = java.util.ArrayList()
@@ -412,6 +426,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
      * scene(1) → p=2 → scene(2), and that last step sets p to 10000 and stops the refresh spinner.
      */
     fun scene(index: Int) {
+        val chain = chainId
         try {
             findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
             val inputBean = JSONObject()
@@ -429,6 +444,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                     .upJson(inputBean)
                     .execute(object : JsonCallback<ServerResponse<List<sceneItem>>>() {
                         override fun onSuccess(response: Response<ServerResponse<List<sceneItem>>>?) {
+                            if (chain != chainId) return
                             if (response != null) {
                                 if (response.body().returnSuccess) {
                                     val list = response.body().data
@@ -518,6 +534,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                                         data.addAll(list)
                                         adapter.notifyDataSetChanged()
                                     } else {
+                                        adapter.notifyDataSetChanged()
                                         showToast("暂无数据", false)
                                     }
                                 } else {

@@ -188,6 +188,11 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
         name =  Common.getParam(this@SmartLightControlActivity1,"departmentName")
         storeId =  Common.getParam(this@SmartLightControlActivity1,"departmentId").toLong()
         storePage()
+        supportFragmentManager.findFragmentByTag("0")?.let { areaFragment = it as AreaFragment }
+        supportFragmentManager.findFragmentByTag("1")?.let { oneClickFragment = it as OneClickFragment }
+        supportFragmentManager.findFragmentByTag("2")?.let { monitorFragment = it as MonitorFragment }
+        supportFragmentManager.findFragmentByTag("3")?.let { dateSettingFragment = it as DateSettingFragment }
+        supportFragmentManager.findFragmentByTag("4")?.let { areaInfoFragment = it as AreaInfoFragment }
         showFragment(0)
         findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener(this)
     }
@@ -283,8 +288,8 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
         }
 
         // Fragments are tagged "0" to "4" by tab index. If the fragment manager already holds one
-        // under that tag, it is reused instead of the fresh instance in the field, so setdata
-        // above may have gone to an instance that is not the one shown.
+        // under that tag, it is reused; initView points the fields at those restored instances,
+        // so setdata above reaches the one shown.
         var fragment = supportFragmentManager.findFragmentByTag("" + frag)
         val ft = supportFragmentManager.beginTransaction()
         if (fragment == null) {
@@ -299,14 +304,14 @@ class SmartLightControlActivity1:BaseActivity(), RadioGroup.OnCheckedChangeListe
             ft.add(R.id.frameLayout,fragment!!, "" + frag)
         }
 
-        // On the first call there is no current fragment, so the newly added one is shown as
-        // added. Later calls hide the old fragment and show the new one, which keeps every tab's
-        // fragment alive.
+        // On the first call there is no current fragment, so nothing is hidden. Every call shows
+        // the new fragment, and later calls hide the old one, which keeps every tab's fragment
+        // alive.
         if (currentFragment != null) {
             ft.hide(currentFragment!!)
             currentFragment!!.userVisibleHint = false
-            ft.show(fragment!!)
         }
+        ft.show(fragment!!)
         ft.commit()
 
         currentFragment = fragment

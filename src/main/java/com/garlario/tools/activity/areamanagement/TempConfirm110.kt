@@ -18,7 +18,8 @@ class TempConfirm110(
             return
         }
         // Accepts 10 to 1000 inclusive.
-        if (tv_100.getText().toString().toInt() > 1000 || tv_100.getText().toString().toInt() < 10) {
+        val enteredValue = tv_100.getText().toString().toIntOrNull()
+        if (enteredValue == null || enteredValue > 1000 || enteredValue < 10) {
             outer.activity.showToast("请输入正确数值", false)
             return
         }

@@ -90,13 +90,15 @@ class AreaFragment : Fragment() {
                         }
                     }
                 } else {
+                    val from1 = data1.size
+                    val from2 = data2.size
                     data1.addAll(datall[i].rooms!!)
-                    for (i in 0 until data1.size) {
+                    for (i in from1 until data1.size) {
                         if (data1[i].rooms != null) {
                             data2.addAll(data1[i].rooms!!)
                         }
                     }
-                    for (i in 0 until data2.size) {
+                    for (i in from2 until data2.size) {
                         if (data2[i].rooms != null) {
                             data3.addAll(data2[i].rooms!!)
                         }

@@ -52,6 +52,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
 import com.tuya.smart.lighting.sdk.bean.AreaBean
 
 import java.io.Serializable
+import java.net.URLEncoder
 
 import kotlin.jvm.JvmStatic
 
@@ -157,10 +158,10 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     if (result.isNullOrEmpty()) return
                                     for (i in result.indices) {
                                         // The list is scanned in order and the first hit ends the
-                                        // scan. If the unassigned entry, in either language, comes
-                                        // before the area's own name, areaId becomes 0. If neither
+                                        // scan. If the area itself is the unassigned entry, in
+                                        // either language, areaId becomes 0. If neither
                                         // is found, areaId keeps the value sent by the server.
-                                        if (result[i]!!.name == "No area assigned" || result[i]!!.name == "未分区设备") {
+                                        if ((result[i]!!.name == "No area assigned" || result[i]!!.name == "未分区设备") && result[i]!!.name == data.areaTree!!.name) {
                                             data.areaTree!!.areaId = 0L
                                             break
                                         }
@@ -565,7 +566,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                     if (datas[i].storeId == Common.getParam(
                                             requireContext(),
                                             "departmentId"
-                                        ).toLong()
+                                        ).toLongOrNull()
                                     ) {
                                         // When several roots share the store id, the last one wins
                                         // for roomId.
@@ -674,9 +675,9 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 refresh(areaItemBeanTemp)
                             }
                         }
-                        // requireView throws if the view is already gone. The null check only
-                        // covers a missing refreshLayout id.
-                        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
+                        // Skipped once the view is gone. The null check also covers a missing
+                        // refreshLayout id.
+                        if (view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                             }
@@ -684,7 +685,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
 
                     override fun onError(response: Response<ServerResponse<List<AreaTree>>>?) {
-                        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
+                        if (view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                             }
@@ -776,7 +777,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             override fun onClick(v: View?) {
                 try {
                     OkGo
-                        .delete<ServerResponse<Any>>("https://api.lighting-tools.example/api/lighting/area/delete?id=" + areaId + "&name=" + name + "&storeId=" + storeId + "&roomType=" + roomType)
+                        .delete<ServerResponse<Any>>("https://api.lighting-tools.example/api/lighting/area/delete?id=" + areaId + "&name=" + URLEncoder.encode(name, "UTF-8") + "&storeId=" + storeId + "&roomType=" + roomType)
                         .tag(this@AreaInfoFragment)
                         .execute(object : JsonCallback<ServerResponse<Any>>() {
                             override fun onSuccess(response: Response<ServerResponse<Any>>?) {

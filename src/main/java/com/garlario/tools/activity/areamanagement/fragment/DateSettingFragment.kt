@@ -192,7 +192,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             if (datas == null || datas.size == 0) {
                                 requireView().recyclerView.visibility = View.GONE
                             } else {
-                                data.addAll(datas)
+                                data.addAll(datas.filter { it.name.contains(requireView().edt_name.text.toString()) })
                                 data1.addAll(datas)
                                 adapter.notifyDataSetChanged()
                                 requireView().recyclerView.visibility = View.VISIBLE
@@ -202,6 +202,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                         // Runs for both success and server error, so the empty layout matches
                         // whatever is left in data.
+                        if (!isAdded) return
                         noData()
                     }
                     if (requireView().refreshLayout != null) if (requireView().refreshLayout.isRefreshing)
@@ -277,9 +278,9 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if (response != null) {
                             if (response.body().returnSuccess) {
-                                // Only the shown list loses the row; the dialog stays open when
+                                // Both lists lose the row; the dialog stays open when
                                 // the server refuses the delete.
-                                data.removeAt(position)
+                                data1.remove(data.removeAt(position))
                                 adapter.notifyDataSetChanged()
                                 PhoneInfoUtils.showToast("删除成功", false)
                                 loadDialog.dismiss()

@@ -379,18 +379,19 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                                     if (position == i) isonline =
                                         if (position == 0) "" else if (position == 1) "1" else "0"
                                 }
+                                page = 0
                                 search()
                             }
                         })
                     // The popup width is the anchor's right edge in its parent's coordinates, not
                     // the anchor's own width.
                     selectPopup!!.contentWidth = view.right
-                    selectPopup!!.showAsDropDown(view)
                     selectPopup!!.isFocusable = true
                     selectPopup!!.isOutsideTouchable = true
                     if (if (null == selectPopup) false else selectPopup!!.isShowing) {
                         selectPopup!!.dismiss()
                     }
+                    selectPopup!!.showAsDropDown(view)
                 } else {
                     if (if (selectPopup == null) false else selectPopup!!.isShowing) {
                         selectPopup!!.dismiss()
@@ -410,8 +411,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
         requireView().findViewById<TextView>(R.id.view111).postDelayed({
             if (!isindetail) {
                 onRefresh()
-                isindetail = false
             }
+            isindetail = false
         }, 1000)
     }
 
@@ -519,9 +520,8 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                     // Removing inside the loop would shift the indices being walked.
                     for (p in dataTuya.indices) {
                         if (dataTuya[p].isRnFind) {
-                            // One DelDevice request is sent per selected row. Each success
-                            // triggers its own search(), so deleting n rows can start n list
-                            // reloads.
+                            // One DelDevice request is sent per selected row. The list is
+                            // reloaded once, after the last pending delete succeeds.
                             deleteDev(
                                 dataTuya[p].deviceId,
                                 dataTuya[p].deviceName
@@ -598,13 +598,16 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 }
 
                 override fun onError(errorCode: String, errorMessage: String) {
-                    catchdev(id);
+                    PhoneInfoUtils.showToast(errorMessage, false)
                 }
             })
     }
 
+    private var pendingDeletes = 0
+
     fun deleteDev(devId: String, name1: String) {
         try {
+            pendingDeletes++
             // The store id comes from the saved "departmentId". Only the device name is
             // URL-encoded, wrapped in brackets as a one-item list.
             OkGo.get<ServerResponse<Any>>(
@@ -616,17 +619,20 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
+                        pendingDeletes--
                         if (response != null) {
-                            // After a successful delete the list is reloaded with the current page
-                            // value.
+                            // After a successful delete the list is reloaded from page 0 once no
+                            // other delete is still pending.
                             val result = response.body().returnSuccess
-                            if (result) {
+                            if (result && pendingDeletes == 0) {
+                                page = 0
                                 search()
                             }
                         }
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
+                        pendingDeletes--
                         PhoneInfoUtils.showToast(
                             response!!.exception.message,
                             false
@@ -675,6 +681,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                                 if (loadingDialog.isShowing) {
                                     loadingDialog.dismiss()
                                 }
+                                page = 0
                                 search()
                             } else {
                                 PhoneInfoUtils.showToast(
@@ -781,13 +788,15 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                         }
                     }
                 } else {
+                    val start1 = data1.size
+                    val start2 = data2.size
                     data1.addAll(datall[i].rooms!!)
-                    for (j in data1.indices) {
+                    for (j in start1 until data1.size) {
                         if (data1[j].rooms != null) {
                             data2.addAll(data1[j].rooms!!)
                         }
                     }
-                    for (k in data2.indices) {
+                    for (k in start2 until data2.size) {
                         if (data2[k].rooms != null) {
                             data3.addAll(data2[k].rooms!!)
                         }
@@ -902,6 +911,7 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                 .execute(object : JsonCallback<ServerResponse<List<DataBean>>>() {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onSuccess(response: Response<ServerResponse<List<DataBean>>>?) {
+                        if (!isAdded) return
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 // requireContext() and requireView() below throw once the fragment
@@ -985,11 +995,10 @@ class DevFragment : Fragment(), OnRefreshListener, RequestLoadMoreListener {
                     }
 
                     override fun onError(response: Response<ServerResponse<List<DataBean>>>?) {
+                        // Same detach guard as on success. It runs before noData(), which calls
+                        // requireView(), whether or not a response object is present.
+                        if (!isAdded) return
                         if (response != null) {
-                            // Same detach guard as on success. It only runs when a response object
-                            // is present; with a null response the code goes straight to noData(),
-                            // which calls requireView().
-                            if (!isAdded) return
                             PhoneInfoUtils.showToast(
                                 response.exception.message,
                                 false

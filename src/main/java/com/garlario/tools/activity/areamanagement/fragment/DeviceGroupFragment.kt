@@ -271,11 +271,11 @@ class DeviceGroupFragment : Fragment() {
             if (group == null) {
                 // An empty list returns silently; a non-empty list with nothing checked shows a
                 // toast instead.
-                val flag = if (datas.isEmpty()) {
+                val flag = if (datas1.isEmpty()) {
                     return@setOnClickListener
                 } else {
                     var flash = false
-                    for (device: deviceListGroup in datas) {
+                    for (device: deviceListGroup in datas1) {
                         if (device.checkFlag) {
                             flash = true
                             break
@@ -335,8 +335,8 @@ class DeviceGroupFragment : Fragment() {
                     try {
                         val param = JSONObject()
                         val jsonArray = JSONArray()
-                        // Only checked devices in the currently filtered list are sent.
-                        for (device: deviceListGroup in datas) {
+                        // Only checked devices in the full fetched list are sent.
+                        for (device: deviceListGroup in datas1) {
                             if (device.checkFlag) {
                                 jsonArray.put(device.deviceSaasId)
                             }
@@ -380,7 +380,7 @@ class DeviceGroupFragment : Fragment() {
                     var param: JSONObject? = JSONObject()
                     val jsonArray = JSONArray()
                     // send only the devices whose selection differs from the group's current members
-                    for (device: deviceListGroup in datas) {
+                    for (device: deviceListGroup in datas1) {
                         if (device.checkFlag) {
                             if (!array!!.contains(device.deviceSaasId)) {
                                 jsonArray.put(device.deviceSaasId)

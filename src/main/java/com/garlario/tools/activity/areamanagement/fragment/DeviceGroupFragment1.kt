@@ -383,6 +383,9 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
                             }
                             noData()
                         }else{
+                            if (!isAdded) {
+                                return
+                            }
                             noData()
                             PhoneInfoUtils.showToast(response.body().returnErrMsg,false)
                         }
@@ -391,6 +394,9 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
                     override fun onError(response: Response<ServerResponse<List<deviceListGroup>>>?) {
                         if (response != null) {
                             PhoneInfoUtils.showToast(response.exception.message,false)
+                        }
+                        if (!isAdded) {
+                            return
                         }
                         noData()
                     }
@@ -435,10 +441,9 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
                 )
             }
 
-            // Every failure sends the same query again for the same id, and there is no attempt
-            // count.
+            // A failure shows the error message; the query is not sent again.
             override fun onError(errorCode: String?, errorMessage: String?) {
-                catchdev(id)
+                PhoneInfoUtils.showToast(errorMessage, false)
             }
         })
     }

@@ -108,17 +108,17 @@ class ExecutionTaskWYFragment:Fragment() {
                 when(title){
                     "群组"->{
                         val series = ArrayList<WYInstructsData>()
-                        for (i in datas2.indices){
-                            if (datas2[i].checkFlag){
+                        for (i in datas22.indices){
+                            if (datas22[i].checkFlag){
                                 val bb=WYInstructsData()
 
                                 // op=2 marks a group entry: sn stays empty and the group is
                                 // identified by subgroup, taken from the group id.
                                 bb.op=2
                                 bb.sn = ""
-                                bb.name = datas2[i].name
+                                bb.name = datas22[i].name
 
-                                bb.subgroup = datas2[i].id!!.toInt()
+                                bb.subgroup = datas22[i].id!!.toInt()
                                 bb.devType = 1
                                 bb.room = areaTree!!.roomId.toInt()
                                 bb.instructs = mutableListOf()
@@ -126,29 +126,27 @@ class ExecutionTaskWYFragment:Fragment() {
                                 series.add(bb)
                             }
                         }
-                        // Only checked items still in datas2 are sent. After a search that is just
-                        // the matching groups, so checked groups hidden by the filter are left
-                        // out.
+                        // Checked items are taken from the full datas22, so checked groups hidden
+                        // by a search are sent too.
                         EventBus.getDefault().postSticky(series)
 
                     }
                     "设备"->{
                         val series = ArrayList<WYInstructsData>()
-                        for (i in datas1.indices){
-                            if (datas1[i].checkFlag){
+                        for (i in datas11.indices){
+                            if (datas11[i].checkFlag){
                                 val aa= WYInstructsData()
                                 // op=1 marks a device entry, identified by deviceSaasId in sn.
                                 aa.op=1
-                                aa.sn = datas1[i].deviceSaasId
-                                aa.name = datas1[i].deviceName
-                                aa.devType = datas1[i].deviceTypeValue.toInt()
+                                aa.sn = datas11[i].deviceSaasId
+                                aa.name = datas11[i].deviceName
+                                aa.devType = datas11[i].deviceTypeValue.toInt()
                                 aa.room = areaTree!!.roomId.toInt()
                                 aa.instructs = mutableListOf()
                                 series.add(aa)
                             }
                         }
-                        // As with groups, only checked devices in the current, possibly filtered
-                        // datas1 are sent.
+                        // As with groups, checked devices are taken from the full datas11.
                         EventBus.getDefault().postSticky(series)
 
                     }
@@ -243,8 +241,8 @@ class ExecutionTaskWYFragment:Fragment() {
                         // type. Later ones must have the same productId as the stored productid.
                         if (!m.checkFlag){
                             var flag=0
-                            for (i in datas1.indices){
-                                if (datas1[i].checkFlag){
+                            for (i in datas11.indices){
+                                if (datas11[i].checkFlag){
                                     flag++
                                 }
                             }
@@ -269,11 +267,11 @@ class ExecutionTaskWYFragment:Fragment() {
                         }
 
                         adapter.notifyDataSetChanged()
-                        // The count covers only datas1, so checked devices hidden by the current
-                        // search are not counted.
+                        // The count covers datas11, so checked devices hidden by the current
+                        // search are counted too.
                         var flag1=0
-                        for (i in datas1.indices){
-                            if (datas1[i].checkFlag){
+                        for (i in datas11.indices){
+                            if (datas11[i].checkFlag){
                                 flag1++
                             }
                         }
@@ -389,13 +387,13 @@ class ExecutionTaskWYFragment:Fragment() {
     }
 
     /**
-     * Shows the empty-state layout instead of the list when datas1 is empty. Both views are looked
+     * Shows the empty-state layout instead of the list when the list of the current type is empty. Both views are looked
      * up first so a layout without them is left alone.
      */
     fun noData(){
         if (requireView().findViewById<LinearLayout>(R.id.lay_nodata)!=null&&
             requireView().findViewById<RecyclerView>(R.id.recyclerView)!=null) {
-            if (datas1.size == 0) {
+            if ((if (type == 2) datas2.size else datas1.size) == 0) {
                 requireView().findViewById<LinearLayout>(R.id.lay_nodata).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
             } else {

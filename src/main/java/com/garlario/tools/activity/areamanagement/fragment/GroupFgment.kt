@@ -430,6 +430,7 @@ class GroupFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 .execute(object : JsonCallback<ServerResponse<List<group>>>() {
 
                     override fun onSuccess(response: Response<ServerResponse<List<group>>>?) {
+                        if (view == null) return
                         response?.let {
                             if (it.body().returnSuccess) {
                                 val data = it.body().data
@@ -472,6 +473,7 @@ class GroupFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     }
 
                     override fun onError(response: Response<ServerResponse<List<group>>>?) {
+                        if (view == null) return
                         noData()
                         if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
@@ -627,11 +629,10 @@ class GroupFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                             response?.let {
                                 if (it.body().returnSuccess) {
-                                    // On success the item is removed from the shown list and from
-                                    // the full list at the same index, and the change is not
+                                    // On success the item is removed from the shown list and the
+                                    // same object from the full list, and the change is not
                                     // refetched from the server.
-                                    data.removeAt(position)
-                                    data1.removeAt(position)
+                                    data1.remove(data.removeAt(position))
                                     adapter.notifyDataSetChanged()
                                     noData()
                                     if (loadingDialog.isShowing) {

@@ -638,7 +638,7 @@ class MonitorFragment : Fragment(),OnChartValueSelectedListener {
         rightAxis.isEnabled = false
 
         val mv = XYMarkerView(requireContext(), R.layout.monitor_markerview,max,min)
-        mv.setChartView(chart)
+        mv.setChartView(chart2)
         chart2.setMarker(mv)
 
         // add data

@@ -42,6 +42,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * 一键执行
@@ -225,6 +226,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.clear()
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
+                            noData()
                             requireView().findViewById<TextView>(R.id.view111).text = "全部"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.black))
 
@@ -238,6 +240,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.clear()
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
+                            noData()
                             requireView().findViewById<TextView>(R.id.view111).text = "常规"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                         }else if(position==2){
@@ -250,6 +253,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.clear()
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
+                            noData()
                             requireView().findViewById<TextView>(R.id.view111).text = "指令"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                         }
@@ -312,7 +316,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 val departmentId = Common.getParam(activity as Context, "departmentId")
                 OkGo.get<ServerResponse<YSData>>(
                     "https://www.smarthome.example/api/lighting/schedule/trigger?ruleId=${data.ruleId}&storeId=$departmentId&name=${
-                        data.name
+                        URLEncoder.encode(data.name, "UTF-8")
                     }&type=2"
                 )
                     .tag(this@OneClickFragment)
@@ -371,6 +375,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 .execute(object : JsonCallback<ServerResponse<List<scheduleItem>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<scheduleItem>>>?) {
                         val body = response?.body()
+                        if (!isAdded || view == null) return
                         if (body != null) {
                             if (body.returnSuccess) {
                                 // This check runs before any view is touched, because the response
@@ -406,6 +411,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         if (response != null) {
                             PhoneInfoUtils.showToast(response.exception.message, false)
                         }
+                        if (!isAdded || view == null) return
                         noData()
                         if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {
                             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
@@ -449,9 +455,9 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 val departmentId = Common.getParam(activity, "departmentId")
                 OkGo.delete<ServerResponse<Any>>(
                     "https://www.smarthome.example/api/lighting/scene/deleteScene?id=$id&storeId=$departmentId&name=${
-                        data.get(
+                        URLEncoder.encode(data.get(
                             position
-                        ).name
+                        ).name, "UTF-8")
                     }&type=3"
                 )
                     .tag(this@OneClickFragment)

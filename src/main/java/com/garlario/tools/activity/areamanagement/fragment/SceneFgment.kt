@@ -56,6 +56,11 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     var selectPopup1: SelectScencePopup1? = null
 
+    // 0 shows all scene types, otherwise only scenes whose sceneType equals this value.
+    private var sceneTypeFilter = 0
+
+    private fun matchesType(item: sceneItem) = sceneTypeFilter == 0 || item.sceneType == sceneTypeFilter
+
     /**
      * data1 holds the full list from the last successful load and data is the filtered view of it.
      * The adapter keeps a reference to data, so data is only ever changed in place with
@@ -100,17 +105,17 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Each change rebuilds data from data1, so deleting characters widens the result
-            // again. Matching is a case-sensitive substring test on name only. An empty query
-            // restores every item.
+            // again. Matching is a case-sensitive substring test on name, within the picked scene
+            // type. An empty query restores every item of that type.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() == "") {
                     data.clear()
-                    data.addAll(data1)
+                    data.addAll(data1.filter { matchesType(it) })
                     adapter.notifyDataSetChanged()
                 } else {
                     val change = ArrayList<sceneItem>()
                     for (i in data1.indices) {
-                        if (data1[i].name.contains(s.toString())
+                        if (data1[i].name.contains(s.toString()) && matchesType(data1[i])
                         ) {
                             change.add(data1[i])
                         }
@@ -197,6 +202,7 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     data.clear()
                     data.addAll(data2)
                     adapter.notifyDataSetChanged()
+                    sceneTypeFilter = 0
                     requireView().findViewById<TextView>(R.id.view111).text = "全部"
                     // Black marks the unfiltered state and green marks a type filter.
                     requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.black))
@@ -214,6 +220,7 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     data.clear()
                     data.addAll(data2)
                     adapter.notifyDataSetChanged()
+                    sceneTypeFilter = 1
                     requireView().findViewById<TextView>(R.id.view111).text = "常规"
                     requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                 } else if (position == 2) {
@@ -229,9 +236,11 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     data.clear()
                     data.addAll(data2)
                     adapter.notifyDataSetChanged()
+                    sceneTypeFilter = 2
                     requireView().findViewById<TextView>(R.id.view111).text = "指令"
                     requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                 }
+                noData()
             }
             selectPopup1 = SelectScencePopup1(requireContext(), selectListener)
             selectPopup1!!.show(requireView().findViewById(R.id.view111))
@@ -285,8 +294,9 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data1.clear()
                             it.body().data.let { it ->
                                 if (it != null && it.isNotEmpty()) {
-                                    data.addAll(it)
                                     data1.addAll(it)
+                                    val query = requireView().findViewById<EditText>(R.id.edt_name).text.toString()
+                                    data.addAll(data1.filter { item -> item.name.contains(query) && matchesType(item) })
                                     adapter.notifyDataSetChanged()
                                 }
                             }
@@ -296,9 +306,8 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
                     // Stops the spinner that scene1 started, whatever the body's result was.
-                    if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null && requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) requireView().findViewById<SwipeRefreshLayout>(
-                        R.id.refreshLayout
-                    ).isRefreshing = false
+                    val refresh = this@SceneFgment.view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+                    if (refresh != null && refresh.isRefreshing) refresh.isRefreshing = false
                 }
 
                 override fun onError(response: Response<ServerResponse<List<sceneItem>>>?) {
@@ -382,10 +391,12 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                                 response?.let {
                                     if (it.body().returnSuccess) {
-                                        // On success only the displayed list is updated, and no
-                                        // reload is done here.
+                                        // On success the scene leaves both lists, and no reload
+                                        // is done here.
                                         this@SceneFgment.data.remove(data)
+                                        data1.remove(data)
                                         adapter.notifyDataSetChanged()
+                                        if (this@SceneFgment.view != null) noData()
                                         PhoneInfoUtils.showToast("删除成功", false)
                                     } else {
                                         PhoneInfoUtils.showToast(it.body().returnErrMsg, false)

@@ -57,10 +57,10 @@ internal class SelectPopup2ClickListener(private val fragment: ExecutionTaskWYFr
                             fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }else if (fragment.isonline==1) {
                             fragment.datas1.clear()
-                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.collect(Collectors.toList()))
+                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }else{
                             fragment.datas1.clear()
-                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.collect(Collectors.toList()))
+                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }
                         fragment.noData()
                         fragment.requireView().findViewById<TextView>(R.id.view111).text = "左侧灯"
@@ -73,10 +73,10 @@ internal class SelectPopup2ClickListener(private val fragment: ExecutionTaskWYFr
                             fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }else if (fragment.isonline==1) {
                             fragment.datas1.clear()
-                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.collect(Collectors.toList()))
+                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }else{
                             fragment.datas1.clear()
-                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.collect(Collectors.toList()))
+                            fragment.datas1.addAll(fragment.datas11.stream().filter { din -> din.deviceStatus==fragment.deviceStatus }.filter { din -> din.deviceTypeValue==fragment.istype }.filter { din -> din.deviceName!!.contains(fragment.requireView().findViewById<EditText>(R.id.edt_name).text.toString()) }.collect(Collectors.toList()))
                         }
                         fragment.noData()
                         fragment.requireView().findViewById<TextView>(R.id.view111).text = "右侧灯"

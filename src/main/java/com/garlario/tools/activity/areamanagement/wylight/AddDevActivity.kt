@@ -180,6 +180,7 @@ class AddDevActivity : BaseActivity() {
                     istime=true
                     // Same as above. The timer may have been cancelled by an earlier "end long
                     // pairing" tap.
+                    timer.cancel()
                     timer = Timer()
                     timer.schedule(object : TimerTask() {
                         override fun run() {
@@ -368,7 +369,21 @@ class AddDevActivity : BaseActivity() {
                                 PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                             }
                         }
-                        override fun onError(response: Response<ServerResponse<login>>) {}
+                        override fun onError(response: Response<ServerResponse<login>>) {
+                            PhoneInfoUtils.showToast(response.exception.message, false)
+                            if (istime) {
+                                istime = false
+                                timer.cancel()
+                                findViewById<ImageView>(R.id.img_seach1).visibility = View.VISIBLE
+                                findViewById<TextView>(R.id.tv21111).text = "开启长配网"
+                                for (i in 0 until datas.size) {
+                                    if (datas[i].edtStr == getawaySn) {
+                                        datas[i].type = 0
+                                    }
+                                }
+                                CommonUtil.setGateWey(this@AddDevActivity, datas)
+                            }
+                        }
                     })
         } catch (e: Exception) {
             e.printStackTrace()

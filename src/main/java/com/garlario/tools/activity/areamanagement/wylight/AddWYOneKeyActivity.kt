@@ -82,8 +82,6 @@ class AddWYOneKeyActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Registration here is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
         val builder = LoadingDialog.Builder(this)
             .setMessage("加载中...")
@@ -121,6 +119,8 @@ class AddWYOneKeyActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(SpaceItemDecorationNew(20))
         adapter = SceneWYAdapter(datas, ChangeTextCallback(this))
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        // Registration here is paired with unregister in onDestroy.
+        EventBus.getDefault().register(this)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.lay_add){
                 showAddDialog(datas[position]!!.devType,position,0,0)
@@ -1049,7 +1049,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                     return
                 }
                 // Empty input is refused before parsing.
-                if (tv_100.text.toString().toInt()>6500||tv_100.text.toString().toInt()<1){
+                if (tv_100.text.toString().toInt()>100||tv_100.text.toString().toInt()<1){
                     showToast("请输入正确数值",false)
                     return
                 }
@@ -1415,6 +1415,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             selected = list[position]
+            for (i in list.indices) list[i].checkFlag = i == position
             // selected0 is the row position 0 to 4, which matches the strings compared for op 19
             // in showEDtDialog.
             selected0 = position
@@ -1459,6 +1460,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
             selected = list[position]
             selected0 = position
+            for (i in list.indices) list[i].checkFlag = i == position
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(ModeDialogDismissListener(bottomDialog))
@@ -1505,6 +1507,7 @@ class AddWYOneKeyActivity : BaseActivity() {
         adapter.setOnItemClickListener { adapter, view, position ->
             selected = list[position]
             selected0 = position
+            for (i in list.indices) list[i].checkFlag = i == position
             adapter!!.notifyDataSetChanged()
         }
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(SpeedDismissClick(bottomDialog))

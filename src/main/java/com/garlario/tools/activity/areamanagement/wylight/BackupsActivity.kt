@@ -140,6 +140,7 @@ class BackupsActivity: BaseActivity() {
                     }
 
                     override fun onError(response: com.lzy.okgo.model.Response<ServerResponse<List<BackupData.DataBean>>>) {
+                        PhoneInfoUtils.showToast(response.exception.message, false)
                     }
                 })
         } catch (e: Exception) {
@@ -149,6 +150,7 @@ class BackupsActivity: BaseActivity() {
 
     //删除备份确认框
     private fun showDialog1(positon:Int) {
+        val backupId = dataTuya[positon].id
         val dialog = android.app.AlertDialog.Builder(this).create()
         val inflate = layoutInflater.inflate(R.layout.custom_dialog_reject_plan, null)
         dialog.setView(inflate, 0, 0, 0, 0)
@@ -190,9 +192,9 @@ class BackupsActivity: BaseActivity() {
         tv_dismiss.setOnClickListener { dialog.dismiss() }
         tv_search.setOnClickListener {
             try {
-                // The id is read from dataTuya at click time, using the position passed when the
-                // dialog opened.
-                OkGo.delete<ServerResponse<List<getMyPL>>>("https://www.lighting-cloud.example/api/lighting/device/delWyBackUp?"+ "id="+dataTuya!!.get(positon).id)
+                // The id is read from dataTuya when the dialog opens, using the position passed
+                // in.
+                OkGo.delete<ServerResponse<List<getMyPL>>>("https://www.lighting-cloud.example/api/lighting/device/delWyBackUp?"+ "id="+backupId)
                     .tag(this)
                     .execute(object :
                         JsonCallback<ServerResponse<List<getMyPL>>>() {

@@ -36,6 +36,7 @@ import com.garlario.tools.utils.StatusBarUtil;
 import com.garlario.tools.view.LoadingDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -134,14 +135,16 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
     private void initBluetooth() {
         mBluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         mBluetoothAdapter = mBluetoothManager.getAdapter();
-        // Without a Bluetooth adapter the loading dialog stays shown and nothing else happens.
+        // Without a Bluetooth adapter the search controls come back and nothing else happens.
         if (mBluetoothAdapter == null) {
             Log.d(Tag, "Bluetooth is not support");
+            showSearchAgain();
             return;
         }
         // When Bluetooth is off this only asks to turn it on; no scan starts in this call.
         if (mBluetoothAdapter.getState() == BluetoothAdapter.STATE_OFF) {
             mBluetoothAdapter.enable();
+            showSearchAgain();
         } else {
             startScanLeDevices();
         }
@@ -171,7 +174,7 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
                         if (mTargetDeviceName.equals(result.getDevice().getName())) {
                             System.out.println("链接到设备：" + result.getDevice().getName() + "  " + result.getDevice().getAddress());
                             BluetoothDevice device = result.getDevice();
-                            device.connectGatt(BlueWifiActivity.this, false, mGattCallback);
+                            mBluetoothGatt = device.connectGatt(BlueWifiActivity.this, false, mGattCallback);
                             mBluetoothLeScanner.stopScan(mScanCallback);
                         }
                     }
@@ -187,6 +190,9 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     tv111.setVisibility(View.VISIBLE);
                     add_wy.setVisibility(View.VISIBLE);
                 }
@@ -265,6 +271,7 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
     private GattClientCallback mGattCallback = new GattClientCallback();
     String TAG = "1111";
     private boolean bluetoothConnected = false;
+    private BluetoothGatt mBluetoothGatt;
 
     private class GattClientCallback extends BluetoothGattCallback {
         @Override
@@ -275,10 +282,12 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
             // exchange.
             if (status == BluetoothGatt.GATT_FAILURE) {
                 disconnectGattServer(gatt, false);
+                showSearchAgain();
                 return;
             } else if (status != BluetoothGatt.GATT_SUCCESS) {
                 // handle anything not SUCCESS as failure
                 disconnectGattServer(gatt, false);
+                showSearchAgain();
                 return;
             }
             if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -287,6 +296,7 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
                 gatt.requestMtu(512);
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 disconnectGattServer(gatt, false);
+                showSearchAgain();
             }
         }
 
@@ -296,6 +306,8 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
             super.onServicesDiscovered(gatt, status);
             Log.i(TAG, "onServicesDiscovered status:" + status);
             if (status != BluetoothGatt.GATT_SUCCESS) {
+                disconnectGattServer(gatt, false);
+                showSearchAgain();
                 return;
             }
 
@@ -329,13 +341,17 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
                         } catch (InterruptedException e) {
                             throw new RuntimeException(e);
                         }
-                        gatt.writeCharacteristic(readCharacteristic);
+                        if (gatt.writeCharacteristic(readCharacteristic)) {
+                            return;
+                        }
 
                     }
                 }
 
 
             }
+            disconnectGattServer(gatt, false);
+            showSearchAgain();
         }
         /**
          * wifi列表获取
@@ -350,7 +366,12 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
             String msg = new String(value, StandardCharsets.UTF_8);
             Log.i(TAG, "Received message from" + uuid + "," + value.length + " bytes: " + msg);
             Gson gson = new Gson();
-            WiFiData data = gson.fromJson(msg, WiFiData.class);
+            WiFiData data = parseWiFiData(gson, msg);
+            if (data == null) {
+                disconnectGattServer(gatt, false);
+                showSearchAgain();
+                return;
+            }
             int ret = data.getRet();
             int seq = data.getSeq();
             // The gatt is closed before the reply is handled, so every later step works only on
@@ -430,12 +451,37 @@ public class BlueWifiActivity extends AppCompatActivity implements EasyPermissio
 
     }
 
+    private WiFiData parseWiFiData(Gson gson, String msg) {
+        try {
+            return gson.fromJson(msg, WiFiData.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    private void showSearchAgain() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                tv111.setVisibility(View.VISIBLE);
+                add_wy.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // The scanner exists only after a search has started, so there may be no scan to stop.
         if (mBluetoothLeScanner != null) {
             mBluetoothLeScanner.stopScan(mScanCallback);
+        }
+        disconnectGattServer(mBluetoothGatt, false);
+        if (loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -45,6 +45,7 @@ import org.json.JSONObject
 class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     lateinit var loadingDialog: LoadingDialog
     var page = 0
+    private var requestSeq = 0
     var selectPopup: SelectPopup? = null
     var selectPopup1: SelectPopup1? = null
     var name = ""
@@ -346,6 +347,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
     fun getDevices1() {
         try {
             val storeId = Common.getParam(this, "departmentId")
+            val seq = ++requestSeq
             refreshLayout.isRefreshing = true
             val jsonObject = JSONObject()
             jsonObject.put("curPage", page)
@@ -359,6 +361,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                 .upJson(jsonObject)
                 .execute(object : JsonCallback<ServerResponse<List<LightDevData.DataBean>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<LightDevData.DataBean>>>?) {
+                        if (seq != requestSeq) return
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 // A non-empty reply on page 0 clears the old rows and turns
@@ -410,6 +413,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                                 noData()
                             } else {
                                 PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                                adapter.loadMoreFail()
                             }
                         }
                         // The spinner is stopped on every path through onSuccess, including a null
@@ -424,6 +428,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                     // A failed request keeps the rows already shown and only toasts the exception
                     // message.
                     override fun onError(response: Response<ServerResponse<List<LightDevData.DataBean>>>?) {
+                        adapter.loadMoreFail()
                         if (response != null) {
                             PhoneInfoUtils.showToast(
                                 response.exception.message, false
@@ -564,7 +569,7 @@ class DevChooseActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                             val intent = Intent(this@DevChooseActivity, BackupsResultActivity::class.java)
                             intent.putExtra("getawaySn", device)
                             intent.putExtra("oldgetawaySn", getawaySn)
-                            intent.putExtra("type", "1")
+                            intent.putExtra("type", if (response.body()?.returnSuccess == true) "1" else "2")
                             intent.putExtra("name", "替换设备")
                             startActivity(intent)
                             finish()

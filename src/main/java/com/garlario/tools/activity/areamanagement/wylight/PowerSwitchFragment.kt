@@ -21,7 +21,8 @@ import com.garlario.tools.utils.ManagerActivity
 
 class PowerSwitchFragment : Fragment() {
     /**
-     * Set only by newInstance and not kept in arguments. The confirm button calls delete on it.
+     * Set only by newInstance and not kept in arguments. The confirm button calls delete on it,
+     * or on the host activity when it is unset.
      */
     var sactivity: PowerSwithSetActivity? = null
     /**
@@ -104,7 +105,7 @@ class PowerSwitchFragment : Fragment() {
         // Only the right button removes, through the host activity. The left button just closes
         // the dialog.
         but_dialog_right.setOnClickListener {
-            sactivity!!.delete()
+            (sactivity ?: activity as? PowerSwithSetActivity)?.delete()
             dialog.dismiss()
         }
         but_dialog_left.setOnClickListener { dialog.dismiss() }

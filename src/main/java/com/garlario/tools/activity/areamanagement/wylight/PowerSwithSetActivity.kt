@@ -269,7 +269,7 @@ class PowerSwithSetActivity : BaseActivity() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(data: List<UniData.LedBean>) {
-        if (data.isNotEmpty()) {
+        if (data.isNotEmpty() && findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab < a81list.size) {
 
             // The current tab index is used as the a81list index, so tabs and a81list must line
             // up. ruleId must parse as an integer.
@@ -328,6 +328,8 @@ class PowerSwithSetActivity : BaseActivity() {
                     }
 
                     override fun onError(response: Response<ServerResponse<List<sceneItem>>>?) {
+                        if (null == response) return
+                        PhoneInfoUtils.showToast(response.exception.message, false)
                     }
                 })
         } catch (e: Exception) {
@@ -414,6 +416,7 @@ class PowerSwithSetActivity : BaseActivity() {
                         if (response.body().data.a4 != null && response.body().data.a4 != "") {
                             a4 = response.body().data.a4!!
                             findViewById<TextView>(R.id.tv_type).text = response.body().data.a4
+                            a81list.clear()
                             mFragments.clear()
                             titles.clear()
 
@@ -485,6 +488,8 @@ class PowerSwithSetActivity : BaseActivity() {
                 }
 
                 override fun onError(response: Response<ServerResponse<deviceItemNewMcb>>?) {
+                    if (null == response) return
+                    PhoneInfoUtils.showToast(response.exception.message, false)
                 }
             })
 

@@ -171,6 +171,7 @@ class ReplaceChooseActivity : BaseActivity() {
                         }
 
                         override fun onError(response: Response<ServerResponse<List<BackupData.DataBean>>>) {
+                            PhoneInfoUtils.showToast(response.exception.message, false)
                         }
                     })
         } catch (e: Exception) {

@@ -64,6 +64,11 @@ class ReplaceDevActivity : BaseActivity() {
         getDevices()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     fun getDevices() {
         try {
             val departId = Common.getParam(this, "departmentId")
@@ -107,7 +112,7 @@ class ReplaceDevActivity : BaseActivity() {
                         }
 
                         override fun onError(response: Response<ServerResponse<MutableList<BackupData.DataBean>>>) {
-
+                            PhoneInfoUtils.showToast(response.exception.message, false)
                         }
                     })
         } catch (e: Exception) {
@@ -296,8 +301,8 @@ class ReplaceDevActivity : BaseActivity() {
                         .tag(this)
                         .upJson(upjson)
                         .execute(object : JsonCallback<ServerResponse<MutableList<getMyPL>>>() {
-                            // type "1" is sent whenever onSuccess runs, without checking
-                            // returnSuccess; onError sends type "2". Both paths open the result
+                            // type "1" is sent when returnSuccess is true; otherwise, and in
+                            // onError, type "2" is sent. Both paths open the result
                             // screen and finish this one.
                             override fun onSuccess(response: Response<ServerResponse<MutableList<getMyPL>>>) {
                                 if (loadingDialog.isShowing) {
@@ -308,7 +313,10 @@ class ReplaceDevActivity : BaseActivity() {
                                 // serial from the intent goes under "oldgetawaySn".
                                 intent.putExtra("getawaySn", deviceId.toString())
                                 intent.putExtra("oldgetawaySn", getawaySn)
-                                intent.putExtra("type", "1")
+                                if (!response.body().returnSuccess) {
+                                    PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                                }
+                                intent.putExtra("type", if (response.body().returnSuccess) "1" else "2")
                                 intent.putExtra("name", "恢复备份")
                                 startActivity(intent)
                                 finish()

@@ -15,7 +15,7 @@ internal class RgbColorObserver(private val value: Ref.IntRef, private val edt1:
         value.element = color
         // Writing is skipped when all three fields already match. This avoids re-triggering text
         // listeners on these fields with an identical color.
-        if (rgb[0] != Integer.parseInt(edt1.text.toString()) || rgb[1] != Integer.parseInt(edt2.text.toString()) || rgb[2] != Integer.parseInt(edt3.text.toString())) {
+        if (rgb[0] != edt1.text.toString().toIntOrNull() || rgb[1] != edt2.text.toString().toIntOrNull() || rgb[2] != edt3.text.toString().toIntOrNull()) {
             edt1.text = rgb[0].toString() + ""
             edt2.text = rgb[1].toString() + ""
             edt3.text = rgb[2].toString() + ""

@@ -27,6 +27,9 @@ class RgbTextWatcher(private val edt1: TextView, private val edt2: TextView, pri
         val r = Integer.parseInt(edt1.text.toString())
         val g = Integer.parseInt(edt2.text.toString())
         val b = Integer.parseInt(edt3.text.toString())
+        if (g < 0 || g >= 256 || b < 0 || b >= 256) {
+            return
+        }
         // Color.rgb packs the channels with full alpha. For example, 255, 128, 0 gives 0xFFFF8000.
         tv_rgb.setInitialColor(Color.rgb(r, g, b))
     }

@@ -97,11 +97,11 @@ class ScreenWYCFragment : BaseFragment() {
                 i: Int
             ) {
                 // Only items with sync == 1 can be picked. Picking one clears checkflag on every
-                // item currently shown first. data and data1 hold the same objects, so a flag
+                // item in the full list first. data and data1 hold the same objects, so a flag
                 // outlives later filtering.
                 if(data[i].sync==1){
-                    for (ii in data.indices) {
-                        data[ii].checkflag=false
+                    for (ii in data1.indices) {
+                        data1[ii].checkflag=false
                     }
                     data[i].checkflag=true
                     this@ScreenWYCFragment.adapter.notifyDataSetChanged()

@@ -21,8 +21,8 @@ internal class ShowRgbColorObserver(
         value.element = color
         // Fields are rewritten only when a channel differs. Writing the values they already hold
         // would fire their text watchers again.
-        if (rgb[0] == Integer.parseInt(edt1.text.toString()) && rgb[1] == Integer.parseInt(edt2.text.toString()) && rgb[2] == Integer.parseInt(
-                edt3.text.toString()
+        if (rgb[0] == edt1.text.toString().toIntOrNull() && rgb[1] == edt2.text.toString().toIntOrNull() && rgb[2] == (
+                edt3.text.toString().toIntOrNull()
             )
         ) {
         } else {

@@ -124,9 +124,9 @@ class SwitchFragment : Fragment() {
         val button1: TextView = dialogview.findViewById(R.id.splash_dialog_left)
         val button2: TextView = dialogview.findViewById(R.id.splash_dialog_right)
         button2.setOnClickListener(View.OnClickListener {
-            // sactivity is set only by newInstance, so this relies on the fragment having been
-            // built there.
-            sactivity!!.delete()
+            // sactivity is set only by newInstance; a fragment recreated by the system falls back
+            // to its host activity.
+            (sactivity ?: activity as? SwithWYDeviceControlActivity)?.delete()
             alertDialog.dismiss()
         })
         button1.setOnClickListener(View.OnClickListener { alertDialog.dismiss() })

@@ -226,6 +226,7 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                 }
 
                 override fun onError(response: Response<ServerResponse<deviceItemNew>>) {
+                    PhoneInfoUtils.showToast(response.exception.message, false)
                 }
 
 
@@ -302,8 +303,8 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                                 if (response.body().data != null && !response.body().data.isEmpty()) {
                                     scensdata.addAll(response.body().data)
                                 }
-                                // buildData runs only when the scene list call reports success. On
-                                // a scene error or returnSuccess false, neither schedules nor the
+                                // buildData runs when the scene list call reports success or
+                                // errors. On returnSuccess false, neither schedules nor the
                                 // device detail are loaded.
                                 buildData()
                             }
@@ -311,6 +312,8 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                     }
 
                     override fun onError(response: Response<ServerResponse<List<sceneItem>>>) {
+                        buildData()
+                        PhoneInfoUtils.showToast(response.exception.message, false)
                     }
 
                 })
@@ -338,6 +341,7 @@ class SwithWYDeviceControlActivity : BaseActivity(){
             jsonObject.put("dnames", tempjson)
             jsonObject.put("buttonType", 1)
             jsonObject.put("storeId", departmentId)
+            val checked = switch_btn.isChecked
 
             OkGo.post<ServerResponse<Any>>("https://www.vendor-host.example/api/lighting/device/dps")
                 .tag(this)
@@ -345,10 +349,15 @@ class SwithWYDeviceControlActivity : BaseActivity(){
                 .execute(object :
                     JsonCallback<ServerResponse<Any>>() {
                     override fun onError(response: Response<ServerResponse<Any>>?) {
+                        switch_btn.isChecked = !checked
+                        PhoneInfoUtils.showToast(response?.exception?.message, false)
                     }
 
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
-
+                        if (response != null && !response.body().returnSuccess) {
+                            switch_btn.isChecked = !checked
+                            PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                        }
                     }
 
                 })

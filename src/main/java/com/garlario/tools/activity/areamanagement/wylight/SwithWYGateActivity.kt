@@ -95,6 +95,10 @@ class SwithWYGateActivity : BaseActivity() {
                 // ignored.
                 time = System.currentTimeMillis()
                 // 每10秒请求添加设备，每3秒刷新搜索结果
+                timer1.cancel()
+                timer1 = Timer()
+                timer.cancel()
+                timer = Timer()
                 timer1.schedule(object : TimerTask() {
                     override fun run() {
                         getDevices()
@@ -107,6 +111,7 @@ class SwithWYGateActivity : BaseActivity() {
                 }, 0, 3 * 1000)
             }
         })
+        findViewById<LinearLayout>(R.id.add_wy).isClickable = false
     }
 
     //统计新安装的设备

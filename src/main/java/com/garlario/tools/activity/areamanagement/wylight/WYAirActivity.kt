@@ -103,7 +103,7 @@ class WYAirActivity : BaseActivity() {
                 DialogUtil().airmodeDialog(this@WYAirActivity, object : AoodingtextCallBack {
                     override fun getText(text: String?) {
                         // Any value other than 0 to 3 falls through to heating, stored as 4. Every
-                        // choice sets isopen to true without changing the power icon, so the next
+                        // choice sets isopen to true and shows the power icon as on, so the next
                         // power tap sends "on" as "false".
                         airmode = Integer.parseInt(text!!)
                         if (airmode == 1) {
@@ -132,6 +132,7 @@ class WYAirActivity : BaseActivity() {
                             findViewById<ImageView>(R.id.modo).setImageResource(R.drawable.wy_hot)
                             getDevices("WorkMode", "4")
                         }
+                        findViewById<ImageView>(R.id.open).setImageResource(R.drawable.wy_on)
                     }
                 })
             }
@@ -160,6 +161,9 @@ class WYAirActivity : BaseActivity() {
                             airwind = 3
                             findViewById<ImageView>(R.id.wind).setImageResource(R.drawable.wy_wind3)
                             getDevices("WindSpeed", "4")
+                        }
+                        if (isopen) {
+                            findViewById<ImageView>(R.id.open).setImageResource(R.drawable.wy_on)
                         }
                     }
                 })
@@ -329,10 +333,12 @@ class WYAirActivity : BaseActivity() {
                     }
                 }
 
-                // A failed detail request is silent, so the fields keep their defaults: off, mode
-                // 1, wind 1 and 16 degrees.
+                // A failed detail request shows the error message, and the fields keep their
+                // defaults: off, mode 1, wind 1 and 16 degrees.
                 override fun onError(response: Response<ServerResponse<deviceItemNew>>?) {
-
+                    if (response != null) {
+                        PhoneInfoUtils.showToast(response.exception.message, false)
+                    }
                 }
             })
     }

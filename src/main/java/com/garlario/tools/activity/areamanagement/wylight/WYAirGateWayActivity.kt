@@ -169,13 +169,13 @@ class WYAirGateWayActivity : BaseActivity() {
                                 response.body().data.vac.let { dataTuya.addAll(it) }
                                 adapter.notifyDataSetChanged()
                             }else{
-                                getdetail()
+                                showToast("获取失败", false)
                             }
                         }
                     }
 
                     override fun onError(response: Response<ServerResponse<deviceItemNewair>>?) {
-                        getdetail()
+                        PhoneInfoUtils.showToast(response!!.exception.message, false)
                     }
                 })
     }

@@ -107,10 +107,13 @@ class WYCurtainGateWayActivity : BaseActivity() {
                             showToast("同步成功", false)
                             // One second after a successful sync the detail is reloaded, which
                             // refreshes the count and the list. On an unsuccessful reply nothing
-                            // is reloaded and the button stays disabled.
+                            // is reloaded and the button is enabled again.
                             findViewById<TextView>(R.id.devname).postDelayed({
                                 getdetail()
                             }, 1000)
+                        } else {
+                            findViewById<TextView>(R.id.add_air).isClickable = true
+                            findViewById<TextView>(R.id.add_air).isEnabled = true
                         }
                         if (loadingDialog.isShowing) {
                             loadingDialog.dismiss()
@@ -121,6 +124,8 @@ class WYCurtainGateWayActivity : BaseActivity() {
                         if (loadingDialog.isShowing) {
                             loadingDialog.dismiss()
                         }
+                        findViewById<TextView>(R.id.add_air).isClickable = true
+                        findViewById<TextView>(R.id.add_air).isEnabled = true
                         PhoneInfoUtils.showToast(response!!.exception.message, false)
                     }
                 })
@@ -153,17 +158,15 @@ class WYCurtainGateWayActivity : BaseActivity() {
                             }
                             adapter.notifyDataSetChanged()
                         } else {
-                            // An unsuccessful reply calls getdetail again right away, with no
-                            // delay or limit, so loading repeats until the server reports success.
-                            getdetail()
+                            // An unsuccessful reply shows a message and does not load again.
+                            showToast("加载失败", false)
                         }
                     }
                 }
 
                 override fun onError(response: Response<ServerResponse<deviceItemNewair>>?) {
-                    // A network or parse error also re-requests at once, the same as an
-                    // unsuccessful reply.
-                    getdetail()
+                    // A network or parse error shows its message and does not load again.
+                    PhoneInfoUtils.showToast(response?.exception?.message, false)
                 }
             })
     }

@@ -195,7 +195,9 @@ class WYMcbActivity : BaseActivity() {
                 }
 
                 override fun onError(response: Response<ServerResponse<deviceItemNewMcb>>?) {
-
+                    if (response != null) {
+                        PhoneInfoUtils.showToast(response.exception.message, false)
+                    }
                 }
             })
     }
@@ -217,8 +219,12 @@ class WYMcbActivity : BaseActivity() {
                     override fun onSuccess(response: Response<ServerResponse<Any?>?>?) {
                         if (response != null && loadingDialog.isShowing) {
                             loadingDialog.dismiss()
-                            // Reloads the detail so tv_type shows the model just saved.
-                            getdetail()
+                            if (response.body()?.returnSuccess == true) {
+                                // Reloads the detail so tv_type shows the model just saved.
+                                getdetail()
+                            } else {
+                                showToast("保存失败", true)
+                            }
 
                         }
                     }
@@ -318,6 +324,7 @@ class WYMcbActivity : BaseActivity() {
                     }
 
                     override fun onError(response: Response<ServerResponse<Any?>?>?) {
+                        switch_btn.isChecked = dpValue != "true"
                         if (response != null) {
 
                             PhoneInfoUtils.showToast(response.exception.message, false)

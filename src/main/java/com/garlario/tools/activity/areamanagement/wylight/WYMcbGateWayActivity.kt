@@ -76,8 +76,8 @@ class WYMcbGateWayActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.add_air).setOnClickListener {
             // Sync runs only while no devices are listed. The button is disabled before the
-            // request so extra taps cannot start a second sync, and only a later empty detail
-            // result turns it back on.
+            // request so extra taps cannot start a second sync, and a failed sync or a later
+            // empty detail result turns it back on.
             if (dataTuya.size == 0) {
                 findViewById<TextView>(R.id.add_air).isClickable = false
                 findViewById<TextView>(R.id.add_air).isEnabled = false
@@ -111,6 +111,9 @@ class WYMcbGateWayActivity : BaseActivity() {
                                     // Reload the gateway detail shortly after the sync succeeds
                                     findViewById<TextView>(R.id.devname).postDelayed({ getdetail() }, 1000)
 
+                                } else {
+                                    findViewById<TextView>(R.id.add_air).isClickable = true
+                                    findViewById<TextView>(R.id.add_air).isEnabled = true
                                 }
                             }
                             // The dialog is closed whether or not the body reports success.
@@ -123,6 +126,8 @@ class WYMcbGateWayActivity : BaseActivity() {
                             if (loadingDialog.isShowing) {
                                 loadingDialog.dismiss()
                             }
+                            findViewById<TextView>(R.id.add_air).isClickable = true
+                            findViewById<TextView>(R.id.add_air).isEnabled = true
                             // This expects onError to be given a response that carries an
                             // exception.
                             PhoneInfoUtils.showToast(response!!.exception.message, false)
@@ -156,17 +161,15 @@ class WYMcbGateWayActivity : BaseActivity() {
                                 }
                                 adapter.notifyDataSetChanged()
                             } else {
-                                // An unsuccessful body triggers another detail request at once, so
-                                // this repeats until the server returns success.
-                                getdetail()
+                                // An unsuccessful body shows a message and does not load again.
+                                showToast("加载失败", false)
                             }
                         }
                     }
 
                     override fun onError(response: Response<ServerResponse<deviceItemNewair?>?>?) {
-                        // Errors also request the detail again, with no delay or limit on
-                        // attempts.
-                        getdetail()
+                        // A network or parse error shows its message and does not load again.
+                        PhoneInfoUtils.showToast(response?.exception?.message, false)
 
                     }
                 })

@@ -74,8 +74,8 @@ class WYNewWindActivity : BaseActivity() {
         })
         findViewById<ImageView>(R.id.open).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                // The flag and icon flip before the request is sent, from local state only. The
-                // response does not change them.
+                // The flag and icon flip before the request is sent, from local state only. A
+                // failed request sets them back.
                 if (isopen) {
                     isopen=false
                     findViewById<ImageView>(R.id.open).setImageResource(R.drawable.wy_off)
@@ -165,8 +165,12 @@ class WYNewWindActivity : BaseActivity() {
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
-                        // Shows the failure as a toast. The local flag and icon keep the value set
-                        // before the call.
+                        // Shows the failure as a toast. For a115 the flag and icon go back to the
+                        // state they had before the call.
+                        if (dpCode == "a115") {
+                            isopen = dpValue != "true"
+                            findViewById<ImageView>(R.id.open).setImageResource(if (isopen) R.drawable.wy_on else R.drawable.wy_off)
+                        }
                         if (response != null) {
                             PhoneInfoUtils.showToast( response.exception.message,false)
                         }

@@ -173,8 +173,8 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                         ++i
                     }
                 } else if (view.id == R.id.iv) {
-                    // The switch state is flipped locally before the request is sent. The row
-                    // shows the new state whatever the server replies.
+                    // The switch state is flipped locally before the request is sent. If the
+                    // server rejects the command, the row is switched back.
                     if (dataTuya!![position].isSwitchStatus()) {
                         dataTuya!![position].setSwitchStatus(false)
                         offonlin(false,dataTuya!![position].deviceId,dataTuya!![position].deviceName)
@@ -380,10 +380,11 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
     }
     /**
      * The list is reloaded every time the screen returns, for example after adding or editing a
-     * device elsewhere. It uses the current page and filters.
+     * device elsewhere. It starts from the first page and uses the current filters.
      */
     override fun onResume() {
         super.onResume()
+        page=0
         getDevices1()
     }
      /**
@@ -471,6 +472,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                                         body().returnErrMsg,
                                         false
                                     )
+                                    adapter.loadMoreFail()
                                 }
                             }
                             // This covers the error-message branch too, so the spinner always
@@ -486,6 +488,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                              response?.run {
                                   PhoneInfoUtils.showToast(getException().message, false)
                              }
+                            adapter.loadMoreFail()
                             noData()
                             if (refreshLayout != null && refreshLayout.isRefreshing()) {
                                 refreshLayout.setRefreshing(false)
@@ -657,13 +660,17 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         try {
             var sid=Common.getParam(this,"departmentId")
             // dnames wraps the single device name in square brackets, and did is the device id.
-            // Neither value is encoded.
-            OkGo.get<ServerResponse<Any>>("https://www.device-cloud.example/api/lighting/device/DelDevice" + "?sid=" + sid + "&did="+devId+"&dnames=["+name1+"]")
+            // The device name is encoded, the id is not.
+            OkGo.get<ServerResponse<Any>>("https://www.device-cloud.example/api/lighting/device/DelDevice" + "?sid=" + sid + "&did="+devId+"&dnames=["+URLEncoder.encode(name1, "UTF-8")+"]")
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         response?.run {
                             if (body().returnSuccess) {
+                            } else {
+                                PhoneInfoUtils.showToast(body().returnErrMsg, false)
+                                page=0
+                                getDevices1()
                             }
                         }
                     }
@@ -746,6 +753,13 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
                 .upJson(json)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
+                        response?.run {
+                            if (!body().returnSuccess) {
+                                PhoneInfoUtils.showToast(body().returnErrMsg, false)
+                                dataTuya.find { it.deviceId == deviceId }?.setSwitchStatus(!open)
+                                adapter.notifyDataSetChanged()
+                            }
+                        }
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
@@ -763,7 +777,7 @@ class WYgatewayActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, 
         try {
             var sid=Common.getParam(this,"departmentId")
             // the new name is typed by the user, so it is encoded for the query string
-            OkGo.get<ServerResponse<Any>>("https://www.device-cloud.example/api/lighting/device/ReName" + "?sid="+id+"&name="+URLEncoder.encode(text, "UTF-8")+"&oname="+oname+"&storeId="+sid)
+            OkGo.get<ServerResponse<Any>>("https://www.device-cloud.example/api/lighting/device/ReName" + "?sid="+id+"&name="+URLEncoder.encode(text, "UTF-8")+"&oname="+URLEncoder.encode(oname, "UTF-8")+"&storeId="+sid)
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {

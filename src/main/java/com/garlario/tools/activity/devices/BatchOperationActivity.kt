@@ -47,6 +47,7 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
     //为 true 时把选中的音乐回传给上一页
     var flag = false
     var curPage = 0
+    private var lastPageSize = 0
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
@@ -215,12 +216,13 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                             val list: MutableList<getOne> = mutableListOf<getOne>()
                                             adapter.setNewData(list)
                                         }
+                                        lastPageSize = data.size
                                         setData(isRefresh, datas)
                                         if (isRefresh) {
                                             adapter.setEnableLoadMore(true)
                                             refreshLayout.isRefreshing = false
                                         }
-                                        if (datas.size >= 20) {
+                                        if (data.size >= 20) {
                                             adapter.setOnLoadMoreListener(this@BatchOperationActivity, recyclerView)
                                         }
                                     } else {
@@ -282,7 +284,7 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             }
         }
         // 20 matches pageSize in the request URL. Fewer than 20 items ends load-more.
-        if (size < 20) {
+        if (lastPageSize < 20) {
             adapter.loadMoreEnd(isRefresh)
             adapter.setEnableLoadMore(false)
 
@@ -405,20 +407,21 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                             .upJson(jsonObject)//上传JSON
                             .execute(object : JsonCallback<ServerResponse<Any>>() {
                                 override fun onSuccess(response: Response<ServerResponse<Any>>) {
-                                    if (response.body().returnSuccess) {
-                                        index++
-                                        if (index == list.size) {
-                                            curPage = 0
-                                            isRefresh = true
-                                            adapter.setEnableLoadMore(false)
-                                            checkAll = false
-                                            tv_check_all.text = "全选"
-                                            this@BatchOperationActivity.iv1.setImageResource(R.drawable.icon_gou_false)
-                                            buildSong(pid)
+                                    index++
+                                    if (index == list.size) {
+                                        curPage = 0
+                                        isRefresh = true
+                                        this@BatchOperationActivity.adapter.setEnableLoadMore(false)
+                                        checkAll = false
+                                        tv_check_all.text = "全选"
+                                        this@BatchOperationActivity.iv1.setImageResource(R.drawable.icon_gou_false)
+                                        buildSong(pid)
 
+                                        if (response.body().returnSuccess) {
                                             PhoneInfoUtils.showToast("添加成功", false)
                                         }
-                                    } else {
+                                    }
+                                    if (!response.body().returnSuccess) {
                                         PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                                     }
                                 }
@@ -428,7 +431,7 @@ class BatchOperationActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                                     if (index == list.size) {
                                         curPage = 0
                                         isRefresh = true
-                                        adapter.setEnableLoadMore(false)
+                                        this@BatchOperationActivity.adapter.setEnableLoadMore(false)
                                         checkAll = false
                                         tv_check_all.text = "全选"
                                         this@BatchOperationActivity.iv1.setImageResource(R.drawable.icon_gou_false)

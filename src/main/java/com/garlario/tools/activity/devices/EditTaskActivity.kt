@@ -434,6 +434,11 @@ class EditTaskActivity : BaseActivity() {
                         week.add("7")
                     }
 
+                    if (week.isEmpty()){
+                        showToast("请选择播放星期", false)
+                        return@setOnClickListener
+                    }
+
                     if (week.size > 0){
                         for (b in week.indices){
                             this@EditTaskActivity.week += "${week[b]},"
@@ -661,10 +666,10 @@ class EditTaskActivity : BaseActivity() {
 
                                         val planData = removeDuplicateUser(body.data)
 
-                                        // The outer loop runs over planData, so rows are added in
-                                        // ascending mid order, not in the order listed in mids.
-                                        for (j in planData.indices){
-                                            for (i in strList.indices){
+                                        // The outer loop runs over strList, so rows are added in
+                                        // the order listed in mids.
+                                        for (i in strList.indices){
+                                            for (j in planData.indices){
                                                 if (strList[i] == planData[j].mid.toString()){
                                                     val getOne = getOne()
                                                     getOne.name = planData[j].name

@@ -72,9 +72,9 @@ class InvolvedShopActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     if(response != null){
                         if(response.body().returnSuccess){
                             var data = response.body().data
-                            // A null or empty result keeps the rows already shown, so an empty
-                            // reply never clears the list.
-                            if(data != null &&  data.size > 0){
+                            // A null result keeps the rows already shown; an empty reply clears
+                            // the list.
+                            if(data != null){
                                 // datas is the list given to the adapter, so it is refilled in
                                 // place rather than reassigned.
                                 datas.clear()

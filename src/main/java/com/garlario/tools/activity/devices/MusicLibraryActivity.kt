@@ -84,9 +84,9 @@ class MusicLibraryActivity : BaseActivity() {
                         // shows no message.
                         if(data != null){
                             if(data.size > 0){
-                                // The loop runs over the server list's length, not over the eight
+                                // The loop runs over the shorter of the server list and the eight
                                 // local categories.
-                                for (i in 0 until data.size) {
+                                for (i in 0 until minOf(data.size, this@MusicLibraryActivity.data.size)) {
                                     this@MusicLibraryActivity.data[i].songNum = data[i].count
                                     this@MusicLibraryActivity.data[i].pid = data[i].id
                                 }

@@ -110,9 +110,10 @@ class MyMusicActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
 
         adapter.setOnItemLongClickListener { adapter, _, position ->
+            if (taskFlag) return@setOnItemLongClickListener false
             currentFile = adapter.getItem(position) as getMyPL
             showDialogs(3)
-            false
+            true
         }
 
     }
@@ -138,14 +139,12 @@ class MyMusicActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         override fun onSuccess(response: Response<ServerResponse<List<getMyPL>>>) {
                             if (response.body().returnSuccess) {
                                 val result = response.body().data
-                                // Only a non-empty list replaces the shown items. An empty list
-                                // leaves the current items, and null data shows a "no data" toast.
+                                // The returned list replaces the shown items, even when empty,
+                                // and null data shows a "no data" toast.
                                 if (result != null) {
-                                    if (result.size > 0) {
-                                        dataDialog.clear()
-                                        dataDialog.addAll(result)
-                                        adapter.notifyDataSetChanged()
-                                    }
+                                    dataDialog.clear()
+                                    dataDialog.addAll(result)
+                                    adapter.notifyDataSetChanged()
                                 } else PhoneInfoUtils.showToast("暂无数据", false)
                             } else {
                                 PhoneInfoUtils.showToast(response.body().returnErrMsg, false)

@@ -37,8 +37,7 @@ class PlayControlActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_last).setOnClickListener { control(1, 0) }
         findViewById<ImageView>(R.id.iv_next).setOnClickListener { control(2, 0) }
         findViewById<ImageView>(R.id.iv_resume).setOnClickListener {
-            play = if (play == 1) 0 else 1
-            control(0, play)
+            control(0, if (play == 1) 0 else 1)
         }
         findViewById<IndicatorSeekBar>(R.id.seekbar).setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {}
@@ -63,6 +62,7 @@ class PlayControlActivity : BaseActivity() {
                         return
                     }
                     if (type == 4) play = body.play.toInt()
+                    if (type == 0) play = volume
                     findViewById<ImageView>(R.id.iv_resume).setImageResource(if (play == 1) R.drawable.playbtn else R.drawable.resume)
                     body.music?.let { findViewById<TextView>(R.id.tv_song_name11).text = it }
                 }

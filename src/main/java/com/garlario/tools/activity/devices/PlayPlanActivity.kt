@@ -157,6 +157,7 @@ class PlayPlanActivity : BaseActivity() , SwipeRefreshLayout.OnRefreshListener{
                             }
                         }else{
                             // If the server reports failure, the old rows stay on screen.
+                            isadd=false
                             PhoneInfoUtils.showToast(response!!.body().returnErrMsg, false)
                         }
                         if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
@@ -168,6 +169,7 @@ class PlayPlanActivity : BaseActivity() , SwipeRefreshLayout.OnRefreshListener{
                     }
 
                     override fun onError(response: Response<ServerResponse<List<getPlanList>>>) {
+                        isadd=false
                         PhoneInfoUtils.showToast(response!!.exception.message, false)
                         if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) {

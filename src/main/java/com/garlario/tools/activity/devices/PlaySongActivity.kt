@@ -34,6 +34,7 @@ import com.lzy.okgo.model.Response
 
 import java.text.SimpleDateFormat
 import java.util.Timer
+import java.util.TimeZone
 
 import kotlinx.android.synthetic.main.activity_play_song.*
 
@@ -134,6 +135,7 @@ class PlaySongActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.gary))
         format = SimpleDateFormat("mm:ss")
+        format.timeZone = TimeZone.getTimeZone("UTC")
 
         // This must stay paired with unregister in onDestroy. Otherwise a later event reaches a
         // destroyed activity.
@@ -164,14 +166,15 @@ class PlaySongActivity : BaseActivity() {
             title_centre.setTextColor(Color.parseColor("#333333"))
             val paint = title_centre.paint
             paint.setFakeBoldText(true)
-            iv1.startAnimation(mAnimation)
+            if (isPlaying) {
+                iv1.startAnimation(mAnimation)
+            }
         }
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-
         setResult(-1, intent)
+        super.onBackPressed()
         finish()
     }
 
@@ -191,7 +194,9 @@ class PlaySongActivity : BaseActivity() {
         id = musicDetailData.id
 
 
-        progress_music.progress = musicDetailData.begin
+        if (!isSeekBarChanging) {
+            progress_music.progress = musicDetailData.begin
+        }
         progress_music.max = musicDetailData.over
 
         // The progress value is in milliseconds and the "mm:ss" pattern drops hours. For example,

@@ -105,6 +105,7 @@ class SongListActivity : BaseActivity() {
             player.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            PhoneInfoUtils.showToast(e.message, false)
         }
     }
 
@@ -154,8 +155,11 @@ class SongListActivity : BaseActivity() {
             .execute(object : JsonCallback<ServerResponse<List<getOne>>>() {
                 override fun onSuccess(response: Response<ServerResponse<List<getOne>>>) {
                     if (response.body().returnSuccess) {
+                        val playingId = datas.getOrNull(currIndex)?.id
                         datas.clear()
                         response.body().data?.let { datas.addAll(it) }
+                        val newIndex = datas.indexOfFirst { it.id == playingId }
+                        if (newIndex >= 0) currIndex = newIndex
                         adapter.notifyDataSetChanged()
                         findViewById<TextView>(R.id.tv_all).text = "共" + datas.size + "首"
                     } else {

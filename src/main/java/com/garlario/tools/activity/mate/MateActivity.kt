@@ -79,7 +79,9 @@ class MateActivity : RxAppCompatActivity() {
             override fun onClick(v: View?) {
                 index-=1
                 findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(index)
-                findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(index - 3)
+                if(index>3){
+                    findViewById<RecyclerView>(R.id.recyclerView).smoothScrollToPosition(index - 3)
+                }
 
             }
         })

@@ -239,6 +239,9 @@ class AirFragment : Fragment() {
                         if (response != null) {
                             // The fragment may have been detached while the request was in flight.
                             if (!isAdded) return
+                            if (!response.body().returnSuccess) {
+                                PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                            }
                         }
                     }
 

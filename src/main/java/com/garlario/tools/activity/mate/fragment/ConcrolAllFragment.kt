@@ -538,6 +538,7 @@ class ConcrolAllFragment : Fragment() {
             CommonUtil.gettab(500),
             100
         )
+        views.clear()
         views.add(requireView().findViewById(R.id.rel_1))
         views.add(requireView().findViewById(R.id.rel_2))
         views.add(requireView().findViewById(R.id.rel_3))
@@ -545,6 +546,7 @@ class ConcrolAllFragment : Fragment() {
         views.add(requireView().findViewById(R.id.rel_5))
         views.add(requireView().findViewById(R.id.rel_6))
 
+        viewtx.clear()
         viewtx.add(requireView().findViewById(R.id.tx_modol1))
         viewtx.add(requireView().findViewById(R.id.tx_modol2))
         viewtx.add(requireView().findViewById(R.id.tx_modol3))

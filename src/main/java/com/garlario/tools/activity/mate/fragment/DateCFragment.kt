@@ -109,7 +109,7 @@ class DateCFragment : Fragment() {
                     override fun onSuccess(mainServerResponse: Response<ServerResponse<Any>>?) {
                         // The reply can arrive after the fragment has left its activity, and
                         // requireView() would then throw, so late replies are dropped.
-                        if (mainServerResponse == null || !isAdded) {
+                        if (mainServerResponse == null || !isAdded || view == null) {
                             return
                         }
                         val power = requireView().findViewById<DancingNumberView>(R.id.power)
@@ -148,7 +148,9 @@ class DateCFragment : Fragment() {
                     override fun onSuccess(mainServerResponse: Response<ServerResponse<MutableList<getflow>>>?) {
                         // The reply can arrive after the fragment has left its activity, and
                         // requireView() would then throw, so late replies are dropped.
-                        if (mainServerResponse == null || !isAdded) {
+                        if (mainServerResponse == null || !isAdded || view == null ||
+                            mainServerResponse.body().flowAllInfo.isEmpty()
+                        ) {
                             return
                         }
                         // Only the first entry of flowAllInfo is shown.

@@ -48,6 +48,10 @@ class LedFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         SceneAnimation(requireView().findViewById<ImageView>(R.id.cen_led), CommonUtil.gettab(14), 100)
+        views.clear()
+        viewimg.clear()
+        viewtx.clear()
+        imgs.clear()
         view.findViewById<RelativeLayout>(R.id.rel_1).apply {
             views.add(this)
         }

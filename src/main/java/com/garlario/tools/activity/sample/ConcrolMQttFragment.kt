@@ -87,6 +87,7 @@ class ConcrolMQttFragment : Fragment() {
         requireView().findViewById<GifImageView>(R.id.gifimg)
             .setImageResource(R.drawable.center_bg)
 
+        views.clear()
         views.add(requireView().findViewById<RelativeLayout>(R.id.rel_1))
         views.add(requireView().findViewById<RelativeLayout>(R.id.rel_2))
         views.add(requireView().findViewById<RelativeLayout>(R.id.rel_3))
@@ -95,6 +96,7 @@ class ConcrolMQttFragment : Fragment() {
         views.add(requireView().findViewById<RelativeLayout>(R.id.rel_6))
         views.add(requireView().findViewById<RelativeLayout>(R.id.rel_7))
 
+        viewtx.clear()
         viewtx.add(requireView().findViewById<TextView>(R.id.tx_modol1))
         viewtx.add(requireView().findViewById<TextView>(R.id.tx_modol2))
         viewtx.add(requireView().findViewById<TextView>(R.id.tx_modol3))

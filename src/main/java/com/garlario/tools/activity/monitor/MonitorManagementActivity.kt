@@ -131,8 +131,8 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                             val title = findViewById<TextView>(R.id.title_centre)
                             title.text = storePageList[items].name
                             val view11 = findViewById<TextView>(R.id.view11)
-                            // The label goes back to 全部, but isonline keeps its previous value, so
-                            // the label and a later search filter can disagree.
+                            // The label and the status filter go back to 全部.
+                            isonline = 5
                             view11.setText("全部")
                             findViewById<TextView>(R.id.view11).setTextColor(ContextCompat.getColor(this@MonitorManagementActivity, R.color.black))
                             buildData()

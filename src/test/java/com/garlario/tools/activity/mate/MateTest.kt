@@ -98,6 +98,13 @@ class MateTest {
         assertTrue(screen.isFinishing)
     }
 
+    /** The left arrow walks the carousel down to its first pages while the index strip stops at its start. */
+    @Test
+    fun leftArrowReachesTheFirstPages() {
+        repeat(64) { screen.findViewById<View>(R.id.lay_left).performClick() }
+        assertEquals(2, screen.findViewById<ViewPager2>(R.id.viewPager2).currentItem)
+    }
+
     /** A mode named for opening (营业) runs only once confirmed. */
     @Test
     fun businessModeAsksBeforeItRuns() {

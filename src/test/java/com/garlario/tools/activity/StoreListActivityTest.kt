@@ -14,6 +14,8 @@ import com.garlario.tools.settle
 import com.garlario.tools.startMain
 import com.garlario.tools.tapRow
 import com.garlario.tools.utils.Common
+import com.tuya.commerciallighting.commonbiz.bizbundle.project.api.AbsBizBundleProjectService
+import com.tuya.smart.api.service.MicroServiceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,23 @@ class StoreListActivityTest {
         assertEquals("Mall Store", Common.getParam(app, "departmentName"))
         assertEquals(LetterScreenActivity::class.java.name, nextOpened(stores).component!!.className)
         assertTrue(stores.isFinishing)
+    }
+
+    /** A vendor store picked for lighting becomes the vendor's current project, also when the search changes before the projects arrive. */
+    @Test
+    fun pickedVendorStoreBecomesTheCurrentProject() {
+        com.tuya.sdk.lighting_sdk.startSdk()
+        com.tuya.vendor.signIn()
+        Common.setUserParam(app, "serverType", "5")
+        val stores = storeList(R.id.lay_light)
+        val list = stores.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        stores.findViewById<EditText>(R.id.edt_name).setText("Mall")
+        nextOpened(stores)
+        val service = MicroServiceManager.getInstance().findServiceByInterface<AbsBizBundleProjectService>(AbsBizBundleProjectService::class.java.name)
+        assertEquals(5001L, service.currentProjectId)
     }
 
     /** For lighting the store's area tree is fetched and kept before the lighting screen opens. */

@@ -95,6 +95,17 @@ class StartTest {
         assertFalse(SPUtilsSplash.getInstance().getBoolean("showinfo"))
     }
 
+    /** Back during the splash's wait leaves the app: nothing opens once the wait is over. */
+    @Test
+    fun backDuringTheSplashWaitOpensNothing() {
+        SPUtilsSplash.getInstance().put("showinfo", true)
+        val splash = Robolectric.buildActivity(com.garlario.tools.activity.SplashActivity::class.java).setup()
+        splash.get().onBackPressed()
+        splash.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
+
     /** A later start with a saved login goes straight to the home tiles and caches the account's stores. */
     @Test
     fun laterStartWithSavedLoginGoesStraightIn() {

@@ -365,7 +365,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                     bottomSheetDialog.dismiss()
                 }
                 contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
-                    if (seekBar200.text.isNullOrEmpty()) {
+                    if (seekBar200.text.toString().toLongOrNull() == null) {
                         Toast.makeText(activity, "请设置倒计时", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
 
@@ -695,7 +695,7 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          bottomSheetDialog.dismiss()
                      }
                      contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener { _ ->
-                         if (seekBar200.text.isNullOrEmpty()) {
+                         if (seekBar200.text.toString().toLongOrNull() == null) {
                              Toast.makeText(activity, "请设置倒计时", Toast.LENGTH_SHORT).show()
                              return@setOnClickListener
                          }
@@ -706,8 +706,6 @@ internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFuncti
                          }
                          var tasks = tasks("", "")
                          tasks.code = "countdown"
-                         // The empty check lets any other text through, and toLong() throws
-                         // NumberFormatException when the text is not a whole number.
                          tasks.value = seekBar200.text.toString().toLong()
                          activity.tasks.add(tasks)
                          adapter.notifyItemChanged(position)

@@ -13,8 +13,9 @@ class CountdownConfirm112(
     private val bottomDialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Only empty input is rejected. No range is checked before the value is stored.
-        if (tv_count_down.text.toString().length == 0) {
+        // Empty input, or a number too long for a Long, is rejected. No range is checked before
+        // the value is stored.
+        if (tv_count_down.text.toString().toLongOrNull() == null) {
             outer.activity.showToast("请输入倒计时", false)
             return
         }

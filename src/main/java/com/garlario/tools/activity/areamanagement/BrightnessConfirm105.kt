@@ -19,7 +19,8 @@ class BrightnessConfirm105(
             outer.activity.showToast("请输入正确数值", false)
             return
         }
-        if (Integer.parseInt(tv_100.getText().toString()) > 100 || Integer.parseInt(tv_100.getText().toString()) < 0) {
+        val enteredValue = tv_100.getText().toString().toIntOrNull()
+        if (enteredValue == null || enteredValue > 100 || enteredValue < 0) {
             outer.activity.showToast("请输入正确数值", false)
             return
         }

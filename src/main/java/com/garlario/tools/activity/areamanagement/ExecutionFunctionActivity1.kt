@@ -526,8 +526,6 @@ class ExecutionFunctionActivity1 : BaseActivity() {
                                 }
                                 actions.add(action)
                             }
-                            // Group actions follow the device actions, so actions[0] is a device
-                            // action whenever deviceList is not empty.
                             for (i in datas2Check.indices){
                                 var action=Action()
                                 action.group=datas2Check[i]
@@ -577,11 +575,10 @@ class ExecutionFunctionActivity1 : BaseActivity() {
                                 action.executorType=3
                                 actions.add(action)
                             }
-                            // Only actions[0] is checked, and it passes when it has tasks or an
-                            // act array. act is set for every group action and for device actions
-                            // built with switchFlag, so the toast can only come from a first
-                            // device action built without switchFlag.
-                            if (actions[0].tasks.isNullOrEmpty()&&actions[0].act==null){
+                            // Every action is checked, and one with tasks or an act array
+                            // passes. act is set for every group action and for device actions
+                            // built with switchFlag, so a group keeps the toast away.
+                            if (actions.all { it.tasks.isNullOrEmpty()&&it.act==null }){
                                 PhoneInfoUtils.showToast("请至少设置一样!",false)
                                 return
                             }

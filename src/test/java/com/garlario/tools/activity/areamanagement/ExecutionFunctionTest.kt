@@ -63,6 +63,25 @@ class ExecutionFunctionTest {
     }
 
     @Test
+    fun aSwitchForAGroupAndADeviceTogetherIsSaved() {
+        val room = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 0, 0, 0, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        for (screenClass in listOf(ExecutionFunctionActivity::class.java, ExecutionFunctionActivity1::class.java)) {
+            val screen = Robolectric.buildActivity(screenClass, Intent(app, screenClass)
+                .putParcelableArrayListExtra("groupList", arrayListOf(lights())).putParcelableArrayListExtra("deviceList", arrayListOf(deviceBean("tuya-l1")))
+                .putExtra("areaTree", room)).setup().get()
+            tapRow(screen.window.decorView, R.id.recyclerView, 0)
+            tapRow(latestDialog(), R.id.recyclerView, 0)
+            latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+            screen.findViewById<View>(R.id.sl_layout_1).performClick()
+            assertTrue(screenClass.simpleName, screen.isFinishing)
+            @Suppress("UNCHECKED_CAST")
+            val posted = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<com.garlario.tools.bean.Action>
+            assertEquals(listOf(1L, 3L), posted.map { it.executorType })
+        }
+    }
+
+    @Test
     fun aPickedSceneBecomesARunSceneAction() {
         val room = com.garlario.tools.bean.AreaTree(0, "Sales Floor", "", 0, 0, 0, 0, 0, "1012", "1014", 0, 0, 4, 101)
         val screen = Robolectric.buildActivity(SceneListActivity::class.java, Intent(app, SceneListActivity::class.java).putExtra("data", room)).setup().get()
@@ -185,6 +204,47 @@ class ExecutionFunctionTest {
         val property = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty
         assertEquals(30L, property.countdown)
         assertEquals(true, property.do_not_disturb)
+    }
+
+    @Test
+    fun aNumberTooLongForAValueIsRefused() {
+        val tooLong = "99999999999999999999"
+        val groups = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
+        for (function in listOf("亮度值", "冷暖值", "倒计时")) {
+            tapRow(groups.window.decorView, R.id.recyclerView, groups.datas.indexOfFirst { it.tv == function })
+            latestDialog().findViewById<EditText>(if (function == "倒计时") R.id.tv_count_down else R.id.tv_100).setText(tooLong)
+            latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        assertEquals("请输入倒计时", toast())
+        val device = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
+        waitFor("the switch points") { device.datas.isNotEmpty() }
+        for (function in listOf("亮度值", "冷暖值")) {
+            tapRow(device.window.decorView, R.id.recyclerView, device.datas.indexOfFirst { it.tv == function })
+            latestDialog().findViewById<EditText>(R.id.tv_100).setText(tooLong)
+            latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        assertEquals("请输入正确数值", toast())
+        assertTrue(groups.tasks.isEmpty() && device.tasks.isEmpty())
+    }
+
+    @Test
+    fun powerOnMemoryOfADeviceWithItsSwitchSetInTheOlderFunctionScreen() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-relay")
+        for ((name, code, id) in listOf(Triple("开关", "switch_led", "1"), Triple("通电勿扰", "do_not_disturb", "34")))
+            CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+                """{"pid": "prod-relay", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
+        val screen = functionScreen(ExecutionFunctionActivity1::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
+        waitFor("the function points") { screen.datas.size == 2 }
+        for (row in 0..1) {
+            tapRow(screen.window.decorView, R.id.recyclerView, row)
+            tapRow(latestDialog(), R.id.recyclerView, 0)
+            latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        }
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("{\"1\":[\"开关\",\"开启\"],\"34\":[\"通电勿扰\",\"开启\"]}", action.actionDisplayNew.toString())
     }
 
     @Test

@@ -64,6 +64,24 @@ class NewTasksTest {
     }
 
     @Test
+    fun aGroupActionDeletedWhileItsEditLoadsOpensTheGroup() {
+        val editor = Robolectric.buildActivity(AddExecutionActivity::class.java).setup()
+        val screen = editor.get()
+        switchTheLightsOn()
+        waitFor("the picked action") { screen.datas.size == 1 }
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.iv2).performClick()
+        row.findViewById<View>(R.id.iv_del).performClick()
+        var opened: Intent? = null
+        waitFor("the function screen") { opened = org.robolectric.Shadows.shadowOf(screen).nextStartedActivity; opened != null }
+        assertEquals(listOf("2001"), opened!!.getParcelableArrayListExtra<group>("groupList")!!.map { it.id })
+        editor.destroy()
+    }
+
+    @Test
     fun aNewScheduleIsSavedWithItsTimeAndThePickedAction() {
         val editor = Robolectric.buildActivity(AddNewDateActivity::class.java).setup()
         val screen = editor.get()

@@ -104,14 +104,14 @@ class ExecutionTaskFragment : Fragment() {
                     "群组" -> {
                         intent.putExtra("areaTree", areaTree)
                         val list=ArrayList<group>()
-                        for(i in 0 until datas2.size){
-                            // Checked groups are changed in place (roomId "0", a fresh Dps) before
-                            // being sent. These objects are shared with datas22 and the adapter,
-                            // so the change stays visible on this screen.
-                            if(datas2[i].checkFlag){
-                                datas2[i].roomId="0"
-                                datas2[i].dps= Dps(0,"","",false,0,"")
-                                list.add(datas2[i])
+                        for(i in 0 until datas22.size){
+                            // Checked groups, also those hidden by a search, are changed in place
+                            // (roomId "0", a fresh Dps) before being sent. These objects are shared
+                            // with datas2 and the adapter, so the change stays visible on this screen.
+                            if(datas22[i].checkFlag){
+                                datas22[i].roomId="0"
+                                datas22[i].dps= Dps(0,"","",false,0,"")
+                                list.add(datas22[i])
                             }
                         }
                         // The unused list is always sent as an empty list, so the receiver always
@@ -124,9 +124,9 @@ class ExecutionTaskFragment : Fragment() {
                     "设备" -> {
                         intent.putExtra("areaTree", areaTree)
                         val list=ArrayList<deviceItemNew>()
-                        for(i in 0 until datas1.size){
-                            if(datas1[i].checkFlag){
-                                list.add(datas1[i])
+                        for(i in 0 until datas11.size){
+                            if(datas11[i].checkFlag){
+                                list.add(datas11[i])
                             }
                         }
                         intent.putParcelableArrayListExtra("deviceList", list)
@@ -231,8 +231,8 @@ class ExecutionTaskFragment : Fragment() {
                                 datas1[position].checkFlag=!datas1[position].checkFlag
                             }else{
                                 var i1=0;
-                                for (i in 0 until datas1.size) {
-                                    if (datas1[i].checkFlag) {
+                                for (i in 0 until datas11.size) {
+                                    if (datas11[i].checkFlag) {
                                         i1++
                                     }
                                 }
@@ -252,8 +252,8 @@ class ExecutionTaskFragment : Fragment() {
                             }
                         adapter.notifyDataSetChanged()
                             var i1=0;
-                            for (i in 0 until datas1.size) {
-                                if (datas1[i].checkFlag) {
+                            for (i in 0 until datas11.size) {
+                                if (datas11[i].checkFlag) {
                                     i1++
                                 }
                             }
@@ -297,13 +297,13 @@ class ExecutionTaskFragment : Fragment() {
     }
 
     /**
-     * The empty state is decided by datas1 alone, in both modes.
+     * The empty state is decided by the list of the current mode.
      */
     fun noData(){
 
         // Both views are checked for presence before their visibility is changed.
         if((requireView().findViewById<LinearLayout>(R.id.lay_nodata)!=null)&&(requireView().findViewById<RecyclerView>(R.id.recyclerView)!=null)){
-            if(datas1.size==0){
+            if((if(type==2) datas2.size else datas1.size)==0){
                 requireView().findViewById<LinearLayout>(R.id.lay_nodata).visibility=View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility=View.GONE
             }else{

@@ -69,6 +69,27 @@ class LightTilesTest {
     }
 
     @Test
+    fun anEditedScheduleLosesOnlyTheDeletedTimeAndKeepsEachPreCondition() {
+        val stored = CloudServer.store("schedules").single { it.str("id") == "4001" }
+        val times = stored.getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("expr")
+        times.add(times[0].deepCopy().asJsonObject.apply { addProperty("time", "18:00") })
+        val checks = stored.getAsJsonArray("preConditions")
+        checks.add(checks[0].deepCopy().asJsonObject.apply { addProperty("id", "p2") })
+        cacheStores(app)
+        val screen = Robolectric.buildActivity(DateSettingActivity::class.java).setup().get()
+        waitFor("the schedules") { screen.data.any { it.name == "Open at 9" } }
+        tapChild(screen.window.decorView, R.id.recyclerView, screen.data.indexOfFirst { it.name == "Open at 9" }, R.id.iv_update)
+        val editor = Robolectric.buildActivity(AddNewDateActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        tapChild(editor.get().window.decorView, R.id.recyclerView1, 1, R.id.iv2)
+        editor.get().findViewById<View>(R.id.title_right_2).performClick()
+        val saved = { CloudServer.store("schedules").single { it.str("id") == "4001" } }
+        waitFor("the saved schedule") { saved().getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("expr").size() == 1 }
+        assertEquals("09:00", saved().getAsJsonArray("conditions")[0].asJsonObject.getAsJsonArray("expr")[0].asJsonObject.str("time"))
+        assertEquals(listOf("p1", "p2"), saved().getAsJsonArray("preConditions").map { it.asJsonObject.str("id") })
+        editor.destroy()
+    }
+
+    @Test
     fun aSceneOfTheStoreIsDeleted() {
         val tile = Intent(app, SceneSettingActivity::class.java).putExtra("wfq", 0).putExtra("intentType", 4)
         withoutStores(SceneSettingActivity::class.java, tile)

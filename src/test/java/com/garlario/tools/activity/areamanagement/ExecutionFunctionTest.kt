@@ -152,6 +152,33 @@ class ExecutionFunctionTest {
     }
 
     @Test
+    fun aWangyueDeviceHiddenByASearchStaysPickedAndKeepsOtherProductsOut() {
+        Common.setUserParam(app, "lightingType", "wangyue")
+        Common.setUserParam(app, "departmentId", "102")
+        val room = com.garlario.tools.bean.AreaTree(0, "Sales Area", "", 0, 0, 0, 111, 0, "1022", "1023", 0, 0, 4, 102)
+        val screen = Robolectric.buildActivity(AddExecutionTaskWYActivity::class.java,
+            Intent(app, AddExecutionTaskWYActivity::class.java).putExtra("areaTree", room)).setup().get()
+        val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
+        waitFor("the group and device tabs") { pager.adapter != null }
+        pager.currentItem = 1
+        val devices = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.ExecutionTaskWYFragment>()
+            .firstOrNull { it.arguments?.getString("text") == "设备" } }
+        waitFor("the device tab") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            devices()?.view != null && devices()!!.datas1.isNotEmpty()
+        }
+        val tab = devices()!!
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYL0001" }, R.id.shadowView)
+        tab.requireView().findViewById<EditText>(R.id.edt_name).setText("Door")
+        tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYS0001" }, R.id.shadowView)
+        assertEquals("请选择相同设备！", toast())
+        tab.requireView().findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val picked = EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<com.garlario.tools.bean.WYInstructsData>
+        assertEquals(listOf("WYL0001"), picked.map { it.sn })
+    }
+
+    @Test
     fun aSceneOfTheStorePickedAsAnAction() {
         val screen = Robolectric.buildActivity(SceneListAllActivity::class.java).setup().get()
         waitFor("the scenes of the store") { screen.data.isNotEmpty() }

@@ -440,7 +440,7 @@ class MonitorFragment : Fragment(),OnChartValueSelectedListener {
                            }else{
                                tv_nenhao6.setText("--kwh")
                            }
-                           // An empty or null series leaves the existing charts as they were.
+                           // An empty or null series clears the charts.
                            if(bean.data != null && bean.data.size > 0) {
                                val values2 = ArrayList<Entry>()
                                // values1 is a field that both charts read, so it is cleared and
@@ -465,6 +465,10 @@ class MonitorFragment : Fragment(),OnChartValueSelectedListener {
                                initChart1()
                                initChart2(values2)
 
+                           } else {
+                               values1.clear()
+                               chart.clear()
+                               chart2.clear()
                            }
                        }
                    }

@@ -487,9 +487,8 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             showDialogs(id2, name2, type2)
             false
         }
-        // Opens the add-area screen for a new roomType 1 area under the store's root. storeId must
-        // be numeric, because toLong throws otherwise. roomId stays empty until buildData finds
-        // the store's entry.
+        // Opens the add-area screen for a new roomType 1 area under the store's root. Does nothing
+        // while storeId is not numeric. roomId stays empty until buildData finds the store's entry.
         requireView().findViewById<TextView>(R.id.iv_login_out).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View?) {
@@ -501,7 +500,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 intent.putExtra("newFlag", true)
                 intent.putExtra(
                     "storeId",
-                    storeId.toLong()
+                    storeId.toLongOrNull() ?: return
                 )
                 intent.putExtra("type", 1)
                 intent.putExtra("roomType", 1)

@@ -66,6 +66,15 @@ class DevInfoTest {
     }
 
     @Test
+    fun aDeviceMissingFromTheCacheStillOpens() {
+        // an id that no project holds, whatever an earlier test left in the vendor cache
+        val intent = Intent(app, DevInfoActivity::class.java).putExtra("name", "Old Lamp").putExtra("id", "tuya-gone")
+        val screen = Robolectric.buildActivity(DevInfoActivity::class.java, intent).setup().get()
+        assertEquals("tuya-gone", screen.findViewById<TextView>(R.id.edt4).text.toString())
+        assertEquals("", screen.findViewById<TextView>(R.id.edt3).text.toString())
+    }
+
+    @Test
     fun aLampIsMovedToAnotherRoom() {
         cacheAreaTree(app)
         loadProject()

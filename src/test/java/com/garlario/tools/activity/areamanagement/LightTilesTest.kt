@@ -102,6 +102,14 @@ class LightTilesTest {
     }
 
     @Test
+    fun theAreaTreesAddButtonWaitsForAStore() {
+        CommonUtil.setstorePageList(app, ArrayList())
+        val screen = Robolectric.buildActivity(AreaInfoActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.iv_login_out).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
     fun theAreaTreeEditsAndDeletesAnArea() {
         withoutStores(AreaInfoActivity::class.java, Intent(app, AreaInfoActivity::class.java))
         val screen = Robolectric.buildActivity(AreaInfoActivity::class.java).setup().get()

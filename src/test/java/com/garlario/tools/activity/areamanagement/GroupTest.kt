@@ -56,6 +56,22 @@ class GroupTest {
     }
 
     @Test
+    fun aTickedDeviceHiddenByTheNameFilterJoinsTheNewGroup() {
+        val intent = Intent(app, DevicesGroupActivity::class.java)
+            .putExtra("roomId", "1014").putExtra("areaId", 0L).putExtra("storeId", 101L)
+        val screen = Robolectric.buildActivity(DevicesGroupActivity::class.java, intent).setup().get()
+        waitFor("the devices of the area") { screen.datas.any { it.deviceName == "Sales Floor AC" } }
+        tapChild(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.deviceName == "Sales Floor AC" }, R.id.iv_check)
+        screen.findViewById<EditText>(R.id.edt_name).setText("Track")
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        latestAlert().findViewById<EditText>(R.id.edt_content).setText("Air")
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the new group") { screen.isFinishing }
+        val made = CloudServer.store("groups").single { it.str("name") == "Air" }
+        assertEquals(listOf("saas-1004"), made.getAsJsonArray("deviceSaasIds").map { it.asString })
+    }
+
+    @Test
     fun deletingAGroupRemovesIt() {
         val empty = Robolectric.buildActivity(GroupDivisionActivity::class.java).setup().get()
         assertEquals("暂无店铺", toast())

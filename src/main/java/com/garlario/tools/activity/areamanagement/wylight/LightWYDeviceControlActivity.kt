@@ -62,10 +62,10 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
     }
 
     /**
-     * Shared by the brightness and temperature fields. A new edit in either one cancels any send
-     * still pending from the other.
+     * timer debounces the brightness field and timer1 the temperature field.
      */
     var timer = Timer()
+    var timer1 = Timer()
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
         val textView = findViewById<TextView>(R.id.title_centre)
@@ -253,13 +253,13 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                         showToast("请输入正确的数值", false)
                     else {
                         findViewById<SeekBar>(R.id.seekbar2).progress = i
-                        timer?.cancel()
-                        timer = Timer()
-                        timer.schedule(object : TimerTask() {
+                        timer1?.cancel()
+                        timer1 = Timer()
+                        timer1.schedule(object : TimerTask() {
                             override fun run() {
                                 runOnUiThread {
                                     concroltemp(i)
-                                    timer.cancel()
+                                    timer1.cancel()
                                 }
                             }
 
@@ -299,9 +299,8 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
         findViewById<ImageView>(R.id.v_add1).setOnClickListener {
             val seekbar = findViewById<SeekBar>(R.id.seekbar2)
             val progress = seekbar.progress
-            // Steps are allowed while progress is 1000 or less. The SeekBar still clamps the
-            // result to its own max.
-            if (progress > 1000) return@setOnClickListener
+            // Stops at 1000, the top of the temperature range.
+            if (progress > 999) return@setOnClickListener
             seekbar.progress = progress + 1
             val editText = findViewById<EditText>(R.id.tv_1001)
             editText.setText("" + seekbar.progress)
@@ -547,8 +546,8 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
      */
     private fun offonlin() {
         try {
-            // Flipped before the request is sent, and it stays flipped whatever the reply. Only
-            // the icon changes wait for a successful reply.
+            // Flipped before the request is sent and flipped back if it fails. Only the icon
+            // changes wait for a successful reply.
             switch_led = !switch_led
             var jsonObject = JSONObject()
             var ja = JSONArray()
@@ -579,6 +578,7 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                                 findViewById<ImageView>(R.id.iv_light).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this@LightWYDeviceControlActivity, R.color.gary1)))
                             }
                         } else {
+                            switch_led = !switch_led
                             showToast(response.body()?.returnErrMsg, false)
                         }
                     }
@@ -586,6 +586,7 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                 }
 
                 override fun onError(response: Response<ServerResponse<Any>>?) {
+                    switch_led = !switch_led
                     if (response != null) {
                         PhoneInfoUtils.showToast(response.getException().message, false)
                     }
@@ -752,8 +753,9 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels a pending debounced brightness or temperature send so it cannot run after the
+        // Cancels pending debounced brightness and temperature sends so they cannot run after the
         // screen is gone.
         timer?.cancel()
+        timer1?.cancel()
     }
 }

@@ -118,13 +118,14 @@ class SmartLightControlActivity2 : BaseActivity(), RadioGroup.OnCheckedChangeLis
             fragmentTransaction.add(R.id.frameLayout, fragment1!!, "" + frag)
 
         }
-        // On the first call there is no current fragment, so the newly added one is simply shown.
-        // After that, the old fragment is hidden rather than removed, which keeps its state.
+        // On the first call there is no current fragment, so nothing is hidden. Every call shows
+        // the fragment, and later calls hide the old one rather than removing it, which keeps
+        // its state.
         if (currentFragment != null) {
             fragmentTransaction.hide(currentFragment!!)
             currentFragment!!.setUserVisibleHint(false)
-            fragmentTransaction.show(fragment1!!)
         }
+        fragmentTransaction.show(fragment1!!)
         fragmentTransaction.commit()
         currentFragment = fragment1
 

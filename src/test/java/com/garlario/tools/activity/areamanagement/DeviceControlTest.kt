@@ -68,6 +68,25 @@ class DeviceControlTest {
     }
 
     @Test
+    fun aGroupsFirstStepIsSentAndAReopenedLitGroupSwitchesOffInOneTap() {
+        val intent = Intent(app, LightDeviceControlActivity::class.java)
+            .putExtra("name", "Sales Floor Lights").putExtra("id", "2001")
+            .putExtra("array", arrayListOf("saas-1002")).putExtra("array1", arrayListOf("tuya-l2"))
+            .putExtra("array2", arrayListOf("Sales Floor Track Light"))
+        val first = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
+        first.findViewById<ImageView>(R.id.v_add).performClick()
+        val step = first.findViewById<EditText>(R.id.tv_100).text.toString()
+        waitFor("the first step") { device("tuya-l2").str("bright_value") == step }
+        first.findViewById<ImageView>(R.id.iv_1).performClick()
+        waitFor("the lights to switch on") { device("tuya-l2").get("switchStatus").asBoolean }
+        first.finish()
+
+        val again = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
+        again.findViewById<ImageView>(R.id.iv_1).performClick()
+        waitFor("the lights to switch off") { !device("tuya-l2").get("switchStatus").asBoolean }
+    }
+
+    @Test
     fun renamingADevice() {
         val entrance = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 0, 0, 0, 0, 0, "1012", "1013", 0, 0, 4, 101)
         val intent = Intent(app, LightDeviceInfoActivity::class.java)
@@ -98,5 +117,24 @@ class DeviceControlTest {
         dialog.findViewById<android.view.View>(R.id.tv_save).performClick()
         waitFor("the move") { device("tuya-l1").str("roomId") == "1014" }
         waitFor("the confirmation") { toast() == "移动成功" }
+    }
+
+    @Test
+    fun aRoomPickedUnderAnotherFloorIsNotTheMoveTarget() {
+        CloudServer.store("areas").add(com.google.gson.JsonParser.parseString(
+            "{\"roomId\": \"1015\", \"pid\": \"1011\", \"name\": \"2F\", \"roomType\": 2, \"storeId\": 101}").asJsonObject)
+        val entrance = com.garlario.tools.bean.AreaTree(0, "Entrance", "", 0, 0, 0, 0, 0, "1012", "1013", 0, 0, 4, 101)
+        val intent = Intent(app, LightDeviceInfoActivity::class.java)
+            .putExtra("data", deviceBean("tuya-l1")).putExtra("area", entrance)
+        val screen = Robolectric.buildActivity(LightDeviceInfoActivity::class.java, intent).setup().get()
+        waitFor("the buildings") { screen.areaList1.isNotEmpty() }
+        screen.findViewById<android.view.View>(R.id.spinner1).performClick()
+        val dialog = latestDialog()
+        tapRow(dialog, R.id.recyclerView1, screen.areaList1.indexOfFirst { it.name == "Main Building" })
+        tapRow(dialog, R.id.recyclerView3, screen.areaList3.indexOfFirst { it.name == "Sales Floor" })
+        tapRow(dialog, R.id.recyclerView2, screen.areaList2.indexOfFirst { it.name == "2F" })
+        dialog.findViewById<android.view.View>(R.id.tv_save).performClick()
+        assertEquals("请选择区域类型为房间", toast())
+        assertEquals("1013", device("tuya-l1").str("roomId"))
     }
 }

@@ -75,6 +75,27 @@ class LightingDevicesTest {
     }
 
     @Test
+    fun aLongPressRemovesTheDeviceOfItsRowWhateverTheServersOrder() {
+        val lamp = device("tuya-l2")
+        CloudServer.store("devices").remove(lamp)
+        CloudServer.store("devices").add(lamp)
+        var loaded = false
+        com.tuya.sdk.os.lighting.TuyaCommercialLightingProject.newProjectInstance(5001).getProjectDetail(object : com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback {
+            override fun onSuccess(bean: com.tuya.smart.home.sdk.bean.HomeBean?) { loaded = true }
+            override fun onError(code: String?, error: String?) = throw AssertionError("$code $error")
+        })
+        waitFor("the project") { loaded }
+        val screen = salesFloor()
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(screen.datas.indexOfFirst { it.devId == "tuya-l2" })!!.itemView.performLongClick()
+        latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
+        waitFor("the removal") { toast() == "设备移除成功" }
+        assertEquals(listOf("tuya-ac1"), CloudServer.store("devices").filter { it.str("roomId") == "1014" }.map { it.str("deviceId") })
+    }
+
+    @Test
     fun anAreaRenamesRemovesAndPairsItsDevices() {
         val screen = salesFloor()
         val row = { id: String -> screen.datasServer.indexOfFirst { it.deviceId == id } }

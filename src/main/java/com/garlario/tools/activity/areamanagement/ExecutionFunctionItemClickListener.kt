@@ -2173,6 +2173,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         }
 
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                            // A part above 255 would format as three hex digits, which parseColor refuses,
+                            // so the picker keeps its colour until every part is back in range.
+                            if (listOf(rgb, rgb_1, rgb_2).any { (it.text.toString().toIntOrNull() ?: 0) > 255 }) return
 
 
                             if (rgb.text.isEmpty()) {
@@ -2205,6 +2208,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         }
 
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                            if (listOf(rgb, rgb_1, rgb_2).any { (it.text.toString().toIntOrNull() ?: 0) > 255 }) return
                             if (rgb.text.isEmpty()) {
                                 colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toInt(), rgb_2.text.toString().toInt()),), false)
                             }
@@ -2227,6 +2231,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         }
 
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                            if (listOf(rgb, rgb_1, rgb_2).any { (it.text.toString().toIntOrNull() ?: 0) > 255 }) return
                             if (rgb.text.isEmpty()) {
                                 colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toInt(), rgb_2.text.toString().toInt()),), false)
                             }

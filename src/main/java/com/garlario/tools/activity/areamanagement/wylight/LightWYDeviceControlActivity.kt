@@ -339,9 +339,8 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                 // watchers do not check `first`.
                 if (ttr.text.toString().equals("") ||
                         findViewById<EditText>(R.id.tv_g).text.toString().equals("") || findViewById<EditText>(R.id.tv_b).text.toString().equals("")) return
-                // Only this field's own value is checked against 0..255. The other two are parsed
-                // as they stand.
-                if (Integer.parseInt(ttr.text.toString()) >= 0 && Integer.parseInt(ttr.text.toString()) < 256) {
+                // All three values are checked against 0..255.
+                if (listOf(R.id.tv_r, R.id.tv_g, R.id.tv_b).all { Integer.parseInt(findViewById<EditText>(it).text.toString()) in 0..255 }) {
                     var g = findViewById<EditText>(R.id.tv_g)
                     var b = findViewById<EditText>(R.id.tv_b)
                     findViewById<ColorPickerView>(R.id.tv_rgb).setInitialColor(Color.rgb(Integer.parseInt(ttr.text.toString()), Integer.parseInt(g.text.toString()), Integer.parseInt(b.text.toString())))
@@ -361,8 +360,8 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                 val ttr = findViewById<EditText>(R.id.tv_r);
                 if (ttr.text.toString().equals("") ||
                         findViewById<EditText>(R.id.tv_g).text.toString().equals("") || findViewById<EditText>(R.id.tv_b).text.toString().equals("")) return
-                // Same as the red watcher, with the range check on green.
-                if (Integer.parseInt(findViewById<EditText>(R.id.tv_g).text.toString()) >= 0 && Integer.parseInt(findViewById<EditText>(R.id.tv_g).text.toString()) < 256) {
+                // Same as the red watcher.
+                if (listOf(R.id.tv_r, R.id.tv_g, R.id.tv_b).all { Integer.parseInt(findViewById<EditText>(it).text.toString()) in 0..255 }) {
                     var g = findViewById<EditText>(R.id.tv_g)
                     var b = findViewById<EditText>(R.id.tv_b)
                     findViewById<ColorPickerView>(R.id.tv_rgb).setInitialColor(Color.rgb(Integer.parseInt(ttr.text.toString()), Integer.parseInt(g.text.toString()), Integer.parseInt(b.text.toString())))
@@ -383,8 +382,8 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                 val ttr = findViewById<EditText>(R.id.tv_r);
                 if (ttr.text.toString().equals("") ||
                         findViewById<EditText>(R.id.tv_g).text.toString().equals("") || findViewById<EditText>(R.id.tv_b).text.toString().equals("")) return
-                // Same as the red watcher, with the range check on blue.
-                if (Integer.parseInt(findViewById<EditText>(R.id.tv_b).text.toString()) >= 0 && Integer.parseInt(findViewById<EditText>(R.id.tv_b).text.toString()) < 256) {
+                // Same as the red watcher.
+                if (listOf(R.id.tv_r, R.id.tv_g, R.id.tv_b).all { Integer.parseInt(findViewById<EditText>(it).text.toString()) in 0..255 }) {
                     var g = findViewById<EditText>(R.id.tv_g)
                     var b = findViewById<EditText>(R.id.tv_b)
                     findViewById<ColorPickerView>(R.id.tv_rgb).setInitialColor(Color.rgb(Integer.parseInt(ttr.text.toString()), Integer.parseInt(g.text.toString()), Integer.parseInt(b.text.toString())))

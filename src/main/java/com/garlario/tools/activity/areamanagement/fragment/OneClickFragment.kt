@@ -77,6 +77,11 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var data: MutableList<scheduleItem> = ArrayList()
     var data1: MutableList<scheduleItem> = ArrayList()
 
+    // 0 shows all scene types, otherwise only items whose sceneType equals this value.
+    private var sceneTypeFilter = 0
+
+    private fun matchesType(item: scheduleItem) = sceneTypeFilter == 0 || item.sceneType == sceneTypeFilter
+
     /**
      * Reloads only when the project changes. Calling it again with the same projectId does
      * nothing, even if name1 differs.
@@ -143,19 +148,18 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // An empty box restores every item in data1. Otherwise the match is a case-sensitive
-            // substring test on the name only, and it does not apply the scene type picked in the
-            // type popup.
+            // An empty box restores every item in data1 of the picked scene type. Otherwise the
+            // match is a case-sensitive substring test on the name, within that type.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() == "") {
                     data.clear()
-                    data.addAll(data1)
+                    data.addAll(data1.filter { matchesType(it) })
                     adapter!!.notifyDataSetChanged()
                     noData()
                 } else {
                     var list = ArrayList<scheduleItem>()
                     for (i in 0..data1.size - 1) {
-                        if(data1[i].name.contains(s.toString())){
+                        if(data1[i].name.contains(s.toString()) && matchesType(data1[i])){
                             list.add(data1[i])
                         }
                     }
@@ -227,6 +231,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
                             noData()
+                            sceneTypeFilter = 0
                             requireView().findViewById<TextView>(R.id.view111).text = "全部"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.black))
 
@@ -241,6 +246,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
                             noData()
+                            sceneTypeFilter = 1
                             requireView().findViewById<TextView>(R.id.view111).text = "常规"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                         }else if(position==2){
@@ -254,6 +260,7 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             data.addAll(list)
                             this@OneClickFragment.adapter.notifyDataSetChanged()
                             noData()
+                            sceneTypeFilter = 2
                             requireView().findViewById<TextView>(R.id.view111).text = "指令"
                             requireView().findViewById<TextView>(R.id.view111).setTextColor(ContextCompat.getColor(requireContext(),R.color.green))
                         }
@@ -387,8 +394,9 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // A null or empty list leaves both data and data1 empty, so noData
                                 // then shows the empty layout.
                                 if (list != null && list.isNotEmpty()) {
-                                    data.addAll(list)
                                     data1.addAll(list)
+                                    val query = requireView().findViewById<EditText>(R.id.edt_name).text.toString()
+                                    data.addAll(list.filter { it.name.contains(query) && matchesType(it) })
 
                                     adapter.notifyDataSetChanged()
                                     requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
@@ -466,12 +474,11 @@ class OneClickFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                             response?.let { res ->
                                 if (res.body()!!.returnSuccess) {
-                                    // position indexes the displayed, possibly filtered data list,
-                                    // so only that list loses the item. data1 keeps it until the
-                                    // next buildData, and clearing the search box brings it back
-                                    // until then.
-                                    data.removeAt(position)
+                                    // position indexes the displayed, possibly filtered data list;
+                                    // the item leaves data1 too, so no filter brings it back.
+                                    data1.remove(data.removeAt(position))
                                     adapter.notifyDataSetChanged()
+                                    if (this@OneClickFragment.view != null) noData()
                                     PhoneInfoUtils.showToast("删除成功", false)
                                     // The delete dialog closes only on success. On a failed delete
                                     // it stays open so the user can retry.

@@ -136,8 +136,8 @@ class SceneListAllActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume. The list is then replaced with new objects from the response,
-        // so check marks set earlier are not carried over.
+        // Reloads on every resume. The list is then replaced with new objects from the response;
+        // check marks set earlier are carried over by scene id.
         onRefresh()
     }
 
@@ -163,13 +163,19 @@ class SceneListAllActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                             if (response.body().returnSuccess) {
                                 val data = response.body().data
                                 if (data != null && data.isNotEmpty()) {
-                                    // The list is replaced only when the response has items. An
-                                    // empty or null result leaves the previous scenes on screen
-                                    // and only shows a toast.
+                                    // The list is replaced only when the response has items. A
+                                    // null result leaves the previous scenes on screen and only
+                                    // shows a toast; an empty one clears them.
+                                    val checkedIds = this@SceneListAllActivity.data.filter { it.checkFlag }.map { it.id }.toSet()
                                     this@SceneListAllActivity.data.clear()
                                     this@SceneListAllActivity.data.addAll(data)
+                                    this@SceneListAllActivity.data.forEach { if (it.id in checkedIds) it.checkFlag = true }
                                     adapter.notifyDataSetChanged()
                                 } else {
+                                    if (data != null) {
+                                        this@SceneListAllActivity.data.clear()
+                                        adapter.notifyDataSetChanged()
+                                    }
                                     this@SceneListAllActivity.showToast("暂无数据", false)
                                 }
                             } else {

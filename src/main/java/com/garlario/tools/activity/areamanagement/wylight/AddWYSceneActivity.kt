@@ -90,9 +90,6 @@ class AddWYSceneActivity :BaseActivity() {
     val scencedata: MutableList<sceneItem> = ArrayList()
 
     override fun initView( savedInstanceState: Bundle?) {
-        // Registered here and released in onDestroy, which keeps sticky device lists flowing only
-        // while the screen exists.
-        EventBus.getDefault().register(this);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this,R.color.status))
         loadingDialog = LoadingDialog.Builder(this)
             .setMessage("加载中...")
@@ -135,6 +132,9 @@ class AddWYSceneActivity :BaseActivity() {
         // text as the device position in datas and data as the instruction index.
         adapter=SceneWYAdapter(datas,InitView2(this))
         findViewById<RecyclerView>(R.id.recyclerView).adapter=adapter
+        // Registered here, once the adapter exists, and released in onDestroy, which keeps sticky
+        // device lists flowing only while the screen exists.
+        EventBus.getDefault().register(this);
         adapter.setOnItemChildClickListener(object :OnItemChildClickListener{
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
@@ -1164,7 +1164,7 @@ class AddWYSceneActivity :BaseActivity() {
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
-            if(!(tv_100.text.toString().toInt()<=6500 && tv_100.text.toString().toInt()>=1)){
+            if(!(tv_100.text.toString().toInt()<=100 && tv_100.text.toString().toInt()>=1)){
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }

@@ -53,6 +53,46 @@ class SceneSaveTest {
     }
 
     @Test
+    fun aDeviceActionPickedWithAGroupIsSavedWithItsSettings() {
+        val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val editor = Robolectric.buildActivity(AddSceneActivity::class.java, Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)).setup()
+        val screen = editor.get()
+        screen.findViewById<android.widget.EditText>(R.id.edt1).setText("Track On")
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights", groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val track = Gson().fromJson(CloudServer.store("devices").single { it.str("deviceId") == "tuya-l2" }, com.garlario.tools.bean.deviceItemNew::class.java)
+        val pick = Intent(app, ExecutionFunctionActivity::class.java).putExtra("areaTree", room)
+            .putParcelableArrayListExtra("groupList", arrayListOf(lights)).putParcelableArrayListExtra("deviceList", arrayListOf(track))
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity::class.java, pick).setup().get()
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<android.view.View>(R.id.tv_confirm).performClick()
+        function.findViewById<android.view.View>(R.id.sl_layout_1).performClick()
+        waitFor("the picked actions") { screen.datas.size == 2 }
+        screen.findViewById<android.view.View>(R.id.title_right_2).performClick()
+        waitFor("the new scene") { CloudServer.store("scenes").any { it.str("name") == "Track On" } }
+        val device = CloudServer.store("scenes").single { it.str("name") == "Track On" }.getAsJsonArray("actions").map { it.asJsonObject }.single { it.str("entityId") == "tuya-l2" }
+        assertEquals("[{\"code\":\"switch_led\",\"value\":true}]", device.str("act"))
+        editor.destroy()
+    }
+
+    @Test
+    fun aDelayIsAddedWhenTheRoomFailsToLoad() {
+        val cloud = System.getProperty("garlario.cloud")
+        CloudServer.stop()
+        System.setProperty("garlario.cloud", cloud)
+        val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val editor = Robolectric.buildActivity(AddSceneActivity::class.java, Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)).setup()
+        val screen = editor.get()
+        waitFor("the failed load") { !screen.loadingDialog.isShowing }
+        screen.findViewById<android.view.View>(R.id.tv_add_task).performClick()
+        latestAlert().findViewById<android.view.View>(R.id.rl3).performClick()
+        screen.findViewById<android.view.ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }.findViewById<android.view.View>(R.id.submit).performClick()
+        assertEquals(listOf(5L), screen.datas.map { it.executorType })
+        editor.destroy()
+        System.clearProperty("garlario.cloud")
+    }
+
+    @Test
     fun aNewSceneIsSavedWithTheActionPickedForIt() {
         val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
         val editor = Robolectric.buildActivity(AddSceneActivity::class.java, Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)).setup()

@@ -177,6 +177,13 @@ class WYOneKeyTest : WyTest() {
     }
 
     @Test
+    fun devicesPickedBeforeTheEditorOpensAreListedOnce() {
+        pick("WYL0001", "Shelf Light 1", 0)
+        assertEquals(listOf("Shelf Light 1"), open(AddWYOneKeyActivity::class.java).datas.map { it.name })
+        assertEquals(emptyList<String>(), open(AddWYOneKeyActivity::class.java).datas.map { it.name })
+    }
+
+    @Test
     fun aNewTypeInTheEditSheetStartsFromItsDefault() {
         val screen = open(AddWYOneKeyActivity::class.java)
         pick("WYL0001", "Shelf Light 1", 0)

@@ -70,6 +70,20 @@ class WYDeviceControlTest : WyTest() {
     }
 
     @Test
+    fun aReplacementTheServerRefusesIsReportedAsFailed() {
+        addDevice("wy-l9", "WYL0009", 0, "getawaySn" to "WYGW0001", "roomId" to "1023")
+        val screen = open(DevChooseActivity::class.java, "getawaySn" to "WYL0001", "id" to "wy-l1", "roomId" to "1023", "istype" to "0", "name" to "Shelf Light 1")
+        until("the candidates") { screen.dataTuya.any { it.deviceSaasId == "WYL0009" } }
+        // the old device was removed meanwhile, so the server refuses the replacement
+        com.garlario.cloud.CloudServer.store("devices").remove(device("wy-l1"))
+        screen.dataTuya.single { it.deviceSaasId == "WYL0009" }.rnFind = true
+        screen.findViewById<TextView>(R.id.tv_save).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        until("the result screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("2", shadowOf(screen).nextStartedActivity.getStringExtra("type"))
+    }
+
+    @Test
     fun breakerSwitchesOffAfterConfirmAndNeedsAModel() {
         val screen = open(WYMcbActivity::class.java, *extras("wy-mc1", "WYMC0001", "Main Breaker", 120))
         val switch = screen.findViewById<android.widget.CompoundButton>(R.id.switch_btn)

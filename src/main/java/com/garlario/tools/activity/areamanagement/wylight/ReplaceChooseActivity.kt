@@ -74,6 +74,11 @@ class ReplaceChooseActivity : BaseActivity() {
         getDevices()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
         title_centre.text = "选择备份"

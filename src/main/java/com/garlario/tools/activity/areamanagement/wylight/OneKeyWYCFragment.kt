@@ -100,10 +100,10 @@ class OneKeyWYCFragment : BaseFragment(){
                 position: Int
             ) {
                 // Only items with sync == 1 can be selected. Selecting one clears checkflag on
-                // every shown item first, so one shown item stays checked.
+                // every loaded item first, so one item stays checked.
                 if (data[position].sync == 1) {
-                    for (i in data.indices) {
-                        data[i].checkflag = false
+                    for (i in data1.indices) {
+                        data1[i].checkflag = false
                     }
                     data[position].checkflag = true
                     this@OneKeyWYCFragment.adapter.notifyDataSetChanged()

@@ -8,8 +8,8 @@ import android.widget.TextView
 import top.defaults.colorpicker.ColorPickerView
 
 /**
- * Copies the three channel fields into the picker after an edit. This variant range-checks only
- * the green field.
+ * Copies the three channel fields into the picker after an edit. This variant range-checks the
+ * green field, and red and blue with it.
  */
 class RgbWatcher3 : TextWatcher {
     private val tv_rgb: ColorPickerView
@@ -41,6 +41,8 @@ class RgbWatcher3 : TextWatcher {
         if (edt2.text.toString() == "")
             return
         if (edt3.text.toString() == "")
+            return
+        if (edt1.text.toString().toInt() !in 0..255 || edt3.text.toString().toInt() !in 0..255)
             return
         if (edt2.text.toString().toInt() >= 0) {
             if (edt2.text.toString().toInt() < 256) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import top.defaults.colorpicker.ColorPickerView
 
 /**
- * Same as RgbWatcher3, except the range check is on the blue field instead of green.
+ * Same as RgbWatcher3, for the blue field instead of green.
  */
 class RgbWatcher4 : TextWatcher {
     private val tv_rgb: ColorPickerView
@@ -40,6 +40,8 @@ class RgbWatcher4 : TextWatcher {
         if (edt2.text.toString() == "")
             return
         if (edt3.text.toString() == "")
+            return
+        if (edt1.text.toString().toInt() !in 0..255 || edt2.text.toString().toInt() !in 0..255)
             return
         if (edt3.text.toString().toInt() >= 0) {
             if (edt3.text.toString().toInt() < 256) {

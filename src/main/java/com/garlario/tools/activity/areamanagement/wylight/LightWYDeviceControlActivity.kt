@@ -326,7 +326,7 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
             }, 1000)
             // Fields are rewritten only when a channel differs. Each setText runs an r/g/b
             // watcher, which pushes the color back into the picker.
-            if (rgb.get(0) != findViewById<EditText>(R.id.tv_r).text.toString().toInt() || rgb.get(1) != findViewById<EditText>(R.id.tv_g).text.toString().toInt() || rgb.get(2) != findViewById<EditText>(R.id.tv_b).text.toString().toInt()) {
+            if (rgb.get(0) != findViewById<EditText>(R.id.tv_r).text.toString().toIntOrNull() || rgb.get(1) != findViewById<EditText>(R.id.tv_g).text.toString().toIntOrNull() || rgb.get(2) != findViewById<EditText>(R.id.tv_b).text.toString().toIntOrNull()) {
                 findViewById<EditText>(R.id.tv_r).setText("" + rgb.get(0).toString())
                 findViewById<EditText>(R.id.tv_g).setText("" + rgb.get(1).toString())
                 findViewById<EditText>(R.id.tv_b).setText("" + rgb.get(2).toString())

@@ -31,6 +31,7 @@ import com.garlario.tools.utils.Common;
 import com.garlario.tools.utils.PhoneInfoUtils;
 import com.garlario.tools.utils.StatusBarUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -347,7 +348,7 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
                     System.out.println("链接到设备：" + result.getDevice().getName() + "  " + result.getDevice().getAddress());
 
                     BluetoothDevice device = result.getDevice();
-                    device.connectGatt(BlueReplaseActivity.this, false, mGattCallback);
+                    mBluetoothGatt = device.connectGatt(BlueReplaseActivity.this, false, mGattCallback);
                     mBluetoothLeScanner.stopScan(mScanCallback);
                 }
             }
@@ -361,7 +362,7 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
                 public void run() {
                     tv1.setText("点击搜索网关");
                     img_seach1.setVisibility(View.VISIBLE);
-
+                    add_wy.setEnabled(true);
                 }
             });
             super.onScanFailed(errorCode);
@@ -378,6 +379,7 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
     private GattClientCallback mGattCallback = new GattClientCallback();
     String TAG = "1111";
     private boolean bluetoothConnected = false;
+    private BluetoothGatt mBluetoothGatt;
     private class GattClientCallback extends BluetoothGattCallback {
 
         @Override
@@ -386,9 +388,11 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
             super.onConnectionStateChange(gatt, status, newState);
             if (status == BluetoothGatt.GATT_FAILURE) {
                 disconnectGattServer(gatt, false);
+                searchAgain();
                 return;
             } else if (status != BluetoothGatt.GATT_SUCCESS) {
                 disconnectGattServer(gatt, false);
+                searchAgain();
                 return;
             }
             if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -396,6 +400,7 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
                 gatt.requestMtu(512);
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 disconnectGattServer(gatt, false);
+                searchAgain();
             }
         }
 
@@ -404,6 +409,8 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
             super.onServicesDiscovered(gatt, status);
             Log.i(TAG, "onServicesDiscovered status:" + status);
             if (status != BluetoothGatt.GATT_SUCCESS) {
+                disconnectGattServer(gatt, false);
+                searchAgain();
                 return;
             }
             BluetoothGattService service = gatt.getService(SERVICE_UUID);
@@ -430,10 +437,14 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
                         } catch (InterruptedException e) {
                             throw new RuntimeException(e);
                         }
-                        gatt.writeCharacteristic(characteristic1);
+                        if (gatt.writeCharacteristic(characteristic1)) {
+                            return;
+                        }
                     }
                 }
             }
+            disconnectGattServer(gatt, false);
+            searchAgain();
         }
 
         @Override
@@ -442,7 +453,16 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
             final byte[] messageBytes = characteristic.getValue();
             String message = new String(messageBytes, StandardCharsets.UTF_8);
             Log.i(TAG, "Received message from" + characteristic.getUuid() + "," + messageBytes.length + " bytes: " + message);
-            GetwayData getwayData = new Gson().fromJson(message, GetwayData.class);
+            GetwayData getwayData = null;
+            try {
+                getwayData = new Gson().fromJson(message, GetwayData.class);
+            } catch (JsonParseException e) {
+            }
+            if (getwayData == null) {
+                disconnectGattServer(gatt, false);
+                searchAgain();
+                return;
+            }
             int ret = getwayData.getRet();
             getwayData.getSeq();
             disconnectGattServer(gatt, false);
@@ -502,6 +522,17 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
         }
     }
 
+    private void searchAgain() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                add_wy.setEnabled(true);
+                tv1.setText("点击搜索网关");
+                img_seach1.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -509,6 +540,7 @@ public class BlueReplaseActivity extends AppCompatActivity implements EasyPermis
         if (mBluetoothLeScanner != null) {
             mBluetoothLeScanner.stopScan(mScanCallback);
         }
+        disconnectGattServer(mBluetoothGatt, false);
     }
 
 

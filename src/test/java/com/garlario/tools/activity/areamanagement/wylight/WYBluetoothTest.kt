@@ -111,6 +111,13 @@ class WYBluetoothTest : WyTest() {
     }
 
     @Test
+    fun aReplyCutShortBringsTheSearchBack() {
+        val screen = open(BlueWifiActivity::class.java)
+        gatewayAnswers(screen, """{"ret":0,"seq":100,"data":["shop-wi""")
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.add_wy).visibility)
+    }
+
+    @Test
     fun gatewayOfARoomIsSetUpWired() {
         val screen = open(BlueActivity::class.java, "roomId" to "1023")
         val sent = JSONObject(gatewayAnswers(screen, """{"ret":0,"seq":100}"""))

@@ -50,6 +50,19 @@ class WYBackupTest : WyTest() {
     }
 
     @Test
+    fun theBackupAskedAboutIsDeletedThoughTheListReloadedMeanwhile() {
+        val screen = open(BackupsActivity::class.java, *gateway)
+        rowChild(screen, 0, R.id.checkbox).performClick()
+        // a newer backup comes first when the list reloads under the open question
+        CloudServer.store("backups").add(0, CloudServer.store("backups")[0].deepCopy().apply { addProperty("id", 5002) })
+        screen.getDevices()
+        until("the list reloaded") { screen.dataTuya.size == 2 }
+        confirm()
+        until("a backup deleted") { CloudServer.store("backups").size == 1 }
+        assertEquals(5002, CloudServer.store("backups").single().get("id").asInt)
+    }
+
+    @Test
     fun replacingAskForABackupThenTakesTheChosenOne() {
         val screen = open(ReplaceChooseActivity::class.java, *gateway, "mode" to 0)
         screen.findViewById<TextView>(R.id.title_right_2).performClick()
@@ -79,6 +92,17 @@ class WYBackupTest : WyTest() {
         val shown = open(BackupsResultActivity::class.java, "getawaySn" to result.getStringExtra("getawaySn")!!,
             "oldgetawaySn" to result.getStringExtra("oldgetawaySn")!!, "type" to "1", "name" to result.getStringExtra("name")!!)
         assertEquals("替换成功", shown.findViewById<TextView>(R.id.tx_type).text.toString())
+    }
+
+    @Test
+    fun aRestoreTheCloudRefusesShowsAFailure() {
+        CloudServer.store("devices").removeIf { it.get("deviceSaasId")?.asString == "WYGW0001" }
+        val screen = open(ReplaceDevActivity::class.java, *gateway)
+        rowChild(screen, 0, R.id.lay_backup).performClick()
+        screen.findViewById<TextView>(R.id.title_right_2).performClick()
+        confirm()
+        until("the result screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("2", shadowOf(screen).nextStartedActivity.getStringExtra("type"))
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.garlario.tools.R
 import com.garlario.tools.bean.UniData
@@ -7,7 +9,9 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** A kinetic (battery-free) switch: its model and keys shown, a key bound to what SwitchSetActivity hands back. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +30,21 @@ class WYKineticSwitchTest : WyTest() {
         until("the key bound") {
             device("wy-p1").getAsJsonArray("a81").any { it.asJsonObject.get("id").asInt == 4003 && it.asJsonObject.get("a").asInt == 400 }
         }
+    }
+
+    @Test
+    fun aKeyIsUnboundOnTheScreenTheSystemRecreated() {
+        val intent = Intent(context, PowerSwithSetActivity::class.java).putExtra("id", "wy-p1").putExtra("getawaySn", "WYP0001")
+            .putExtra("name", "Kinetic Switch").putExtra("istype", "113").putExtra("roomId", "1023")
+        val controller = Robolectric.buildActivity(PowerSwithSetActivity::class.java, intent).setup()
+        until("the switch model") { controller.get().findViewById<TextView>(R.id.tv_type).text.toString() == "1" }
+        // turned: the system brings the key pages back itself
+        controller.recreate()
+        val screen = controller.get()
+        until("the switch model again") { screen.findViewById<TextView>(R.id.tv_type).text.toString() == "1" }
+        screen.findViewById<View>(R.id.img_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.splash_dialog_right).performClick()
+        until("the key unbound") { device("wy-p1").getAsJsonArray("a81")[0].asJsonObject.get("id").asInt == 0 }
+        controller.pause().stop().destroy()
     }
 }

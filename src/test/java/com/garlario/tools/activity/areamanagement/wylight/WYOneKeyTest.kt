@@ -1,6 +1,8 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
 import android.content.Context
+import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -23,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import top.defaults.colorpicker.ColorPickerView
 
 /** Instruction one-click executions of the gateway store, added and edited from the one-click tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -200,6 +203,25 @@ class WYOneKeyTest : WyTest() {
         assertEquals("0", sheet.findViewById<TextView>(R.id.tv_state1).text.toString())
         sheet.findViewById<View>(R.id.tv3).performClick()
         assertEquals(listOf(5 to 0), screen.datas.single().instructs.map { it.op to it.level })
+    }
+
+    @Test
+    fun theColourWheelRefillsAChannelLeftEmpty() {
+        val screen = open(AddWYOneKeyActivity::class.java)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        row(screen, R.id.lay_add).performClick()
+        val sheet = latestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        choose(3, 0)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        val rgb = latestDialog()
+        rgb.findViewById<EditText>(R.id.tv_100).setText("")
+        val wheel = rgb.findViewById<ColorPickerView>(R.id.colorPickerView)
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        wheel.layout(0, 0, 600, 600)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 300f, 0))
+        assertEquals(Color.green(wheel.color).toString(), rgb.findViewById<EditText>(R.id.tv_100).text.toString())
     }
 
     @Test

@@ -220,7 +220,8 @@ class WYAirActivity : BaseActivity() {
     /**
      * Each call sends one data point for this device. dnames is a one-element array holding the
      * device name, and storeId comes from the saved departmentId. Success is ignored and only
-     * failures show a toast, so controls already changed on screen stay as they are.
+     * failures show a toast, so controls already changed on screen stay as they are, but for a
+     * failed power command.
      */
     fun getDevices(dpCode: String, dpValue: String) {
         // JSONObject.put can throw JSONException. The catch only logs it, and no request is sent.
@@ -247,6 +248,11 @@ class WYAirActivity : BaseActivity() {
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
+                        // A failed power command puts the flag and icon back.
+                        if (dpCode == "on") {
+                            isopen = dpValue != "true"
+                            findViewById<ImageView>(R.id.open).setImageResource(if (isopen) R.drawable.wy_on else R.drawable.wy_off)
+                        }
                         if (response != null) {
                             PhoneInfoUtils.showToast(response.exception.message, false)
                         }

@@ -2,6 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.garlario.cloud.CloudServer
 import com.garlario.tools.R
 import com.garlario.tools.shows
 import org.junit.Assert.assertEquals
@@ -41,6 +42,29 @@ class WYSubGatewayTest : WyTest() {
             screen.findViewById<TextView>(R.id.add_air).performClick()
             until("${screen.javaClass.simpleName} synced") { toast() == "同步成功" }
         }
+    }
+
+    @Test
+    fun failedLoadsAndSyncsLeaveTheGatewayScreensUsable() {
+        // a gateway the server no longer knows: the failure is shown once, not asked again and again
+        open(WYAirGateWayActivity::class.java, *extras("wy-ag9", "WYAG009", "Removed AC Gateway", 110))
+        until("the failed load shown") { toast() == "获取失败" }
+
+        device("wy-cg1").add("vac", com.google.gson.JsonArray())
+        device("wy-mg1").add("vac", com.google.gson.JsonArray())
+        val screens = listOf(
+            open(WYCurtainGateWayActivity::class.java, *extras("wy-cg1", "WYCG001", "Curtain Gateway", 118)),
+            open(WYMcbGateWayActivity::class.java, *extras("wy-mg1", "WYMG001", "Breaker Gateway", 119))
+        )
+        for (screen in screens) until("${screen.javaClass.simpleName} lists nothing") { screen.findViewById<TextView>(R.id.num).text.toString() == "搜索到设备:0" }
+        val cloud = System.getProperty("garlario.cloud")
+        CloudServer.stop()
+        System.setProperty("garlario.cloud", cloud)
+        for (screen in screens) {
+            screen.findViewById<TextView>(R.id.add_air).performClick()
+            until("${screen.javaClass.simpleName} offers the sync again") { screen.findViewById<TextView>(R.id.add_air).isEnabled }
+        }
+        System.clearProperty("garlario.cloud")
     }
 
     @Test

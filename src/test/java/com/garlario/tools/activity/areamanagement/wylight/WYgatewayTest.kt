@@ -42,6 +42,17 @@ class WYgatewayTest : WyTest() {
     }
 
     @Test
+    fun refusedSwitchCommandPutsTheRowBack() {
+        val screen = open()
+        until("the gateway's devices") { screen.dataTuya.any { it.deviceSaasId == "WYL0001" } }
+        // the light was removed meanwhile, so the server refuses the command
+        synchronized(CloudServer::class.java) { CloudServer.store("devices").removeIf { it.get("deviceId").asString == "wy-l1" } }
+        child(screen, "WYL0001", R.id.iv).performClick()
+        until("the refusal shown") { toast() == "设备不存在" }
+        assertEquals(true, screen.dataTuya.first { it.deviceSaasId == "WYL0001" }.isSwitchStatus())
+    }
+
+    @Test
     fun renamesSwitchesAndRemovesDevices() {
         val screen = open()
         until("the gateway's devices") { screen.dataTuya.any { it.deviceSaasId == "WYL0001" } }

@@ -84,6 +84,19 @@ class WYDeviceControlTest : WyTest() {
     }
 
     @Test
+    fun breakerShownOnAgainWhenTheCommandFails() {
+        val screen = open(WYMcbActivity::class.java, *extras("wy-mc1", "WYMC0001", "Main Breaker", 120))
+        val switch = screen.findViewById<android.widget.CompoundButton>(R.id.switch_btn)
+        val cloud = System.getProperty("garlario.cloud")
+        com.garlario.cloud.CloudServer.stop()
+        System.setProperty("garlario.cloud", cloud)
+        switch.performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        until("the breaker shown on again") { switch.isChecked }
+        System.clearProperty("garlario.cloud")
+    }
+
+    @Test
     fun breakerSwitchesOffAfterConfirmAndNeedsAModel() {
         val screen = open(WYMcbActivity::class.java, *extras("wy-mc1", "WYMC0001", "Main Breaker", 120))
         val switch = screen.findViewById<android.widget.CompoundButton>(R.id.switch_btn)

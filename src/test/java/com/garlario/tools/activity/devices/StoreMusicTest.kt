@@ -129,8 +129,10 @@ class StoreMusicTest {
 
     @Test
     fun libraryCategoryOpensItsSongs() {
+        // The page has eight tiles; a ninth category on the server is left out.
+        CloudServer.store("libraries").add(com.google.gson.JsonParser.parseString("""{"id": 19, "name": "Seasonal"}""").asJsonObject)
         val screen = Robolectric.buildActivity(MusicLibraryActivity::class.java).setup().get()
-        waitFor("the counts") { screen.data[0].pid != 0L }
+        waitFor("the counts") { screen.data[7].pid != 0L }
         assertEquals(11L, screen.data[0].pid)
         val songs = CloudServer.store("songs").count { it.get("pid").asLong == 11L }
         assertEquals(songs.toLong(), screen.data[0].songNum)

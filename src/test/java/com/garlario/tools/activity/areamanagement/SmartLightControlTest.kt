@@ -109,6 +109,20 @@ class SmartLightControlTest {
         waitFor("the removal") { CloudServer.store("devices").none { it.str("deviceId") == "wy-l1" } }
     }
 
+    @Test
+    fun devicesOfARoomAreFilteredByStatus() {
+        signedInTo("102", "5002", "wangyue")
+        val area = roomScreen(areaTab().second, "Sales Area")
+        val devices = area.supportFragmentManager.findFragmentByTag("0") as DevFragment
+        waitFor("the devices of the room") { devices.dataTuya.size > 1 }
+        devices.requireView().findViewById<View>(R.id.view11).performClick()
+        val menu = devices.selectPopup!!
+        assertTrue("the status menu shows at the first tap", menu.isShowing)
+        layout(menu.contentView)
+        menu.contentView.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(2).performClick()
+        waitFor("only the offline light") { devices.dataTuya.map { it.deviceId } == listOf("wy-l2") }
+    }
+
     /** Taps the tab button [button] of [screen] and returns the tab shown under [tag]. */
     private fun openTab(screen: androidx.fragment.app.FragmentActivity, button: Int, tag: String): androidx.fragment.app.Fragment {
         screen.findViewById<View>(button).performClick()

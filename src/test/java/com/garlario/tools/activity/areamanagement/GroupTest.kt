@@ -101,6 +101,8 @@ class GroupTest {
         }
         val tab = members()!!
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas.indexOfFirst { it.deviceSaasId == "saas-1004" }, R.id.iv_check)
+        // A name filter that hides the ticked device keeps it in the change.
+        tab.requireView().findViewById<EditText>(R.id.edt_name).setText("Track")
         tab.requireView().findViewById<View>(R.id.tv_save).performClick()
         waitFor("the changed members") {
             CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString } == listOf("saas-1002", "saas-1003", "saas-1004")

@@ -445,7 +445,7 @@ class SwithWYDeviceControlActivity : BaseActivity(){
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public fun onMessageEvent(data: List<UniData.LedBean>) {
-        if (!data.isEmpty()) {
+        if (!data.isEmpty() && tabLayout.currentTab < (types?.size ?: 0)) {
             // The chosen rule turns the current button into type 4, with the rule id as its spec.
             // The name is passed on for display after saving.
             types!![tabLayout.currentTab] = 4

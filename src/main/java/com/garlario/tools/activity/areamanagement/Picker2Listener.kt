@@ -7,6 +7,7 @@ import com.garlario.tools.R
 import com.garlario.tools.bean.ActionSchedule
 import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.utils.Common
+import com.garlario.tools.utils.PhoneInfoUtils
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.bigkoo.pickerview.listener.CustomListener
 import com.contrarywind.view.WheelView
@@ -61,6 +62,11 @@ class Picker2Listener(val activity: AddNewDateActivity) : CustomListener {
         submit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 activity.timePickerView2.returnData()
+                // A delay over six hours is refused, and the picker stays open.
+                if (activity.timeStr > "06:00:00") {
+                    PhoneInfoUtils.showToast("延时时间不能大于6小时", false)
+                    return
+                }
                 activity.timePickerView2.dismiss()
                 activity.visbileBottomUIMenu()
                 // The same action object is added to both actions and datas2 (through sch2), so a

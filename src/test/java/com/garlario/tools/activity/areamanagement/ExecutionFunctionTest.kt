@@ -123,8 +123,8 @@ class ExecutionFunctionTest {
         assertEquals(listOf("开关", "亮度值", "冷暖值"), screen.datas.map { it.tv })
     }
 
-    @Test
-    fun wangyueDevicesPickedForAnInstructionSet() {
+    /** Opens the wangyue instruction picker of the Sales Area on its device tab. */
+    private fun wangyueDeviceTab(): Pair<AddExecutionTaskWYActivity, com.garlario.tools.activity.areamanagement.fragment.ExecutionTaskWYFragment> {
         Common.setUserParam(app, "lightingType", "wangyue")
         Common.setUserParam(app, "departmentId", "102")
         val room = com.garlario.tools.bean.AreaTree(0, "Sales Area", "", 0, 0, 0, 111, 0, "1022", "1023", 0, 0, 4, 102)
@@ -139,7 +139,12 @@ class ExecutionFunctionTest {
             screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
             devices()?.view != null && devices()!!.datas1.isNotEmpty()
         }
-        val tab = devices()!!
+        return screen to devices()!!
+    }
+
+    @Test
+    fun wangyueDevicesPickedForAnInstructionSet() {
+        val (screen, tab) = wangyueDeviceTab()
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYAG001" }, R.id.shadowView)
         assertEquals("无法选择网关设备！", toast())
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYL0001" }, R.id.shadowView)
@@ -153,21 +158,7 @@ class ExecutionFunctionTest {
 
     @Test
     fun aWangyueDeviceHiddenByASearchStaysPickedAndKeepsOtherProductsOut() {
-        Common.setUserParam(app, "lightingType", "wangyue")
-        Common.setUserParam(app, "departmentId", "102")
-        val room = com.garlario.tools.bean.AreaTree(0, "Sales Area", "", 0, 0, 0, 111, 0, "1022", "1023", 0, 0, 4, 102)
-        val screen = Robolectric.buildActivity(AddExecutionTaskWYActivity::class.java,
-            Intent(app, AddExecutionTaskWYActivity::class.java).putExtra("areaTree", room)).setup().get()
-        val pager = screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2)
-        waitFor("the group and device tabs") { pager.adapter != null }
-        pager.currentItem = 1
-        val devices = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.ExecutionTaskWYFragment>()
-            .firstOrNull { it.arguments?.getString("text") == "设备" } }
-        waitFor("the device tab") {
-            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
-            devices()?.view != null && devices()!!.datas1.isNotEmpty()
-        }
-        val tab = devices()!!
+        val (_, tab) = wangyueDeviceTab()
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYL0001" }, R.id.shadowView)
         tab.requireView().findViewById<EditText>(R.id.edt_name).setText("Door")
         tapChild(tab.requireView(), R.id.recyclerView, tab.datas1.indexOfFirst { it.deviceSaasId == "WYS0001" }, R.id.shadowView)

@@ -148,7 +148,7 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 // Playback starts here only when the picks already exist; on first load
                 // buildData's callback starts it instead.
-                if (rodomdata.size() > 1) {
+                if (rodomdata.size() > 0) {
                     startPlay(isEncry);
                 }
             }
@@ -166,8 +166,8 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
         mSurfaceView1.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                // Needs at least three picks here, unlike the first surface, which needs two.
-                if (rodomdata.size() > 2) {
+                // Needs at least two picks here, unlike the first surface, which needs one.
+                if (rodomdata.size() > 1) {
                     startPlay1(isEncry);
                 }
             }
@@ -284,6 +284,10 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
             public void run() {
 
                 //1.1 创建实时预览对象,并设置播放器需要的加载的surfaceView
+                if (mRealPlayer != null) {
+                    mRealPlayer.release();
+                    mTalkPlayer.release();
+                }
                 mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
 
                 mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
@@ -365,6 +369,10 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
             public void run() {
 
                 //1.1 创建实时预览对象,并设置播放器需要的加载的surfaceView
+                if (mRealPlayer1 != null) {
+                    mRealPlayer1.release();
+                    mTalkPlayer1.release();
+                }
                 mRealPlayer1 = CloudOpenSDK.getInstance().createPlayer(deviceSerial1, channelNo1);
 
                 mRealPlayer1.setSurfaceHolder(mSurfaceView1.getHolder());

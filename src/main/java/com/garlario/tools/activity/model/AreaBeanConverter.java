@@ -10,8 +10,7 @@ public class AreaBeanConverter {
 
     /**
      * Wraps areaBean and copies the area's current DP values into the wrapper. getAreaBeanDps
-     * never returns null, so the copy always runs. After a failed lookup, the wrapper gets
-     * whatever defaults AreaBeanDps holds.
+     * returns null after a failed lookup, in which case no DP values are copied.
      */
     public static AreaBeanWrapper convertAreaBean2Wrapper(long devId, AreaBean areaBean) {
         AreaBeanWrapper areaBeanWrapper = new AreaBeanWrapper(areaBean);
@@ -31,8 +30,8 @@ public class AreaBeanConverter {
 
 
     /**
-     * Reads each DP from the area's standard DPS manager. Any exception is printed and swallowed,
-     * so fields after the failing call keep their defaults. A null areaBean also ends up here.
+     * Reads each DP from the area's standard DPS manager. Any exception is printed and null is
+     * returned. A null areaBean also ends up here.
      */
     public static AreaBeanDps getAreaBeanDps(long devId, AreaBean areaBean) {
         AreaBeanDps areaBeanDps = new AreaBeanDps();
@@ -47,6 +46,7 @@ public class AreaBeanConverter {
             areaBeanDps.setColorData(manager.getColorData());
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return areaBeanDps;
     }

@@ -114,9 +114,9 @@ public class BackFullActivity extends BaseActivity implements OnBackPlayFileSele
                     verifyCode = editText.getText().toString().trim();
                     if (null != verifyCode && verifyCode.length() > 0) {
                         isEncry = true;
-                        // Only a file chosen through onLocalBackFileSelected restarts here. A file
-                        // from the intent alone is not replayed by this button.
-                        if (isDeviceRecord) {
+                        // Restarts the current file, whether it came from the intent or was
+                        // chosen through onLocalBackFileSelected.
+                        if (mEZDeviceRecordile != null) {
                             startBackPlay(true, mEZDeviceRecordile, null);
                         }
                         mVerifyCodeAlertDialog.dismiss();
@@ -142,6 +142,9 @@ public class BackFullActivity extends BaseActivity implements OnBackPlayFileSele
             return;
         }
         // 初始化回放
+        if (mBackPlayer != null) {
+            mBackPlayer.release();
+        }
         mBackPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         mBackPlayer.setSurfaceHolder(mBackPlayerSv.getHolder());
         if (isEncry) {
@@ -249,6 +252,18 @@ public class BackFullActivity extends BaseActivity implements OnBackPlayFileSele
     @Override
     protected int getLayoutId() {
         return R.layout.activity_backfull;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayerLevelSettingDisposable != null && !mPlayerLevelSettingDisposable.isDisposed()) {
+            mPlayerLevelSettingDisposable.dispose();
+        }
+        stopBackPlay();
+        if (mBackPlayer != null) {
+            mBackPlayer.release();
+        }
+        super.onDestroy();
     }
 
 
@@ -371,12 +386,13 @@ public class BackFullActivity extends BaseActivity implements OnBackPlayFileSele
                 // 当屏幕上已经有触点(手指)，再有一个触点压下屏幕
 
                 case MotionEvent.ACTION_POINTER_DOWN:
-                    mode = ZOOM;
+                    mode = 0;
                     /** 计算两个手指间的距离 */
                     startDis = distance(event);
                     /** 计算两个手指间的中间点 */
                     if (startDis > 10f) { // 两个手指间的距离大于10像素
                         midPoint = mid(event);
+                        mode = ZOOM;
                     }
                     Log.e("5555", "55555");
 

@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Record files of one channel for one day (device records, then cloud records). Picking a file
@@ -39,6 +40,7 @@ public class BackPlayFragment extends Fragment {
     private ArrayAdapter<String> adapter;
     private TextView dateTv;
     private final Calendar day = Calendar.getInstance();
+    private Disposable searchDisposable;
 
     /**
      * @param date a time in the day to list, in ms; 0 lists today
@@ -94,9 +96,16 @@ public class BackPlayFragment extends Fragment {
         end.add(Calendar.DAY_OF_MONTH, 1);
         String serial = getArguments().getString(SERIAL);
         int channelNo = getArguments().getInt(CHANNEL);
-        Observable.fromCallable(() -> {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        searchDisposable = Observable.fromCallable(() -> {
             List<Object> found = new ArrayList<>();
-            found.addAll(CloudOpenSDK.getInstance().searchDeviceRecordFiles(serial, channelNo, begin, end));
+            try {
+                found.addAll(CloudOpenSDK.getInstance().searchDeviceRecordFiles(serial, channelNo, begin, end));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             found.addAll(CloudOpenSDK.getInstance().searchCloudRecordFiles(serial, channelNo, begin, end));
             return found;
         }).compose(RxUtils.io2Main()).subscribe(found -> {
@@ -114,6 +123,11 @@ public class BackPlayFragment extends Fragment {
                 }
             }
             adapter.notifyDataSetChanged();
-        }, Throwable::printStackTrace);
+        }, e -> {
+            e.printStackTrace();
+            files.clear();
+            rows.clear();
+            adapter.notifyDataSetChanged();
+        });
     }
 }

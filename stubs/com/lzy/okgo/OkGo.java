@@ -8,6 +8,7 @@ import com.lzy.okgo.request.PutRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -38,6 +39,18 @@ public class OkGo {
         HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
         HttpUrl moved = cloudUrl(parsed);
         return moved == parsed ? url : moved.toString();
+    }
+
+    private static final OkGo INSTANCE = new OkGo();
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    /** Cancels the waiting and running requests with this tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        for (Call call : CLIENT.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        for (Call call : CLIENT.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
     }
 
     public static OkHttpClient getOkHttpClient() {

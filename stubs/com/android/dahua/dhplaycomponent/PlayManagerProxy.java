@@ -71,6 +71,24 @@ public class PlayManagerProxy {
         talks.clear();
     }
 
+    /** Stops every window: playing, sound, recording and talk. */
+    public void stopAll() {
+        playing.clear();
+        audio.clear();
+        recording.clear();
+        talks.clear();
+    }
+
+    /** Lets the window and the listeners go. */
+    public void uninit() {
+        stopAll();
+        playWindow = null;
+        talkListener = null;
+        ptzListener = null;
+        operationListener = null;
+        mediaPlayListener = null;
+    }
+
     public List<Camera> getCameras() {
         return cameras;
     }

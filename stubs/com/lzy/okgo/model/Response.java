@@ -6,20 +6,21 @@ import androidx.annotation.NonNull;
 public final class Response<T> {
     private final T body;
     private final Throwable exception;
-    private final int code;
+    private final okhttp3.Response raw;
 
-    private Response(T body, Throwable exception, int code) {
+    private Response(T body, Throwable exception, okhttp3.Response raw) {
         this.body = body;
         this.exception = exception;
-        this.code = code;
+        this.raw = raw;
     }
 
-    public static <T> Response<T> success(T body, int code) {
-        return new Response<>(body, null, code);
+    public static <T> Response<T> success(T body, okhttp3.Response raw) {
+        return new Response<>(body, null, raw);
     }
 
-    public static <T> Response<T> error(Throwable exception, int code) {
-        return new Response<>(null, exception, code);
+    /** raw is the server's answer, or null when none came. */
+    public static <T> Response<T> error(Throwable exception, okhttp3.Response raw) {
+        return new Response<>(null, exception, raw);
     }
 
     /** Marked non-null so that Kotlin callers typed with a nullable body (JsonCallback<X?>) read it directly, as they did under Kotlin 1. */
@@ -34,7 +35,12 @@ public final class Response<T> {
 
     /** The HTTP status code, or -1 when no answer came. */
     public int code() {
-        return code;
+        return raw == null ? -1 : raw.code();
+    }
+
+    /** The server's answer (its body already read), or null when none came. */
+    public okhttp3.Response getRawResponse() {
+        return raw;
     }
 
     public boolean isSuccessful() {

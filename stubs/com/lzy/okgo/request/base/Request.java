@@ -9,6 +9,7 @@ import com.lzy.okgo.utils.HttpUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ public abstract class Request<T, R extends Request> {
     protected Object tag;
     protected final LinkedHashMap<String, List<String>> urlParams = new LinkedHashMap<>();
     protected final LinkedHashMap<String, List<File>> fileParams = new LinkedHashMap<>();
+    protected final Map<File, String> fileNames = new HashMap<>();
 
     protected Request(String url) {
         this.url = url;
@@ -71,6 +73,12 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
+    /** A file sent under another name than its own. */
+    public R params(String key, File file, String fileName) {
+        fileNames.put(file, fileName);
+        return params(key, file);
+    }
+
     /** The method and body of the OkHttp request (urls with their query already built). */
     protected abstract okhttp3.Request.Builder method(okhttp3.Request.Builder builder);
 
@@ -93,14 +101,15 @@ public abstract class Request<T, R extends Request> {
             try {
                 request = generateRequest();
             } catch (RuntimeException e) {
-                callback.onError(Response.error(e, -1));
+                callback.onError(Response.error(e, null));
                 callback.onFinish();
                 return;
             }
             OkGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    deliver(callback, Response.error(e, -1));
+                    if (call.isCanceled()) return;
+                    deliver(callback, Response.error(e, null));
                 }
 
                 @Override
@@ -109,16 +118,16 @@ public abstract class Request<T, R extends Request> {
                     Response<T> result;
                     try {
                         if (code == 404 || code >= 500) {
-                            result = Response.error(new IOException("network error, HTTP " + code), code);
+                            result = Response.error(new IOException("network error, HTTP " + code), raw);
                         } else {
-                            result = Response.success(callback.convertResponse(raw), code);
+                            result = Response.success(callback.convertResponse(raw), raw);
                         }
                     } catch (Throwable t) {
-                        result = Response.error(t, code);
+                        result = Response.error(t, raw);
                     } finally {
                         raw.close();
                     }
-                    deliver(callback, result);
+                    if (!call.isCanceled()) deliver(callback, result);
                 }
             });
         });

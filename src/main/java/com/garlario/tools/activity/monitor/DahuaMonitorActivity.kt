@@ -285,7 +285,9 @@ class DahuaMonitorActivity:BaseActivity() {
             stopRecord()
         } else {
             startRecord()
-            findViewById<ImageView>(R.id.img_video).setImageResource(R.drawable.icon_recodestop)
+            if (mPlayManager.isRecording(mPlayManager.getSelectedWindowIndex())) {
+                findViewById<ImageView>(R.id.img_video).setImageResource(R.drawable.icon_recodestop)
+            }
 
         }
     }
@@ -612,5 +614,12 @@ class DahuaMonitorActivity:BaseActivity() {
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        OkGo.getInstance().cancelTag(this)
+        mPlayManager.stopAll()
+        mPlayManager.uninit()
+        super.onDestroy()
     }
 }

@@ -175,6 +175,10 @@ public class FullActivity extends BaseActivity {
                 // This is captured before stopPlay because a successful stop clears
                 // isPlayOpenStatus through onStopRealPlaySuccess.
                 isOldPlaying = isPlayOpenStatus; //Save play state      保存播放状态
+                if (mPlayerDeviceInfoDisposable != null && !mPlayerDeviceInfoDisposable.isDisposed()) {
+                    mPlayerDeviceInfoDisposable.dispose();
+                    isHolderFirstCreated = true; //fetch device info again when the surface returns
+                }
                 stopPlay();
             }
         });

@@ -449,6 +449,10 @@ class HotAreaActivity : BaseActivity() {
                                 return
                             }
                             if (response.body().list == null || response.body().list.size == 0) {
+                                img_data.clear()
+                                index=0
+                                img_left.visibility=View.GONE
+                                img_right.visibility=View.GONE
                                 img_hoterae.setImageResource(R.drawable.bg_nodev)
                             } else {
                                 // The arrows are shown only when there is more than one image to

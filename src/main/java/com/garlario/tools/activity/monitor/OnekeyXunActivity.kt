@@ -152,6 +152,8 @@ class OnekeyXunActivity: BaseActivity() {
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<List<monitordata>>>(){
                     override fun onSuccess(response: Response<ServerResponse<List<monitordata>>>?) {
+                        // A response for a store that is no longer selected is ignored.
+                        if (departmentId != Common.getParam(this@OnekeyXunActivity, "departmentId")) return
                         if (response!=null){
                             if (response.body().returnSuccess) {
                                 val data = response.body().data

@@ -48,4 +48,10 @@ class PlayBackActivity : BaseActivity() {
 
     override fun initData() {
     }
+
+    override fun onDestroy() {
+        mPlayManager.stopAll()
+        mPlayManager.uninit()
+        super.onDestroy()
+    }
 }

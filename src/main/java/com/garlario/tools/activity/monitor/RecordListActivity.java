@@ -125,10 +125,12 @@ public class RecordListActivity extends BaseActivity {
                 String time1 = dateFormat.format(pageData.get(i).getBeginTime());
                 String time2 = dateFormat.format(pageData.get(i).getEndTime());
 
-                // Rows already present are skipped, so repeating a query does not duplicate them;
-                // recordList compares by the bean's equals.
-                if (!dataList.contains(time1 + " ~ " + time2)) dataList.add(time1 + " ~ " + time2);
-                if (!recordList.contains(pageData.get(i))) recordList.add(pageData.get(i));
+                // A record already in recordList (by the bean's equals) is skipped with its row, so
+                // both lists stay in step for the click handler.
+                if (!recordList.contains(pageData.get(i))) {
+                    dataList.add(time1 + " ~ " + time2);
+                    recordList.add(pageData.get(i));
+                }
 
             }
             Log.i(TAG, "handleData: "+dataList.toString());

@@ -673,6 +673,12 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
         //isChangeSystem：为true时重置验证码，平时传false
 
         // 获取cloudPlayer对象，deviceSerial：设备序列号，channelNo：通道号
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+        }
+        if (mTalkPlayer != null) {
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
 
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
@@ -741,6 +747,12 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
         //isChangeSystem：为true时重置验证码，平时传false
 
         // 获取cloudPlayer对象，deviceSerial：设备序列号，channelNo：通道号
+        if (mRealPlayer1 != null) {
+            mRealPlayer1.release();
+        }
+        if (mTalkPlayer1 != null) {
+            mTalkPlayer1.release();
+        }
         mRealPlayer1 = CloudOpenSDK.getInstance().createPlayer(deviceSerial1, channelNo1);
         // 设置Player显示的surface
         mRealPlayer1.setSurfaceHolder(mSurfaceView1.getHolder());
@@ -804,6 +816,12 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
         //isChangeSystem：为true时重置验证码，平时传false
 
         // 获取cloudPlayer对象，deviceSerial：设备序列号，channelNo：通道号
+        if (mRealPlayer2 != null) {
+            mRealPlayer2.release();
+        }
+        if (mTalkPlayer2 != null) {
+            mTalkPlayer2.release();
+        }
         mRealPlayer2 = CloudOpenSDK.getInstance().createPlayer(deviceSerial2, channelNo2);
         // 设置Player显示的surface
         mRealPlayer2.setSurfaceHolder(mSurfaceView2.getHolder());
@@ -867,6 +885,12 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
         //isChangeSystem：为true时重置验证码，平时传false
 
         // 获取cloudPlayer对象，deviceSerial：设备序列号，channelNo：通道号
+        if (mRealPlayer3 != null) {
+            mRealPlayer3.release();
+        }
+        if (mTalkPlayer3 != null) {
+            mTalkPlayer3.release();
+        }
         mRealPlayer3 = CloudOpenSDK.getInstance().createPlayer(deviceSerial3, channelNo3);
         // 设置Player显示的surface
         mRealPlayer3.setSurfaceHolder(mSurfaceView3.getHolder());
@@ -998,8 +1022,8 @@ public class FourFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Players are released only here; stopPlay only stops them. The null checks cover slots
-        // whose surface was never created.
+        // Players are released here and when a slot starts again; stopPlay only stops them. The
+        // null checks cover slots whose surface was never created.
         if (mRealPlayer != null) {
             mRealPlayer.release();
         }

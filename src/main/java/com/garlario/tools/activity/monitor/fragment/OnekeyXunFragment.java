@@ -58,6 +58,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -324,6 +325,9 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case R.id.lay_video://视频保存
+                if (mRealPlayer == null) {
+                    return;
+                }
                 if (isRecordOpenStatus) {//停止录像
                     // Recording state clears only when stopLocalRecord() succeeds. On failure the
                     // next tap tries to stop again.
@@ -478,6 +482,12 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
         // Two players are created for the same device and channel. mRealPlayer renders to the
         // surface. mTalkPlayer only carries voice talk. stopPlay() relies on mTalkPlayer being set
         // whenever mRealPlayer is.
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+        }
+        if (mTalkPlayer != null) {
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
         mTalkPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
@@ -530,6 +540,7 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
                     return;
                 }
                 stopPlay();
+                isready = true;
             }
 
             @Override
@@ -543,8 +554,8 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
      * 停止播放
      */
     private void stopPlay() {
-        // Stops but does not release. The players are released only in onDestroy, and startPlay()
-        // creates new ones.
+        // Stops but does not release. startPlay() releases the old players before creating new
+        // ones, and onDestroy releases the last pair.
         if (mRealPlayer != null) {
             isready = false;
             mRealPlayer.closeSound();
@@ -552,6 +563,8 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
             mTalkPlayer.stopVoiceTalk();
             if (isRecordOpenStatus) {
                 mRealPlayer.stopLocalRecord();
+                isRecordOpenStatus = false;
+                img_video.setImageResource(R.drawable.icon_record);
             }
         }
     }
@@ -560,6 +573,12 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         // Both players are released here. stopPlay() only stops them.
+        if (mPlayerDeviceInfoDisposable != null && !mPlayerDeviceInfoDisposable.isDisposed()) {
+            mPlayerDeviceInfoDisposable.dispose();
+        }
+        if (mPlayerLevelSettingDisposable != null && !mPlayerLevelSettingDisposable.isDisposed()) {
+            mPlayerLevelSettingDisposable.dispose();
+        }
         if (mRealPlayer != null) {
             mRealPlayer.release();
         }
@@ -636,11 +655,10 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
                 } else {
 
                 }
-                getDeviceInfo();
-
                 if (mPlayerDeviceInfoDisposable != null && !mPlayerDeviceInfoDisposable.isDisposed()) {
                     mPlayerDeviceInfoDisposable.dispose();
                 }
+                getDeviceInfo();
             }
 
             @Override
@@ -685,6 +703,9 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public void onVoiceTalkFail(int errorCode, String s, String s1, String s2) {
+            isTalkOpenStatus = false;
+            img_intercom.setImageResource(R.drawable.icon_intercom);
+            ToastUtil.showToast(requireActivity(), "对讲开启失败");
         }
     };
 
@@ -790,11 +811,13 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
      * be decoded, and setImageBitmap then shows no image.
      */
     public static Bitmap getLocalBitmap(String url) {
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

@@ -46,6 +46,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -430,6 +431,12 @@ private boolean isHolderFirstCreated =false;
         if(!isAdded()){
             return;
         }
+        if(mRealPlayer!=null){
+            mRealPlayer.release();
+        }
+        if(mTalkPlayer!=null){
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
         
@@ -482,6 +489,12 @@ private boolean isHolderFirstCreated =false;
     private void startPlay1(boolean isEncrypt) {
         if(!isAdded()){
             return;
+        }
+        if(mRealPlayer1!=null){
+            mRealPlayer1.release();
+        }
+        if(mTalkPlayer1!=null){
+            mTalkPlayer1.release();
         }
         mRealPlayer1 = CloudOpenSDK.getInstance().createPlayer(deviceSerial1, channelNo1);
         mRealPlayer1.setSurfaceHolder(mSurfaceView1.getHolder());
@@ -628,7 +641,14 @@ private boolean isHolderFirstCreated =false;
     public static Bitmap getLocalBitmap(String url) {
         try {
             FileInputStream fis = new FileInputStream(url);
-            return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            try {
+                return BitmapFactory.decodeStream(fis);  ///把流转化为Bitmap图片
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -29,6 +29,7 @@ import com.hqumath.keyboard.KeyboardUtil
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import pub.devrel.easypermissions.EasyPermissions
@@ -455,8 +456,9 @@ class MusicCloudActivity : BaseActivity(), EasyPermissions.PermissionCallbacks{
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
             val isbn = data!!.getStringExtra("CaptureIsbn")
             if (!TextUtils.isEmpty(isbn)) {
-                // getString throws JSONException if any of id, brand, name, store or sn is
-                // missing.
+                // A code that is not JSON or lacks any of id, brand, name, store or sn is refused
+                // with a toast, and id is cleared so that upload asks for a new scan.
+                try {
                 val json = JSONObject(isbn)
                  id = json.getString("id")
                 findViewById<TextView>(R.id.tv2).setText(json.getString("brand"))
@@ -468,9 +470,13 @@ class MusicCloudActivity : BaseActivity(), EasyPermissions.PermissionCallbacks{
                 // edt1 and "B" in edt2. Each setText also triggers that box's watchers.
                 if (sn.length > 0) {
                     val chars: CharArray = sn.toCharArray()
-                    for (i in chars.indices) {
-                        mArray[i].setText(chars[i].toString())
+                    for (i in mArray.indices) {
+                        mArray[i].setText(if (i < chars.size) chars[i].toString() else "")
                     }
+                }
+                } catch (e: JSONException) {
+                    id = ""
+                    PhoneInfoUtils.showToast("请扫描设备序列号", false)
                 }
 
             }

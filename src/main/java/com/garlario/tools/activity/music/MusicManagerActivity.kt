@@ -72,13 +72,13 @@ class MusicManagerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                     status = 1
                     isOnline = 0
                     //离线
-                    devicesManagerAdapter.setThreeStatus(2)
+                    devicesManagerAdapter.setThreeStatus(3)
                 }
                 R.id.rb_status_3 -> {
                     status = 1
                     isOnline = 1
                     //在线
-                    devicesManagerAdapter.setThreeStatus(3)
+                    devicesManagerAdapter.setThreeStatus(2)
                 }
             }
             // Reread here so a filter change also applies text typed without pressing search.
@@ -122,6 +122,7 @@ class MusicManagerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                                     // A fresh adapter over the same list is attached on each
                                     // non-empty result.
                                     devicesManagerAdapter = DevicesManagerAdapter(datas)
+                                    devicesManagerAdapter.setThreeStatus(if (status == 0) 1 else if (isOnline == 0) 3 else 2)
                                     recyclerView.adapter = devicesManagerAdapter
                                     devicesManagerAdapter.notifyDataSetChanged()
                                 } else {

@@ -51,8 +51,8 @@ class ConcrolMQttFragment : Fragment() {
      */
     var isrunning = false
     /**
-     * Set only by newInstance. Publishing, broadcasting and the back button reach it through !!,
-     * so the fragment must be created through newInstance.
+     * Set by newInstance, or in onViewCreated from the host MqttActivity when the system rebuilt
+     * the fragment. Publishing, broadcasting and the back button reach it through !!.
      */
     var activity2: MqttActivity? = null
     private var timercu = 3000
@@ -84,6 +84,7 @@ class ConcrolMQttFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (activity2 == null) activity2 = activity as? MqttActivity
         requireView().findViewById<GifImageView>(R.id.gifimg)
             .setImageResource(R.drawable.center_bg)
 
@@ -214,15 +215,18 @@ class ConcrolMQttFragment : Fragment() {
                                 .setDuration(1000)
                                 .translationZ(1f)
                                 .start()
-                            ViewCompat.animate(requireView().findViewById<ImageView>(R.id.logo))
+                            val logo = requireView().findViewById<ImageView>(R.id.logo)
+                            ViewCompat.animate(logo)
                                 .scaleX(0f).scaleY(0f)
                                 .setDuration(800)
                                 .translationZ(1f)
-                                .start()
-                            ViewCompat.animate(requireView().findViewById<ImageView>(R.id.logo))
-                                .scaleX(1f).scaleY(1f)
-                                .setDuration(1000)
-                                .translationZ(1f)
+                                .withEndAction {
+                                    ViewCompat.animate(logo)
+                                        .scaleX(1f).scaleY(1f)
+                                        .setDuration(1000)
+                                        .translationZ(1f)
+                                        .start()
+                                }
                                 .start()
 
                             isrunning = false
@@ -239,6 +243,7 @@ class ConcrolMQttFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.img_11)
             .postDelayed({
                 runOnUiThread {
+                    if (view == null) return@runOnUiThread
                     animation1(requireView().findViewById<ImageView>(R.id.img_1))
                     animation1(requireView().findViewById<ImageView>(R.id.img_2))
                     animation1(requireView().findViewById<ImageView>(R.id.img_3))

@@ -67,6 +67,11 @@ public class MqttAndroidClient {
         this.callback = callback;
     }
 
+    /** Stops handing the connection's events to this client's callback. */
+    public void unregisterResources() {
+        callback = null;
+    }
+
     public boolean isConnected() {
         return client != null && client.isConnected();
     }

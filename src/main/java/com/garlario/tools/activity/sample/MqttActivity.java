@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlario.tools.R;
 import com.garlario.tools.bean.MqttData;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -51,7 +53,7 @@ public class MqttActivity extends AppCompatActivity {
     public static String RESPONSE_TOPIC = "message_arrived";//响应主题
     public String CLIENTID = "Androidmeqq";   //客户端id
 
-    private static MqttAndroidClient mqttAndroidClient;
+    private MqttAndroidClient mqttAndroidClient;
     private MqttConnectOptions mMqttConnectOptions;
     private MulticastSocket socket1=null;
     private MulticastSocket socket2=null;
@@ -114,8 +116,14 @@ public class MqttActivity extends AppCompatActivity {
                 socket1.receive(packet);
                 String msg=new String(packet.getData()).trim();
                 Gson gson=new Gson();
-                MqttData data=gson.fromJson(msg,MqttData.class);
-                if (data.getAct()==2){
+                MqttData data;
+                try {
+                    data=gson.fromJson(msg,MqttData.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    continue;
+                }
+                if (data!=null && data.getAct()==2){
                      HOST="tcp://"+data.getHost()+":"+data.getPort();//服务器地址（协议+地址+端口）
                      PLACE=data.getPlace();//主题（不能用中文）
                      USERNAME=data.getUsername();//接头密码
@@ -203,6 +211,16 @@ public class MqttActivity extends AppCompatActivity {
     private void init() {
         // 服务器地址（协议+地址+端口号）
         String uri = HOST;
+        if (mqttAndroidClient != null) {
+            try {
+                if (mqttAndroidClient.isConnected())
+                    mqttAndroidClient.disconnect();
+            } catch (MqttException e) {
+                e.printStackTrace();
+            }
+            mqttAndroidClient.unregisterResources();
+            isconnect=false;
+        }
         mqttAndroidClient = new MqttAndroidClient(this, uri, CLIENTID);
         // 设置MQTT监听并且接受消息
         mqttAndroidClient.setCallback(mqttCallback);
@@ -278,7 +296,14 @@ public class MqttActivity extends AppCompatActivity {
         public void onFailure(IMqttToken token, Throwable error) {
             error.printStackTrace();
             Log.i(TAG, "连接失败 ");
-            doClientConnection();
+            if (isruning)
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isruning)
+                            doClientConnection();
+                    }
+                },3000);
         }
     };
 
@@ -328,10 +353,11 @@ public class MqttActivity extends AppCompatActivity {
             return true;
         } else {
             Log.i(TAG, "没有可用网络");
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    doClientConnection();
+                    if (isruning)
+                        doClientConnection();
                 }
             },3000);
            return false;
@@ -348,6 +374,10 @@ public class MqttActivity extends AppCompatActivity {
                 mqttAndroidClient.disconnect();
         } catch (MqttException e) {
             e.printStackTrace();
+        }
+        if (mqttAndroidClient != null) {
+            mqttAndroidClient.unregisterResources();
+            mqttAndroidClient = null;
         }
         if (socket2 != null) {
             socket2.close();

@@ -17,8 +17,8 @@ import com.garlario.tools.utils.ManagerActivity
 class MqttLcdFragment : Fragment() {
 
     /**
-     * Only newInstance sets this. The arguments Bundle carries nothing, so a fragment built any
-     * other way leaves it null.
+     * newInstance sets this. The arguments Bundle carries nothing, so a fragment built any other
+     * way takes it from its host activity in onViewCreated when that host is an MqttActivity.
      */
     var activity2: MqttActivity? = null
 
@@ -50,6 +50,7 @@ class MqttLcdFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
+        if (activity2 == null) activity2 = activity as? MqttActivity
 
         // Each row sends one fixed second argument: row 1 sends "5M52426008185422", row 2
         // "5M52429000281108", row 3 "5M52426007734172". The tile's last digit picks the first

@@ -248,24 +248,25 @@ class SampleActivity : BaseActivity(){
 
         }
         findViewById<ImageView>(R.id.v_add).setOnClickListener {
-            // setProgress clamps to the bar's range, but i is passed on as computed. At either end
-            // of the bar, the sent value can be one step outside what the label shows.
+            // setProgress clamps to the bar's range, and the clamped progress is what gets sent,
+            // so the sent value matches what the label shows.
             val i=findViewById<SeekBar>(R.id.seekbar).progress+1;
             findViewById<SeekBar>(R.id.seekbar).setProgress(i)
 
             findViewById<TextView>(R.id.tv_100).setText(findViewById<SeekBar>(R.id.seekbar).progress.toString() + "%")
-            setVoice(i)
+            setVoice(findViewById<SeekBar>(R.id.seekbar).progress)
         }
         findViewById<ImageView>(R.id.v_cut).setOnClickListener {
             val i=findViewById<SeekBar>(R.id.seekbar).progress-1;
             findViewById<SeekBar>(R.id.seekbar).setProgress(i)
             findViewById<TextView>(R.id.tv_100).setText(findViewById<SeekBar>(R.id.seekbar).progress.toString() + "%")
-            setVoice(i)
+            setVoice(findViewById<SeekBar>(R.id.seekbar).progress)
         }
         findViewById<ImageView>(R.id.v_add1).setOnClickListener {
             val i=findViewById<SeekBar>(R.id.seekbar1).progress+1;
             findViewById<SeekBar>(R.id.seekbar1).setProgress(i)
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
+            ledLight = findViewById<SeekBar>(R.id.seekbar1).progress
 
             setLedlight(i)
         }
@@ -273,6 +274,7 @@ class SampleActivity : BaseActivity(){
             val i=findViewById<SeekBar>(R.id.seekbar1).progress-1;
             findViewById<SeekBar>(R.id.seekbar1).setProgress(i)
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
+            ledLight = findViewById<SeekBar>(R.id.seekbar1).progress
             setLedlight(i)
         }
         // Playback follows the surface's lifetime. startPlay needs a live holder, and stopPlay
@@ -444,8 +446,10 @@ class SampleActivity : BaseActivity(){
 
                     // Only play == 1 shows playbtn. Any other value shows resume.
                     if (response.body().play == 1L) {
+                        resumeFlag = true
                         findViewById<ImageView>(R.id.iv_resume).setImageResource(R.drawable.playbtn)
                     } else {
+                        resumeFlag = false
                         findViewById<ImageView>(R.id.iv_resume).setImageResource(R.drawable.resume)
 
                     }
@@ -487,8 +491,8 @@ class SampleActivity : BaseActivity(){
 
     /**
      * Restores the lighting preset, temperature, LED program and background light from the cache.
-     * Only the views change here. lightingPower, lightingTempValue, ledProgram and ledLight keep
-     * their values, and setData1 posts those fields.
+     * The views and lightingPower, lightingTempValue, ledProgram and ledLight are all updated,
+     * and setData1 posts those fields.
      */
     fun getData1(){
         val post =
@@ -497,6 +501,10 @@ class SampleActivity : BaseActivity(){
         post.execute(object :JsonCallback<ServerResponse<YSData>>(){
             override fun onSuccess(response: Response<ServerResponse<YSData>>) {
                 if (response.body().returnSuccess!!) {
+                    lightingPower = response.body().data.lightingPower
+                    lightingTempValue = response.body().data.lightingTempValue
+                    ledProgram = response.body().data.ledProgram
+                    ledLight = response.body().data.ledLight
                     setBright(response.body().data.lightingPower)
                     setTemp(response.body().data.lightingTempValue)
                     setVideo(response.body().data.ledProgram)
@@ -854,7 +862,7 @@ class SampleActivity : BaseActivity(){
     }
     /**
      * Pressing a pan/tilt button sends START for its direction, and releasing it sends STOP for
-     * the same direction. Other events such as MOVE or CANCEL send nothing.
+     * the same direction, as does CANCEL. Other events such as MOVE send nothing.
      */
     private val cloudTouchListener = View.OnTouchListener { v, event ->
         var cmd: PTZCommand? = null
@@ -871,7 +879,7 @@ class SampleActivity : BaseActivity(){
                 }
             }
             action = PTZAction.START
-        } else if (key == MotionEvent.ACTION_UP) {
+        } else if (key == MotionEvent.ACTION_UP || key == MotionEvent.ACTION_CANCEL) {
             when (v.id) {
                 R.id.ptz_left_btn -> cmd = PTZCommand.LEFT
                 R.id.ptz_right_btn -> cmd = PTZCommand.RIGHT
@@ -882,7 +890,7 @@ class SampleActivity : BaseActivity(){
             }
             action = PTZAction.STOP
         }
-        if (key == MotionEvent.ACTION_DOWN || key == MotionEvent.ACTION_UP) {
+        if (key == MotionEvent.ACTION_DOWN || key == MotionEvent.ACTION_UP || key == MotionEvent.ACTION_CANCEL) {
             // The 10 s auto-hide restarts only while timer is non-null. A timer that fired cancels
             // itself but keeps its reference, so it still counts here.
             if (timer != null) {

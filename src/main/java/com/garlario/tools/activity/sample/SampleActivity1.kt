@@ -123,9 +123,8 @@ class SampleActivity1 : BaseActivity() {
 
                     override fun onStopTrackingTouch(seekBar: SeekBar?) { // 当滑动条停止拖动时，改变TextView的数字
                         if (seekBar != null) {
-                            // Only the drag path stores ledLight. The +/- buttons send the new
-                            // value but leave this field as it was, and setData1 uploads this
-                            // field.
+                            // Both the drag path and the +/- buttons store ledLight, and
+                            // setData1 uploads this field.
                             ledLight = seekBar.progress
                             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
                             setLedlight(seekBar.progress)
@@ -263,13 +262,13 @@ class SampleActivity1 : BaseActivity() {
         }
 
         // setProgress clamps to the bar's range, and the label reads back that clamped progress.
-        // velue is passed to setVoice as computed.
+        // The clamped progress is passed to setVoice.
         findViewById<ImageView>(R.id.v_add).setOnClickListener {
             var bar = findViewById<SeekBar>(R.id.seekbar)
             var velue: Int = bar.progress + 1
             findViewById<SeekBar>(R.id.seekbar).setProgress(velue)
             findViewById<TextView>(R.id.tv_100).setText(findViewById<SeekBar>(R.id.seekbar).progress.toString() + "%")
-            setVoice(velue)
+            setVoice(bar.progress)
         }
 
         findViewById<ImageView>(R.id.v_cut).setOnClickListener {
@@ -278,13 +277,14 @@ class SampleActivity1 : BaseActivity() {
 
             findViewById<SeekBar>(R.id.seekbar).setProgress(velue)
             findViewById<TextView>(R.id.tv_100).setText(findViewById<SeekBar>(R.id.seekbar).progress.toString() + "%")
-            setVoice(velue)
+            setVoice(bar.progress)
         }
 
         findViewById<ImageView>(R.id.v_add1).setOnClickListener {
             var bar = findViewById<SeekBar>(R.id.seekbar1)
             var velue: Int = bar.progress + 1
             findViewById<SeekBar>(R.id.seekbar1).setProgress(velue)
+            ledLight = bar.progress
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
             setLedlight(velue)
         }
@@ -294,6 +294,7 @@ class SampleActivity1 : BaseActivity() {
             var velue: Int = bar.progress - 1
 
             findViewById<SeekBar>(R.id.seekbar1).setProgress(velue)
+            ledLight = bar.progress
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
             setLedlight(velue)
         }
@@ -435,23 +436,25 @@ class SampleActivity1 : BaseActivity() {
                             findViewById<TextView>(R.id.tv_100).setText(response.body().volume.toString() + "%")
                             findViewById<SeekBar>(R.id.seekbar).setProgress(response.body().volume)
                             // play == 1 shows playbtn, which matches resumeFlag == true in the
-                            // resume toggle. resumeFlag itself is not updated here.
+                            // resume toggle. resumeFlag is updated here to match.
                             if (response.body().play == 1L) {
                                 findViewById<ImageView>(R.id.iv_resume).setImageResource(R.drawable.playbtn)
+                                resumeFlag = true
                             } else {
                                 findViewById<ImageView>(R.id.iv_resume).setImageResource(R.drawable.resume)
+                                resumeFlag = false
                             }
                             if (response.body().planJson != null) {
                                 var playDetail: PlayDetail
                                 playDetail = Gson().fromJson(response.body().planJson, PlayDetail::class.java) as PlayDetail
                                 // mid indexes planJson's musics list. The song name is expected as
                                 // "x-y": part 0 goes to the first line and part 1 to the second. A
-                                // name with no "-" makes index 1 throw.
+                                // name with no "-" leaves the second line empty.
                                 if (response.body().music != "") {
                                     findViewById<TextView>(R.id.tv_song_name11).text =
                                             playDetail.musics[(response.body().mid).toInt()].name.split("-")[0]
                                     findViewById<TextView>(R.id.tv_song_name22).text =
-                                            playDetail.musics[(response.body().mid).toInt()].name.split("-")[1]
+                                            playDetail.musics[(response.body().mid).toInt()].name.split("-").getOrElse(1) { "" }
                                 }
                             }
                         } else {
@@ -552,7 +555,7 @@ class SampleActivity1 : BaseActivity() {
 
     /**
      * Only one request can be in flight: while the dialog is showing, further calls return without
-     * sending. The dialog closes on success. It can also be cancelled by the user.
+     * sending. The dialog closes on success or error. It can also be cancelled by the user.
      */
     fun setLedlight(velue: Int) {
         if (loadingDialog.isShowing)  return;
@@ -572,6 +575,7 @@ class SampleActivity1 : BaseActivity() {
                     }
 
                     override fun onError(response: Response<ServerResponse<Any>>?) {
+                        if (loadingDialog.isShowing) loadingDialog.dismiss()
                         response?.let {
                             PhoneInfoUtils.showToast(response.exception.message,false)
                         }
@@ -793,7 +797,8 @@ class SampleActivity1 : BaseActivity() {
 
 
     /**
-     * LED brightness in percent, uploaded by setData1. Only the brightness bar's drag changes it.
+     * LED brightness in percent, uploaded by setData1. The brightness bar's drag and its +/-
+     * buttons change it.
      */
     var ledLight = 60
 

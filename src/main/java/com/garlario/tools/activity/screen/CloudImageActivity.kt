@@ -100,22 +100,14 @@ class CloudImageActivity : BaseActivity() {
                     showToast("最多只能选择3个素材", false)
                 }
             } else {
-                // Deselecting shifts down only the order right after the removed one: removing 0
-                // moves 1 to 0, and removing 1 moves 2 to 1.
+                // Deselecting shifts down every checked order above the removed one, so the
+                // remaining orders stay contiguous.
                 if (checkNum > 1) {
                     if (sourceFindall.checkFlag) {
                         sourceFindall.checkFlag = false
-                        if (sourceFindall.checkNum == 0L) {
-                            for (item in datas.indices) {
-                                if (datas[item].checkNum == 1L) {
-                                    datas[item].checkNum = datas[item].checkNum - 1
-                                }
-                            }
-                        } else if (sourceFindall.checkNum == 1L) {
-                            for (item in datas.indices) {
-                                if (datas[item].checkNum == 2L) {
-                                    datas[item].checkNum = datas[item].checkNum - 1
-                                }
+                        for (item in datas.indices) {
+                            if (datas[item].checkFlag && datas[item].checkNum > sourceFindall.checkNum) {
+                                datas[item].checkNum = datas[item].checkNum - 1
                             }
                         }
                     } else {
@@ -174,8 +166,8 @@ class CloudImageActivity : BaseActivity() {
                     if (datas[i].checkFlag) {
                         arrayList.add(datas[i])
                         // Type 1 appends sourcePath to the base URL and type 2 appends
-                        // thumbnailPath. Any other type keeps the bare base and an empty
-                        // sourcePath.
+                        // thumbnailPath. Type 3 uses the local sourcePath for both. Any other
+                        // type keeps the bare base and an empty sourcePath.
                         var url = "https://www.cloud-media.example/img"
                         var sourcePath = ""
                         if (sourceType == 1) {
@@ -183,6 +175,9 @@ class CloudImageActivity : BaseActivity() {
                             sourcePath = datas[i].sourcePath
                         } else if (sourceType == 2) {
                             url = "https://www.cloud-media.example/img" + datas[i].thumbnailPath
+                            sourcePath = datas[i].sourcePath
+                        } else if (sourceType == 3) {
+                            url = datas[i].sourcePath
                             sourcePath = datas[i].sourcePath
                         }
                         // Every output entry is tagged with sourceType 2, whatever type this
@@ -245,19 +240,25 @@ class CloudImageActivity : BaseActivity() {
                 // The dialog is shown before the scan starts and is dismissed inside the
                 // runOnUiThread block once the results are in place.
                 loadingDialog.show()
-                Thread.sleep(1000)
                 // Video scanning and frame extraction run on a worker thread. datas and the
                 // adapter are touched only inside runOnUiThread.
                 Thread {
+                    Thread.sleep(1000)
                     val localAllVideoPath = FileUtils.getAllLocalVideos(this@CloudImageActivity)
                     if(localAllVideoPath.isNotEmpty()){
                         for (item in localAllVideoPath.indices){
                             val mmr = MediaMetadataRetriever();
-                            mmr.setDataSource(localAllVideoPath[item].sourcePath);
-                            // The sync frame nearest the start of the video becomes the row's
-                            // bitmap.
-                            val bitmap = mmr.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                            localAllVideoPath[item].bitmap = bitmap
+                            try {
+                                mmr.setDataSource(localAllVideoPath[item].sourcePath);
+                                // The sync frame nearest the start of the video becomes the row's
+                                // bitmap.
+                                val bitmap = mmr.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                                localAllVideoPath[item].bitmap = bitmap
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            } finally {
+                                mmr.release()
+                            }
                         }
                         runOnUiThread(Runnable {
                             datas.addAll(localAllVideoPath)
@@ -300,17 +301,9 @@ class CloudImageActivity : BaseActivity() {
                                     if (checkNum > 1) {
                                         if (sourceFindall.checkFlag) {
                                             sourceFindall.checkFlag = false
-                                            if (sourceFindall.checkNum == 0L) {
-                                                for (item in datas.indices) {
-                                                    if (datas[item].checkNum == 1L) {
-                                                        datas[item].checkNum = datas[item].checkNum - 1
-                                                    }
-                                                }
-                                            } else if (sourceFindall.checkNum == 1L) {
-                                                for (item in datas.indices) {
-                                                    if (datas[item].checkNum == 2L) {
-                                                        datas[item].checkNum = datas[item].checkNum - 1
-                                                    }
+                                            for (item in datas.indices) {
+                                                if (datas[item].checkFlag && datas[item].checkNum > sourceFindall.checkNum) {
+                                                    datas[item].checkNum = datas[item].checkNum - 1
                                                 }
                                             }
                                         } else {

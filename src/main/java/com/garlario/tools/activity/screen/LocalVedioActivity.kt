@@ -103,9 +103,9 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     checkNum++
                 }
             }
-            // With more than 200 items already checked, a click can only uncheck. Clicking an
+            // With three items already checked, a click can only uncheck. Clicking an
             // unchecked item just shows the toast.
-            if (checkNum > 200) {
+            if (checkNum > 2) {
                 if (sourceBean.checkFlag) {
                     sourceBean.checkFlag = false
                     // Removing pick 0 shifts 1 to 0 and 2 to 1. The two ifs run in sequence, but
@@ -197,9 +197,9 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     }
                     //构造断点文件
                     val sizee = FileSizeUtil.getFileOrFilesSize(path[0], 1)
-                    // This local instance shadows the fileCutUtils field. The success callback in
-                    // uploadFileN calls deleteLittlelist and getSplitFile on the field.
-                    val fileCutUtils = FileCutUtils()
+                    // This local name refers to the fileCutUtils field, which the success callback
+                    // in uploadFileN also uses for deleteLittlelist and getSplitFile.
+                    val fileCutUtils = this.fileCutUtils
                     fileCutUtils.getSplitFile(file, CHUNK_SIZE, this)
                     littlefilelist = fileCutUtils.littlefilelist
                     // Every chunk but the last reports CHUNK_SIZE. A file that splits into a
@@ -309,11 +309,11 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     }
                     if (datas.isNotEmpty()) {
                         for (i in datas.indices) {
+                            val retriever = MediaMetadataRetriever()
                             try {
                                 // The thumbnail is the sync frame nearest to time 0. A
                                 // RuntimeException leaves bitmap unset, and the item is still
                                 // listed.
-                                val retriever = MediaMetadataRetriever()
                                 val videoUrl = FileProvider.getUriForFile(
                                     this,
                                     AppA.instances!!.packageName.toString() + ".fileprovider", File(datas[i].sourcePath)
@@ -322,6 +322,8 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                 val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                                 datas[i].bitmap = bitmap
                             } catch (e: RuntimeException) {
+                            } finally {
+                                retriever.release()
                             }
                         }
                         runOnUiThread {
@@ -339,7 +341,7 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                         checkNum++
                                     }
                                 }
-                                if (checkNum > 200) {
+                                if (checkNum > 2) {
                                     if (sourceBean.checkFlag) {
                                         sourceBean.checkFlag = false
                                         when (sourceBean.checkNum) {
@@ -405,6 +407,7 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                 }
                             }
                             adapter.setOnLoadMoreListener(this, findViewById<RecyclerView>(R.id.recyclerView))
+                            adapter.setEnableLoadMore(datass.size > 10)
                             if (loadingDialog.isShowing) loadingDialog.dismiss()
                         }
                     }
@@ -564,6 +567,9 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                 }
                             }
                         }
+                    } else {
+                        showToast(response.body().returnErrMsg, false)
+                        if (loadingDialog.isShowing) loadingDialog.dismiss()
                     }
                 }
 
@@ -596,15 +602,14 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             }
             if (newData2.isNotEmpty()) {
                 for (i in newData2.indices) {
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         // From API 24 the retriever reads through a file descriptor. The stream
                         // can be closed right after setDataSource. Older versions go through the
                         // FileProvider URI.
                         if (Build.VERSION.SDK_INT >= 24) {
                             val stream = FileInputStream(File(newData2[i].sourcePath).absolutePath)
-                            retriever.setDataSource(stream.fd)
-                            stream.close()
+                            stream.use { retriever.setDataSource(it.fd) }
                         } else {
                             val videoUrl = FileProvider.getUriForFile(
                                 this,
@@ -615,6 +620,8 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                         newData2[i].bitmap = bitmap
                     } catch (e: RuntimeException) {
+                    } finally {
+                        retriever.release()
                     }
                 }
                 runOnUiThread {
@@ -630,6 +637,11 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                         adapter.loadMoreComplete()
                         adapter.loadMoreEnd()
                     }
+                }
+            } else {
+                runOnUiThread {
+                    adapter.loadMoreComplete()
+                    adapter.loadMoreEnd()
                 }
             }
         }.start()

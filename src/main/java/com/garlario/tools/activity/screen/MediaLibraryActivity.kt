@@ -45,6 +45,7 @@ import com.lzy.okgo.model.Response
 import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelector
 import java.io.File
+import java.io.RandomAccessFile
 import kotlin.concurrent.thread
 import kotlin.math.max
 import me.rosuh.filepicker.config.FilePickerManager
@@ -125,10 +126,10 @@ class MediaLibraryActivity : BaseActivity() {
                 override fun getItemCount() = tabs.size
                 override fun createFragment(position: Int): Fragment {
                     if (position == 0) {
-                        tabposition = 2
+                        tabposition = if (currentItem == 0) 2 else 1
                         return MediaVideoLibraryFragment.newInstance(tabs[position])
                     } else {
-                        tabposition = 1
+                        tabposition = if (currentItem == 0) 2 else 1
                         return MediaLibraryFragment.newInstance(tabs[position])
                     }
                 }
@@ -176,6 +177,11 @@ class MediaLibraryActivity : BaseActivity() {
             if (alertDialog!!.isShowing) {
                 alertDialog!!.dismiss();
             }
+        }
+        // From Android 11 the system no longer grants this permission (it gives no access there),
+        // so only older versions stop when it is denied.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            return
         }
         // The current tab decides what opens next: 1 opens the picture selector, and any other
         // value opens LocalVedioActivity.
@@ -256,6 +262,7 @@ class MediaLibraryActivity : BaseActivity() {
             } else {
                 FileProvider7.resolveUriForBitmap(this, pictureBean.uri)
             }
+            if (bitmap == null) return
             loadingDialog.show()
             // The decoded bitmap goes through the handler, which starts compression and upload.
             val msg = Message()
@@ -323,20 +330,23 @@ class MediaLibraryActivity : BaseActivity() {
             }
         }
     }
+    private var uploadStamp: Long = 0
     // 分片上传文件
     private  fun uploadFileN(file: File, chunkSize: Long, chunkCount: Int, index: Int, chunkSingeSize: Long) {
         loadingDialog.show()
+        if (index == 1) uploadStamp = DateUtil.getNowDate().time
+        val part = chunkFile(file, index, chunkSingeSize)
         OkGo
             .post<ServerResponse<chunkData>>("https://www.uploads.example/api/source/chunkUpload")
             .tag(this@MediaLibraryActivity)
-            .params("file", file)
+            .params("file", part)
             .params("chunkNumber", index.toString())
             .params("chunkSize", chunkSingeSize.toString())
-            .params("currentChunkSize", chunkSingeSize.toString())
+            .params("currentChunkSize", part.length().toString())
             .params( "totalSize", chunkSize.toString())//总文件大小
             .params(
                 "identifier", chunkSize.toString() + "-" + file.name.replace(" ", "")
-                    .replace(".", "") + DateUtil.getNowDate().time
+                    .replace(".", "") + uploadStamp
             )//总文件大小-文件名
             .params("filename", file.name)
             .params("relativePath", file.name)
@@ -371,6 +381,22 @@ class MediaLibraryActivity : BaseActivity() {
             })
     }
 
+
+    private fun chunkFile(file: File, index: Int, chunkSingeSize: Long): File {
+        val start = (index - 1) * chunkSingeSize
+        val length = max(0L, minOf(chunkSingeSize, file.length() - start))
+        if (start == 0L && length == file.length()) return file
+        val bytes = ByteArray(length.toInt())
+        RandomAccessFile(file, "r").use {
+            it.seek(start)
+            it.readFully(bytes)
+        }
+        val dir = File(cacheDir, "chunks/" + index)
+        dir.mkdirs()
+        val part = File(dir, file.name)
+        part.writeBytes(bytes)
+        return part
+    }
 
     fun showDialo(c: Activity, text: String, callback: LoginDialog.LoginCallback) {
         val l = c.layoutInflater

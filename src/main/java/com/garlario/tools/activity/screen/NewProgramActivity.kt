@@ -73,11 +73,11 @@ class NewProgramActivity: BaseActivity() {
                     return
                 }
                 // Width and height are each capped at 100000.
-                if (findViewById<EditText>(R.id.edt_Width).text.toString().toLong()>100000L){
+                if ((findViewById<EditText>(R.id.edt_Width).text.toString().toLongOrNull() ?: Long.MAX_VALUE)>100000L){
                     showToast("暂不支持这么高的分辨率!",false)
                     return
                 }
-                if (findViewById<EditText>(R.id.edt_Height).text.toString().toLong()>100000L){
+                if ((findViewById<EditText>(R.id.edt_Height).text.toString().toLongOrNull() ?: Long.MAX_VALUE)>100000L){
                     showToast("暂不支持这么高的分辨率!",false)
                     return
                 }

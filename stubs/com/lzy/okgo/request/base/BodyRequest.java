@@ -50,9 +50,10 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
             }
             for (Map.Entry<String, List<File>> param : fileParams.entrySet()) {
                 for (File file : param.getValue()) {
-                    String type = URLConnection.guessContentTypeFromName(file.getName());
+                    String name = fileNames.getOrDefault(file, file.getName());
+                    String type = URLConnection.guessContentTypeFromName(name);
                     MediaType mediaType = type == null ? MEDIA_TYPE_STREAM : MediaType.parse(type);
-                    builder.addFormDataPart(param.getKey(), file.getName(), RequestBody.create(mediaType, file));
+                    builder.addFormDataPart(param.getKey(), name, RequestBody.create(mediaType, file));
                 }
             }
             if (urlParams.isEmpty() && fileParams.isEmpty()) return emptyBody();

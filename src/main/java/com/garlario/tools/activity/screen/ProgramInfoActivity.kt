@@ -52,6 +52,7 @@ import com.wildma.pictureselector.PictureBean
 import com.wildma.pictureselector.PictureSelector
 
 import java.io.File
+import java.io.RandomAccessFile
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -167,7 +168,7 @@ class ProgramInfoActivity : BaseActivity() {
                     datas.removeAt(position)
                     gridViewAddImgesAdpter.notifyDataSetChanged()
                     // datas.size here still counts the add tile.
-                    if (datas.size > 0) {
+                    if (datas.size > 1) {
                         tv_add_media.visibility = View.GONE
                         tv_replace_material.visibility = View.VISIBLE
                     } else {
@@ -311,7 +312,7 @@ class ProgramInfoActivity : BaseActivity() {
     private fun addProgram(flag: Boolean) {
 
         // The add tile is taken out so only real media is counted and serialized. It is put back
-        // before returning when there is nothing to save, so the grid keeps its add button.
+        // before returning, so the grid keeps its add button.
         datas.remove(source_add)
         if (datas.size == 0) {
             showToast("请添加节目", false)
@@ -378,6 +379,7 @@ class ProgramInfoActivity : BaseActivity() {
             // arrays.
             jsonObject.put("file", fileArray.toString())
 
+            var totalDuration = duration
             if (datas.size > 0) {
                 var playDuration: Long = 15
                 val data = JSONArray()
@@ -392,10 +394,10 @@ class ProgramInfoActivity : BaseActivity() {
                         // videos of 10 and 20 seconds plus one image add 33.
                         if (datas[index].dialogType == 1 || datas[index].dialogType == 3) {
                             playDuration = datas[index].duration.toLong()
-                            duration += playDuration
+                            totalDuration += playDuration
                         } else if (datas[index].dialogType == 2 || datas[index].dialogType == 4) {
                             playDuration = 3
-                            duration += playDuration
+                            totalDuration += playDuration
                         }
                         val dataObject1 = JSONObject()
 
@@ -522,7 +524,7 @@ class ProgramInfoActivity : BaseActivity() {
 
                 jsonObject.put("data", data.toString())
             }
-            jsonObject.put("duration", duration)
+            jsonObject.put("duration", totalDuration)
             OkGo.post<ServerResponse<Any>>("https://www.media-server.example/api/program/addProgram")
                 .tag(this)
                 .upJson(jsonObject)
@@ -581,6 +583,8 @@ class ProgramInfoActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        datas.add(source_add)
+        gridViewAddImgesAdpter.notifyDataSetChanged()
     }
 
     override fun getLayoutId() = R.layout.activity_program_info
@@ -856,17 +860,19 @@ class ProgramInfoActivity : BaseActivity() {
         }
     }
 
+    private var uploadStamp = 0L
+
     /**
-     * Every call posts the whole file along with the chunk fields. The identifier joins the size,
-     * the file name without spaces or dots, and the current time in milliseconds: size 5 and "my
-     * clip.mp4" give "5-myclipmp4" followed by the time.
+     * Every call posts one chunk of the file along with the chunk fields. The identifier joins the
+     * size, the file name without spaces or dots, and the time in milliseconds when its first chunk
+     * was sent: size 5 and "my clip.mp4" give "5-myclipmp4" followed by the time.
      */
     fun uploadFileN(file: File, size: Long, totalBlock: Int, currentBlock: Int, blockSize: Long) {
         loadingDialog.show()
-
+        if (currentBlock == 1) uploadStamp = DateUtil.getNowDate().time
         OkGo.post<ServerResponse<chunkData>>("https://www.media-server.example/api/source/chunkUpload")
             .tag(this)
-            .params("file", file)
+            .params("file", readChunk(file, currentBlock, blockSize), file.name)
             .params("chunkNumber", currentBlock.toString())
             .params("chunkSize", blockSize.toString())
             .params("currentChunkSize", blockSize.toString())
@@ -874,7 +880,7 @@ class ProgramInfoActivity : BaseActivity() {
             .params(
                 "identifier",
                 size.toString() + "-" + file.name.replace(" ", "")
-                    .replace(".", "") + DateUtil.getNowDate().time
+                    .replace(".", "") + uploadStamp
             )
             .params("filename", file.name)
             .params("relativePath", file.name)
@@ -907,6 +913,11 @@ class ProgramInfoActivity : BaseActivity() {
                             intent.putExtra("sourceType", 2)
                             startActivityForResult(intent, GET_BY_CLOUD_CAMERA)
                         }
+                    } else if (!response.body().returnSuccess) {
+                        PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                        if (loadingDialog.isShowing) {
+                            loadingDialog.dismiss()
+                        }
                     }
                 }
 
@@ -922,15 +933,27 @@ class ProgramInfoActivity : BaseActivity() {
             })
     }
 
+    private fun readChunk(file: File, currentBlock: Int, blockSize: Long): File {
+        val start = (currentBlock - 1) * blockSize
+        val bytes = ByteArray(minOf(blockSize, file.length() - start).toInt())
+        RandomAccessFile(file, "r").use { raf ->
+            raf.seek(start)
+            raf.readFully(bytes)
+        }
+        val chunk = File(cacheDir, file.name + "." + currentBlock)
+        chunk.writeBytes(bytes)
+        return chunk
+    }
+
     private fun hideBottomUIMenu() {
         //隐藏虚拟按键，并且全屏
 
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             //lower api
             val v = this.window.decorView
-            // API 12 to 18 write View.GONE's value into systemUiVisibility. API 19 and up hide the
+            // API 12 to 18 set the hide-navigation flag. API 19 and up hide the
             // navigation bar with sticky immersive mode.
-            v.systemUiVisibility = View.GONE
+            v.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             val decorView = window.decorView

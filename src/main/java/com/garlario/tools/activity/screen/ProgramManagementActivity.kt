@@ -145,9 +145,10 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     fun buildData() {
         try {
+            val requestPage = page
             refreshLayout.isRefreshing = true
             val payload = JSONObject()
-            payload.put("curPage", page)
+            payload.put("curPage", requestPage)
             payload.put(
                 "departmentId",
                 Common.getParam(this@ProgramManagementActivity, "organizationId").toLong()
@@ -168,7 +169,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                 if (!list.isEmpty()) {
                                     // Only a first-page result replaces the list; later pages are
                                     // appended for load-more.
-                                    if (page == 0) {
+                                    if (requestPage == 0) {
                                         data.clear()
                                         adapter.setEnableLoadMore(true)
                                     }
@@ -182,7 +183,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                     // makes the next load request page 1. A short page, e.g. 13
                                     // rows, ends load-more.
                                     if (list.size >= 20) {
-                                        page++
+                                        page = requestPage + 1
                                         adapter.loadMoreComplete()
                                         adapter.setOnLoadMoreListener(
                                             this@ProgramManagementActivity,
@@ -195,7 +196,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                 } else {
                                     // An empty first page clears stale rows. An empty later page
                                     // keeps what is already shown.
-                                    if (page == 0) {
+                                    if (requestPage == 0) {
                                         data.clear()
                                         adapter.notifyDataSetChanged()
                                     }
@@ -204,6 +205,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                 }
                             } else {
                                 showToast(response.body().returnErrMsg, false)
+                                adapter.loadMoreFail()
                             }
                         }
                         // Runs whether or not the server reported success, so the spinner never
@@ -220,6 +222,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                         if (response != null) {
                             PhoneInfoUtils.showToast(response.exception.message,false)
                         }
+                        adapter.loadMoreFail()
                         // Failed requests also stop the spinner.
                         if ( refreshLayout != null) {
                             if (refreshLayout.isRefreshing) {

@@ -90,6 +90,8 @@ class PublishClickListener(private val activity: TerminalScreenActivity, private
                                                         // The screen closes only after the approval
                                                         // succeeds.
                                                         activity.finish()
+                                                    } else {
+                                                        PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                                                     }
                                                 }
                                                 // Runs whatever the approval result is, so the

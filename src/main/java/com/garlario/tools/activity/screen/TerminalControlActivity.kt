@@ -59,13 +59,12 @@ class TerminalControlActivity : BaseActivity() {
     lateinit var updateData: terminal
     /**
      * Guards the rb_status_1 click so a new screenshot request is not started while one is
-     * pending. It is set back to true only when a non-7 image is loaded or the request fails.
+     * pending. It is set back to true when an image is loaded, or when no screenshot is pending.
      */
     var getpic = true
     /**
-     * Always holds the most recently scheduled poller. getPicture() replaces it with a new Timer,
-     * and the cancel calls in getPicture1() and onDestroy() act only on the Timer currently stored
-     * here.
+     * Always holds the most recently scheduled poller. getPicture() cancels it before replacing it
+     * with a new Timer, and getPicture1() and onDestroy() cancel the Timer stored here.
      */
     var timer = Timer()
     override fun initData() {
@@ -170,6 +169,7 @@ class TerminalControlActivity : BaseActivity() {
         // (dialog type 1). rb_status_1 is handled by its own click listener.
         findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { group, checkedId ->
             datas.clear()
+            adapter.notifyDataSetChanged()
             when (checkedId) {
                 R.id.rb_status_2 -> {
                     showDialogs(2)
@@ -336,6 +336,7 @@ class TerminalControlActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.custom_dialog_reject_plan, null)
         dialog.setView(view, 0, 0, 0, 0)
         dialog.setCancelable(true)
+        dialog.setOnDismissListener { findViewById<RadioGroup>(R.id.radio_group).clearCheck() }
         // When the activity is finishing the dialog is not shown, but its window is still
         // configured below.
         if (!isFinishing)
@@ -582,6 +583,7 @@ class TerminalControlActivity : BaseActivity() {
                             if (data != null) {
                                 if (updateData.productType == 7) {
                                     // poll for the screenshot once per second
+                                    timer.cancel()
                                     timer = Timer()
                                     timer.schedule(object : TimerTask() {
                                         override fun run() {
@@ -599,15 +601,19 @@ class TerminalControlActivity : BaseActivity() {
                                 // Even with no data, type 7 terminals still start polling for
                                 // their screenshot.
                                 if (updateData.productType == 7) {
+                                    timer.cancel()
                                     timer = Timer()
                                     timer.schedule(object : TimerTask() {
                                         override fun run() {
                                             getPicture1()
                                         }
                                     }, 0, 1000)
+                                } else {
+                                    getpic = true
                                 }
                             }
                         } else {
+                            getpic = true
                             showToast(response.body().returnErrMsg, false)
                         }
                     }

@@ -225,10 +225,11 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                     view: View?,
                     i: Int,
                 ): Boolean {
-                    // Renaming is offered only in browsing mode. Returning false leaves the long
-                    // press unconsumed.
+                    // Renaming is offered only in browsing mode, where the long press is consumed.
+                    // Otherwise returning false leaves the long press unconsumed.
                     if (data == null) {
                         showDialog(datas[i], i)
+                        return true
                     }
                     return false
                 }
@@ -502,13 +503,13 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 PhoneInfoUtils.showToast("请输入内容", false)
                 return@setOnClickListener
             }
-            // rename runs before setName below, so oname carries the previous name. String
-            // concatenation turns a null field into the text "null".
+            // rename runs before setName below, so oname carries the previous name. A null sn or
+            // note is sent as an empty string.
             rename("" + data.id,
                 "" + dialog_edt.text.toString(),
                 "" + data.name,
-                "" + data.sn,
-                "" + data.note)
+                data.sn ?: "",
+                data.note ?: "")
             // The local name and list entries change as soon as the request is sent. They are not
             // rolled back if the server rejects the edit.
             data.name = dialog_edt.text.toString()

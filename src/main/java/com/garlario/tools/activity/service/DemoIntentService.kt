@@ -26,9 +26,10 @@ import java.util.TimerTask
  */
 class DemoIntentService : GTIntentService() {
     /**
-     * Once the deferred cid upload cancels this timer, it cannot schedule tasks again.
+     * Started only when the cid upload has to wait for a login. Once the deferred check cancels
+     * this timer, it cannot schedule tasks again.
      */
-    var timer: Timer = Timer()
+    val timer: Timer by lazy { Timer() }
 
     private var cnt: Int = 0
 
@@ -49,7 +50,7 @@ class DemoIntentService : GTIntentService() {
         val appid: String = msg.appid
         val taskid: String = msg.taskId
         val messageid: String = msg.messageId
-        val payload: ByteArray = msg.payload
+        val payload: ByteArray? = msg.payload
         val pkg: String = msg.pkgName
         val cid: String = msg.clientId
         // Acknowledges the message to the push SDK before the payload is handled.
@@ -138,15 +139,13 @@ class DemoIntentService : GTIntentService() {
 
                                         }
                                     })
-                                // Stops the timer thread once the upload is queued.
-                                if (timer != null) {
-                                    timer.cancel()
-                                }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
 
                         }
+                        // Stops the timer thread once the check has run, with or without a login.
+                        timer.cancel()
                     }
                 }, 2000)
             } else {

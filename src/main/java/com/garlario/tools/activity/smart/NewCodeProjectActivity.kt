@@ -122,6 +122,10 @@ class NewCodeProjectActivity : BaseActivity() {
                 showToast("请选择省市区", false)
                 return@setOnClickListener
             }
+            if (!::getMDeptTree.isInitialized) {
+                showToast("请选择所属架构", false)
+                return@setOnClickListener
+            }
             try {
                 val jsonBody = JSONObject()
                 jsonBody.put("id", "")
@@ -234,9 +238,9 @@ class NewCodeProjectActivity : BaseActivity() {
             // names and codes.
             province = options1Items[options1]
             val opt2tx = if (options2Items.size > 0 && options2Items[options1].size > 0) options2Items[options1][option2].name else ""
-            city = options2Items[options1][option2]
+            city = options2Items[options1].getOrNull(option2)
             val opt3tx = if (options2Items.size > 0 && options3Items[options1].size > 0 && options3Items[options1][option2].size > 0) options3Items[options1][option2][options3].name else ""
-            district = options3Items[options1][option2][options3]
+            district = options3Items[options1].getOrNull(option2)?.getOrNull(options3)
             // Names are joined with no separator, so the field reads like one continuous place
             // name.
             val tx = opt1tx + opt2tx + opt3tx
@@ -318,9 +322,11 @@ class NewCodeProjectActivity : BaseActivity() {
             val assetManager = context.assets
             val bf = BufferedReader(InputStreamReader(
                     assetManager.open(fileName)))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()

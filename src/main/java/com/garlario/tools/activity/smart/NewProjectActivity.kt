@@ -119,6 +119,10 @@ class NewProjectActivity : BaseActivity() {
                     showToast("请选择省市区",false)
                     return
                 }
+                if (!::getMDeptTree.isInitialized){
+                    showToast("请选择所属架构",false)
+                    return
+                }
 
 
                 try {
@@ -375,6 +379,7 @@ class NewProjectActivity : BaseActivity() {
                 stringBuilder.append(line)
                 line = bf.readLine()
             }
+            bf.close()
 
         } catch (e: IOException) {
             e.printStackTrace()

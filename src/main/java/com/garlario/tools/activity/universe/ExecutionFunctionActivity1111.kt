@@ -172,9 +172,9 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                                 showToast("请输入正确数值",false)
                                 return
                             }
-                            // toInt() throws on any text that is not a plain integer, such as
-                            // "5a". Only 0..100 passes.
-                            if(!(value.toInt()<=100&&value.toInt()>=0)){
+                            // Text that is not a plain integer, such as "5a", is rejected.
+                            // Only 0..100 passes.
+                            if(value.toIntOrNull()?.let { it in 0..100 } != true){
                                 showToast("请输入正确数值",false)
                                 return
                             }
@@ -340,7 +340,7 @@ class ExecutionFunctionActivity1111 : BaseActivity() {
                                 showToast("请输入正确数值",false)
                                 return
                             }
-                            if(!(value.toInt()<=100&&value.toInt()>=0)){
+                            if(value.toIntOrNull()?.let { it in 0..100 } != true){
                                 showToast("请输入正确数值",false)
                                 return
                             }

@@ -86,6 +86,7 @@ class LightFragment : Fragment() {
                     edtActivity!!.removelight(position)
                 }
                 R.id.iv_edit ->{
+                    val item = data[position]
                     OkGo.get<ServerResponse<scheduleItem?>?>("https://www.server.example/api/lighting/schedule/getYjListDetail?id=" + data.get(position).ruleId)
                         .tag(this@LightFragment)
                         .execute(object : JsonCallback<ServerResponse<scheduleItem?>?>() {
@@ -100,13 +101,16 @@ class LightFragment : Fragment() {
                                 }
                             }
 
-                            // Every request error, network failures included, is handled as a
-                            // deleted entry and removed from both lists as iv_delete does.
+                            // A request error with a server reply is handled as a deleted entry and
+                            // removed from both lists as iv_delete does; network failures keep it.
                             override fun onError(response: Response<ServerResponse<scheduleItem?>?>) {
+                                if (response.rawResponse == null) return
                                 PhoneInfoUtils.showToast("该一键执行已被删除", false)
-                                data.removeAt(position)
+                                val index = data.indexOfFirst { it === item }
+                                if (index < 0) return
+                                data.removeAt(index)
                                 this@LightFragment.adapter.notifyDataSetChanged()
-                                edtActivity!!.removelight(position)
+                                edtActivity!!.removelight(index)
                             }
                         })
                 }

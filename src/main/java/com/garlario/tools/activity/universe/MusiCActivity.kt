@@ -59,9 +59,9 @@ class MusiCActivity : BaseActivity(){
 
         findViewById<TextView>(R.id.tv_save).setOnClickListener {
             val list1 = ArrayList<getDeviceList1>()
-            // The loop variable shadows the field. Only the list currently shown is scanned, so
-            // ticked devices hidden by the name filter are not sent.
-            for (datas in datas) {
+            // The loop variable shadows the field. The full fetched list is scanned, so ticked
+            // devices hidden by the name filter are sent as well.
+            for (datas in datas1) {
                 if (datas.checkFlag) {
                     list1.add(datas)
                 }

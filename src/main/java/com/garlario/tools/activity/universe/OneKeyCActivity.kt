@@ -116,19 +116,19 @@ class OneKeyCActivity : BaseActivity() {
         })
         findViewById<TextView>(R.id.tv_save).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Only ticked rows that are currently visible are collected. An empty list is
-                // still posted when nothing is ticked.
+                // Ticked rows are collected from the full list, including those hidden by the
+                // filter. An empty list is still posted when nothing is ticked.
                 val list: MutableList<UniData.LedBean> = ArrayList()
-                val size = data.size
+                val size = data1.size
                 for (i in 0 until size) {
-                    if (data.get(i).checkflag) {
+                    if (data1.get(i).checkflag) {
                         val bean: UniData.LedBean = UniData.LedBean()
-                        bean.name = data.get(i).name
+                        bean.name = data1.get(i).name
                         // Every selected rule is sent with executionId 0, type 3 and an empty
                         // option1. Only name and ruleId come from the row.
                         bean.executionId = 0
                         bean.type = 3
-                        bean.ruleId = data.get(i).ruleId
+                        bean.ruleId = data1.get(i).ruleId
                         bean.option1 = ""
                         list.add(bean)
                     }

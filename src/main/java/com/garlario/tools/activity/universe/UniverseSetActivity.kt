@@ -168,6 +168,9 @@ class UniverseSetActivity : BaseActivity() {
                                 }
 
                                 override fun onError(response: Response<UniData>?) {
+                                    if (response != null) {
+                                        PhoneInfoUtils.showToast(response.exception.message, false)
+                                    }
                                 }
                             })
 
@@ -348,7 +351,9 @@ class UniverseSetActivity : BaseActivity() {
                                 }
 
                                 override fun onError(response: Response<UniData>?) {
-
+                                    if (response != null) {
+                                        PhoneInfoUtils.showToast(response.exception.message, false)
+                                    }
                                 }
                             })
 

@@ -40,6 +40,7 @@ class AirConditionAdapter(list: MutableList<LightDevData.DataBean>) :
                 switch.visibility=View.GONE
                 iv1.setImageResource(R.drawable.icon_wycurtain)
             }else{
+                switch.visibility=View.VISIBLE
                 iv1.setImageResource(R.drawable.wyair)
             }
         }else{

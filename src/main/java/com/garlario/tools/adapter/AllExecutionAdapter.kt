@@ -186,10 +186,11 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                             if (item.action!!.actionDisplayNew == null) {
                                 // actionDisplay uses "/" between parts, and it is rewritten to the
                                 // " | " style used everywhere else. If the text mentions colour
-                                // light, the whole text is replaced with one colour entry per
-                                // property value, and each value must be a String hex code.
+                                // light and the property is a map, the whole text is replaced with
+                                // one colour entry per property value, and each value must be a
+                                // String hex code.
                                 con = item.action!!.actionDisplay.replace("/", "|")
-                                if (con.contains("彩光")) {
+                                if (con.contains("彩光") && item.action!!.executorProperty is Map<*, *>) {
                                     val diff = item.action!!.executorProperty as Map<String, Any>
                                     con = ""
                                     for (entry in diff.entries) {
@@ -207,11 +208,11 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                                         if (diff.size > 0) {
                                             for (entry in diff.entries) {
                                                 val value = entry.value as ArrayList<String>
-                                                // A colour entry is expanded from every
-                                                // executorProperty value rather than from this list,
-                                                // and each value is converted with
-                                                // HSBColorUtil.hextoString.
-                                                if (value[0] == "彩光") {
+                                                // When executorProperty is a map, a colour entry is
+                                                // expanded from every executorProperty value rather
+                                                // than from this list, and each value is converted
+                                                // with HSBColorUtil.hextoString.
+                                                if (value[0] == "彩光" && item.action!!.executorProperty is Map<*, *>) {
                                                     val diff = item.action!!.executorProperty as Map<String, Any>
                                                     for (entry in diff.entries) {
                                                         val value = entry.value as String
@@ -531,6 +532,9 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
             }
         }else{
             if (item.group !=null){
+                tv.visibility = View.VISIBLE
+                iv2.visibility = View.VISIBLE
+                tv.text = ""
                 holder.setText(R.id.name, item.group!!.name)
                 iv.setImageResource(R.drawable.icon_group)
             }

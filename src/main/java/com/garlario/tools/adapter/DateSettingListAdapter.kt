@@ -78,6 +78,7 @@ class DateSettingListAdapter( list: List<scheduleItem>, var switchFlag: Boolean)
                     if(item.sync==1){
 
                     }else{
+                        switchBtn.isChecked = !switchBtn.isChecked
                         PhoneInfoUtils.showToast("网关同步中，请刷新后重试。。",false)
                         return
                     }
@@ -119,12 +120,14 @@ class DateSettingListAdapter( list: List<scheduleItem>, var switchFlag: Boolean)
                                 }
 
                             } else {
+                                switchBtn.isChecked = json.getString("enabled") != "true"
                                 PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                             }
                         }
 
                         // A null response ends without any toast.
                         override fun onError(response: Response<ServerResponse<Any>>?) {
+                            switchBtn.isChecked = json.getString("enabled") != "true"
                             if(response==null){
                                 return
                             }

@@ -34,7 +34,8 @@ class GridFieldAdapter(var list: MutableList<Filed>, var view:View, var keyboard
             edt.isFocusable = false
             edt.isFocusableInTouchMode = false
         }
-        edt.addTextChangedListener(object :TextWatcher{
+        (edt.getTag(R.id.edt) as? TextWatcher)?.let { edt.removeTextChangedListener(it) }
+        val watcher = object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -58,7 +59,9 @@ class GridFieldAdapter(var list: MutableList<Filed>, var view:View, var keyboard
                     notifyDataSetChanged()
                 }
             }
-        })
+        }
+        edt.addTextChangedListener(watcher)
+        edt.setTag(R.id.edt, watcher)
 
     }
 

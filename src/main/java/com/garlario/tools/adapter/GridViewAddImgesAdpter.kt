@@ -87,6 +87,9 @@ class GridViewAddImgesAdpter(datas: List<source_adapter>?, private val context: 
                 viewHolder.ivdelete.visibility = View.VISIBLE
             } catch (e: Exception) {
                 e.printStackTrace()
+                Picasso.with(context).cancelRequest(viewHolder.ivimage)
+                viewHolder.ivimage.setImageDrawable(null)
+                viewHolder.ivdelete.visibility = View.VISIBLE
             }
         } else {
             Picasso.with(context).load(R.drawable.pic2).into(viewHolder.ivimage)

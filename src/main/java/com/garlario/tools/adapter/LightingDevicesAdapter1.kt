@@ -49,14 +49,15 @@ class LightingDevicesAdapter1(list: MutableList<LightDevData.DataBean>) :
         }
         //只有智能灯显示上下电按钮
         if (item.deviceType != null) {
-            // With a null deviceType the visibility of iv is left as it was, so a reused row keeps
-            // the previous item's setting.
+            // With a null deviceType iv is made invisible as well.
             if (item.deviceType.contains("intelligent_lamp")) {
                 helper.getView<ImageView>(R.id.iv).visibility = View.VISIBLE
             } else {
                 helper.getView<ImageView>(R.id.iv).visibility = View.INVISIBLE
 
             }
+        } else {
+            helper.getView<ImageView>(R.id.iv).visibility = View.INVISIBLE
         }
         //上下电功能
         if (item.isSwitchStatus) {//开灯图片

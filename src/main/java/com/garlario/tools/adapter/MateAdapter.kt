@@ -34,8 +34,8 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
         param.width = heigh / 7
         param.height = heigh / 7
         holder.getView<LinearLayout>(R.id.lay_mate).setLayoutParams(param)
-        // Only selected items are scaled up and raised; the scale of unselected ones is not
-        // touched here.
+        // Only selected items are scaled up and raised; unselected ones are reset to normal
+        // scale and Z.
         if (item.isSelect) {
             holder.getView<ImageView>(R.id.img_mate).clearAnimation()
             ViewCompat.animate(holder.getView(R.id.img_mate))
@@ -43,6 +43,11 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
                 .scaleY(1.5f)
                 .translationZ(1.0f)
                 .start()
+        } else {
+            ViewCompat.animate(holder.getView(R.id.img_mate)).cancel()
+            holder.getView<ImageView>(R.id.img_mate).scaleX = 1.0f
+            holder.getView<ImageView>(R.id.img_mate).scaleY = 1.0f
+            holder.getView<ImageView>(R.id.img_mate).translationZ = 0f
         }
         //默认动画
         if (item.index % 2 == 0) {
@@ -74,7 +79,11 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
      * 创建浮动动画
      */
     private fun floatAnim(view: View, delay: Long) {
-        // Each call starts another endless animator on the view.
+        // Each call replaces the endless animator previously started on the view.
+        (view.getTag(R.id.img_mate) as? AnimatorSet)?.let {
+            it.cancel()
+            it.childAnimations.forEach { a -> a.cancel() }
+        }
         val animators: MutableList<Animator> = ArrayList<Animator>()
         val valueAnimator =
             ObjectAnimator.ofFloat(view, "translationY", -6f, 6f, -6f)
@@ -89,6 +98,7 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
         animatorSet.playTogether(animators)
         animatorSet.startDelay = delay
         animatorSet.start()
+        view.setTag(R.id.img_mate, animatorSet)
     }
 
     private fun showGifAnimationNew(view: ImageView) {

@@ -24,6 +24,9 @@ class MonitorAdapter(list: List<channelrow>) :
     
     override fun convert(helper: BaseViewHolder, item: channelrow) {
         var iv1=helper.getView<ImageView>(R.id.iv1)
+        iv1.setTag(R.id.iv1, item)
+        Glide.with(mContext).clear(iv1)
+        iv1.setImageResource(if (item.channelStatus==1) R.drawable.monitoron else R.drawable.monitorodd)
         helper.setText(R.id.tv_name, item.channelName)
         // The title comes from the stored departmentName parameter, so it is the same on every
         // row.
@@ -36,7 +39,7 @@ class MonitorAdapter(list: List<channelrow>) :
             .tag(this)
             .execute(object : JsonCallback<ImagData>() {
                 override fun onSuccess(response: Response<ImagData>?) {
-                    if (response != null) {
+                    if (response != null && iv1.getTag(R.id.iv1) === item) {
                         // An empty img means there is no snapshot, so the row's picUrl is loaded
                         // instead. The placeholder depends on channelStatus: 1 gets the online
                         // icon and any other value gets the offline icon.

@@ -45,6 +45,7 @@ class MyMusicAdapter(list:MutableList<getMyPL>,taskFlag:Boolean) :
     private fun buildSong(pid: Long,tv_folder_name2:TextView) {
         // The try only covers building and queuing the request. Request failures come back through
         // onError as a toast.
+        tv_folder_name2.tag = pid
         try {
             // Fetches up to 1000 songs of playlist pid just to count them, so the shown count is
             // at most "1000首".
@@ -56,6 +57,7 @@ class MyMusicAdapter(list:MutableList<getMyPL>,taskFlag:Boolean) :
                         }
 
                         override fun onSuccess(response: Response<ServerResponse<MutableList<getOne>>>) {
+                            if (tv_folder_name2.tag != pid) return
                             if (response.body().returnSuccess) {
                                 var list_mp = response.body().data
                                 // Null data leaves the text empty and shows a toast. An empty list

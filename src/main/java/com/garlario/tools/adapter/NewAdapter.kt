@@ -51,6 +51,7 @@ class NewAdapter(list: List<news>, c: Context) : RecyclerView.Adapter<NewAdapter
             // List entries must be non-null; the !! throws otherwise.
             holder.setText(R.id.num, list1?.get(position)!!.readNum.toString())
                     .setText(R.id.title, list1!!.get(position).title)
+            holder.title.setTextColor(holder.titleColors)
 
             // Both branches load appimg from the image host with 10px rounded corners. Only the
             // layout differs per type.
@@ -126,6 +127,7 @@ class NewAdapter(list: List<news>, c: Context) : RecyclerView.Adapter<NewAdapter
          */
         class AdViewHolder(itemView: View) : BaseViewHolder(itemView) {
             var title: TextView = itemView.findViewById(R.id.title)
+            val titleColors = title.textColors
             var num: TextView = itemView.findViewById(R.id.num)
             var img_new: ImageView = itemView.findViewById(R.id.img_new)
             var img_logo: ImageView = itemView.findViewById(R.id.img_logo)

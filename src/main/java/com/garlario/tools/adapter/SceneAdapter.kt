@@ -217,7 +217,7 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
                 }
             }else if (item.executorType != 5.toLong()){
                 try {
-                    if ((item.executorProperty as Map<String, Any>).size > 0) {
+                    if (item.executorProperty != null && (item.executorProperty as Map<String, Any>).size > 0) {
                         for ((key, value) in item.executorProperty as Map<String, Any>) {
                             if ((key == "do_not_disturb")) {
                                 sayDes += ("通电勿扰：" + (if (value.toString().toBoolean()) "开启" else "关闭") + " | ");
@@ -262,7 +262,7 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
             try {
                 // Numeric keys are device data-point codes. Codes listed together share one
                 // format, and any key not listed adds nothing.
-                if ((item.executorProperty as Map<String, Any>).size > 0){
+                if (item.executorProperty != null && (item.executorProperty as Map<String, Any>).size > 0){
                     for ((key, value) in (item.executorProperty as Map<String, Any>)) {
                         when (key) {
                             "do_not_disturb" -> sayDes += ("通电勿扰：" + (if (value.toString().toBoolean()) "开启" else "关闭") + " | ")

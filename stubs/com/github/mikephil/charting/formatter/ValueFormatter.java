@@ -5,4 +5,8 @@ public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
         return String.valueOf(value);
     }
+
+    public String getBarLabel(com.github.mikephil.charting.data.BarEntry barEntry) {
+        return getFormattedValue(barEntry.getY());
+    }
 }

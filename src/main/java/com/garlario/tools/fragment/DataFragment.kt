@@ -229,6 +229,10 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
         set1.color= Color.parseColor("#E67099FC")
         set1.setStackLabels(strs)
         set1.setValueFormatter(object : ValueFormatter() {
+            // Bars sit at x = 1..n in the order of names.
+            override fun getBarLabel(barEntry: BarEntry): String {
+                return barEntry.y.toInt().toString()+"台"+"(" + names[barEntry.x.toInt() - 1]+")"
+            }
             override fun getFormattedValue(value: Float): String {
 
 
@@ -285,6 +289,7 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
                 override fun onSuccess(response: Response<ServerResponse<MutableList<storePage>>>?) {
 
                     if (response != null) {
+                        if (view == null) return
                         // Nothing is updated unless the server reports success. On failure, the
                         // previous count and chart are left as they were.
                         if (response.body().returnSuccess){
@@ -321,10 +326,10 @@ class DataFragment : Fragment(), OnChartValueSelectedListener, SwipeRefreshLayou
                                         val mLedNum= storePageList[size - max + i].ledNum
                                         val mLightNum= storePageList[size - max + i].lightNum
                                         val mMusicNum= storePageList[size - max + i].musicNum
-                                        // The tiny per-index offset keeps each bar's value unique,
-                                        // so the value formatter in initChart2 can find a bar's
-                                        // store name by matching the value. For example, two
-                                        // stores with 12 devices each become 12.0 and 12.00001.
+                                        // The tiny per-index offset lets getFormattedValue in
+                                        // initChart2 tell small equal totals apart, e.g. 12.0 and
+                                        // 12.00001. Bar labels name the store by the bar's x
+                                        // (getBarLabel), as float loses the offset in the hundreds.
                                         yVals1.add(BarEntry(
                                             (i+1).toFloat(),
                                             (mLedNum+mLightNum+mMusicNum+mVideoNum+i*0.00001F).toFloat()

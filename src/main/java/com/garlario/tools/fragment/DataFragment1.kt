@@ -123,10 +123,10 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
         view.findViewById<RadioButton>(R.id.time2).setTextColor(Color.parseColor("#FFFFFFFF"))
         // start of the current local day
         etime = System.currentTimeMillis()
-        // Subtracting the time of day gives local midnight. With a rawOffset of 8 h (28800000 ms)
+        // Subtracting the time of day gives local midnight. With an offset of 8 h (28800000 ms)
         // at 10:00 local time, (now + offset) % 86400000 is 36000000, so 10 hours come off.
-        // rawOffset leaves out daylight-saving shifts.
-        etime -= ((etime + TimeZone.getDefault().rawOffset) % 86400000)
+        // The offset at this instant includes any daylight-saving shift.
+        etime -= ((etime + TimeZone.getDefault().getOffset(etime)) % 86400000)
         // Yesterday is the full day before today's midnight.
         btime = etime - 86400000
         targetType = 1
@@ -167,7 +167,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 etime = System.currentTimeMillis()
                 // Today runs from this local midnight to the next one, so btime..etime spans the
                 // whole current day.
-                btime = etime - ((etime + TimeZone.getDefault().rawOffset) % 86400000)
+                btime = etime - ((etime + TimeZone.getDefault().getOffset(etime)) % 86400000)
                 etime = btime + 86400000
                 targetType = 1
                 view.findViewById<TextView>(R.id.tv_date1).setText("今日")
@@ -196,7 +196,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 view.findViewById<RadioButton>(R.id.time4).setTextColor(Color.parseColor("#ffaaaaaa"))
                 view.findViewById<RadioButton>(R.id.time2).setTextColor(Color.parseColor("#FFFFFFFF"))
                 etime = System.currentTimeMillis()
-                etime -= ((etime + TimeZone.getDefault().rawOffset) % 86400000)
+                etime -= ((etime + TimeZone.getDefault().getOffset(etime)) % 86400000)
                 btime = etime - 86400000
                 targetType = 1
                 view.findViewById<TextView>(R.id.tv_date1).setText("昨日")
@@ -226,7 +226,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 view.findViewById<RadioButton>(R.id.time4).setTextColor(Color.parseColor("#ffaaaaaa"))
                 view.findViewById<RadioButton>(R.id.time3).setTextColor(Color.parseColor("#FFFFFFFF"))
                 etime = System.currentTimeMillis()
-                etime -= ((etime + TimeZone.getDefault().rawOffset) % 86400000)
+                etime -= ((etime + TimeZone.getDefault().getOffset(etime)) % 86400000)
                 // 7 * 86400000 is 604800000 and would still fit in an Int. The L keeps it in line
                 // with the 30-day case.
                 btime = etime - 7 * 86400000L
@@ -257,7 +257,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 view.findViewById<RadioButton>(R.id.time4).setTextColor(Color.parseColor("#ffaaaaaa"))
                 view.findViewById<RadioButton>(R.id.time4).setTextColor(Color.parseColor("#FFFFFFFF"))
                 etime = System.currentTimeMillis()
-                etime -= ((etime + TimeZone.getDefault().rawOffset) % 86400000)
+                etime -= ((etime + TimeZone.getDefault().getOffset(etime)) % 86400000)
                 // The L suffix keeps the product in Long. 30 * 86400000 is 2592000000, which is
                 // past Int.MAX_VALUE (2147483647) and would wrap negative as an Int.
                 btime = etime - 30 * 86400000L
@@ -380,19 +380,20 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                     requireView().findViewById<TextView>(R.id.tv_date6).setText("自定义")
                     // Both picked times snap to the local midnight of their day, as the preset
                     // buttons do, so the server only receives day boundaries.
-                    btime = btime1 - (btime1 + TimeZone.getDefault().rawOffset) % 86400000
+                    btime = btime1 - (btime1 + TimeZone.getDefault().getOffset(btime1)) % 86400000
 
-                    etime = etime1 - (etime1 + TimeZone.getDefault().rawOffset) % 86400000
+                    etime = etime1 - (etime1 + TimeZone.getDefault().getOffset(etime1)) % 86400000
 
                     // Both ends were already snapped to midnight, so equality means a single
                     // calendar day was picked. It is sent as a one-day range ending at the next
                     // midnight with targetType 1, the same shape the today button sends. Any
                     // longer span uses targetType 2.
                     if (btime == etime) {
-                        btime = etime - (etime + TimeZone.getDefault().rawOffset) % 86400000
+                        btime = etime - (etime + TimeZone.getDefault().getOffset(etime)) % 86400000
                         etime = btime + 86400000
                         targetType = 1
                     } else {
+                        etime += 86400000
                         targetType = 2
                     }
                     buildData()
@@ -435,9 +436,9 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 .upJson(jsonObject)
                 .execute(object : JsonCallback<ServerResponse<getEnergy>>() {
                 override fun onSuccess(response: Response<ServerResponse<getEnergy>>?) {
-                    if (response != null) {
-                        // The callbacks assume the fragment still has its view; requireView()
-                        // throws IllegalStateException otherwise.
+                    if (response != null && this@DataFragment1.view != null) {
+                        // Both callbacks return when the fragment no longer has its view, as
+                        // requireView() would throw IllegalStateException.
                         if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!=null) {
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing) {
                                 requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing=false
@@ -485,8 +486,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                                 } else {
                                     requireView().findViewById<DancingNumberView>(R.id.tv_nenhao6).text = "--kwh"
                                 }
-                                // With a null or empty list, the chart is not rebuilt and keeps
-                                // its previous bars.
+                                // With a null or empty list, the chart is redrawn empty.
                                 if (data.data != null && data.data.size>0) {
                                     val values2 = ArrayList<Entry>()
                                     // values1 is a field that initChart1 reads, so it is cleared
@@ -526,6 +526,9 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
 
                                     }
                                     initChart1()
+                                } else {
+                                    values1.clear()
+                                    initChart1()
                                 }
                             }else{
                                 // A successful response with no data resets the figures to 0 or
@@ -556,6 +559,7 @@ class DataFragment1 : Fragment(), OnChartValueSelectedListener,
                 }
 
                 override fun onError(response: Response<ServerResponse<getEnergy>>?) {
+                    if (this@DataFragment1.view == null) return
                     if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!=null) {
                         if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing) {
                             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing=false

@@ -78,6 +78,11 @@ class DataFragment2 : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         super.onHiddenChanged(hidden)
     }
 
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The initial state matches the "yesterday" button. All four buttons are reset to grey
@@ -225,7 +230,7 @@ class DataFragment2 : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 .execute(object :
                     JsonCallback<ServerResponse<MutableList<VideoDataAll>>>() {
                     override fun onSuccess(response: Response<ServerResponse<MutableList<VideoDataAll>>>?) {
-                        if (response != null) {
+                        if (response != null && view != null && isAdded) {
                             // The callback can arrive after the view is gone, when the synthetic
                             // view lookup yields null.
                             if (refreshLayout != null && refreshLayout.isRefreshing) {

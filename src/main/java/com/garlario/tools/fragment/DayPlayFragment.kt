@@ -113,7 +113,7 @@ class DayPlayFragment : Fragment() {
                 // when confirmed, not when pressed.
                 currentPlanInfo = adapter.getItem(i) as planInfo
                 showDialog()
-                return false
+                return true
             }
         })
     }
@@ -180,6 +180,10 @@ class DayPlayFragment : Fragment() {
 
                      override fun onError(response: Response<ServerResponse<List<planInfo>>>){
 
+                        if (loadingDialog.isShowing) {
+                            loadingDialog.dismiss()
+                        }
+
                         if(!isAdded){
                             return
                         }
@@ -188,9 +192,6 @@ class DayPlayFragment : Fragment() {
                             response.exception.message,
                             false
                         )
-                        if (loadingDialog.isShowing) {
-                            loadingDialog.dismiss()
-                        }
                         noData()
                     }
                 })
@@ -295,6 +296,14 @@ class DayPlayFragment : Fragment() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
+
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+        super.onDestroyView()
+    }
 
     fun noData() {
         // requireView throws when there is no view, so callers run only while the view exists.

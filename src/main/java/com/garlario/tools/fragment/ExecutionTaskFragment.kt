@@ -32,15 +32,18 @@ import com.lihang.ShadowLayout
 class ExecutionTaskFragment : Fragment() {
     companion object {
         /**
-         * Only "text" goes into the Bundle; areaTree and the lists are set as plain fields, so a
-         * fragment the system recreates through the no-arg constructor starts with a null areaTree
-         * and empty lists. datas2/datas22 and datas1/datas11 receive the same element objects, so
+         * "text", areaTree and the lists go into the Bundle; areaTree and the lists are also set as
+         * plain fields, and a fragment the system recreates reads them back from its arguments.
+         * datas2/datas22 and datas1/datas11 receive the same element objects, so
          * a checkFlag change through one list is visible through the other.
          */
         @JvmStatic fun newInstance(text: String,areaTree: AreaTree?,datas2: List<group>,datas1: List<deviceItemNew>): ExecutionTaskFragment {
             val fragment = ExecutionTaskFragment()
             val args = Bundle()
             args.putString("text", text)
+            args.putSerializable("areaTree", areaTree)
+            args.putParcelableArrayList("datas2", ArrayList(datas2))
+            args.putParcelableArrayList("datas1", ArrayList(datas1))
             fragment.arguments = args
             fragment.areaTree = areaTree
             fragment.datas2.addAll(datas2)
@@ -73,6 +76,18 @@ class ExecutionTaskFragment : Fragment() {
 
     var productid=""
     var isonline=0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A page that ViewPager2 makes anew already has its lists from newInstance, so only empty
+        // lists are filled here.
+        if (savedInstanceState != null && arguments != null && datas1.isEmpty() && datas2.isEmpty()) {
+            val args = requireArguments()
+            areaTree = args.getSerializable("areaTree") as AreaTree?
+            args.getParcelableArrayList<group>("datas2")?.let { datas2.addAll(it); datas22.addAll(it) }
+            args.getParcelableArrayList<deviceItemNew>("datas1")?.let { datas11.addAll(it); datas1.addAll(it) }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_day_holidays_play, container, false)

@@ -165,8 +165,8 @@ class MainFragment : Fragment() {
         })
 
 
-        // The overlay is hidden when any of codes "1", "7" or "a" is granted.
-        if(!StringUtils.ishaspresicess(context,"1")&&!StringUtils.ishaspresicess(context,"7")&&!StringUtils.ishaspresicess(context,"a")){
+        // The overlay is hidden when either of codes "1" or "7" is granted.
+        if(!StringUtils.ishaspresicess(context,"1")&&!StringUtils.ishaspresicess(context,"7")){
             requireView().findViewById<ImageView>(R.id.img_led).visibility=View.VISIBLE
             requireView().findViewById<ImageView>(R.id.img_led1).setImageResource(R.drawable.main_leded)
         }else {
@@ -581,6 +581,7 @@ class MainFragment : Fragment() {
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<getMDeptTree>>() {
                     override fun onSuccess(response: Response<ServerResponse<getMDeptTree>>) {
+                        if (this@MainFragment.view == null) return
                         // returnSuccess false shows the server's error text and leaves tile
                         // visibility as it was. Null data also leaves it unchanged.
                         if (response.body().returnSuccess) {

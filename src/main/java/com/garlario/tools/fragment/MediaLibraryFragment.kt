@@ -101,6 +101,11 @@ class MediaLibraryFragment : Fragment(), BaseQuickAdapter.OnItemClickListener,
         }
     }
 
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroyView()
+    }
+
     /*设置多次触发监听器*/
     private val onMultiClickListener: OnMultiClickListener = object : OnMultiClickListener() {
         override fun onMultiClick(v: View?) {

@@ -33,7 +33,7 @@ class MessageFragment : Fragment() {
     private val activeColor = Color.parseColor("#369AFE") //被选中时颜色
     private val normalColor: Int = Color.parseColor("#333333") // 未选中时颜色
     /**
-     * A single instance is kept so that page 0 and updata() refer to the same fragment.
+     * The instance created for page 0 is kept so that page 0 and updata() refer to the same fragment.
      */
     var warningFragment1: WarningFragment1 = WarningFragment1.newInstance()
     /**
@@ -60,12 +60,12 @@ class MessageFragment : Fragment() {
         // caching.
         requireView().findViewById<ViewPager2>(R.id.viewPager2).setOffscreenPageLimit(-1)
         requireView().findViewById<ViewPager2>(R.id.viewPager2).setAdapter(object :
-            FragmentStateAdapter(requireFragmentManager(), lifecycle) {
+            FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 return if (position == 0){
-                    // Returns the kept instance rather than a new one, so updata() reaches the
+                    // Keeps the new instance, so updata() reaches the
                     // page on screen.
-                    warningFragment1
+                    WarningFragment1.newInstance().also { warningFragment1 = it }
                 } else if (position == 1) {
                     MusicMsgFragment.newInstance(tabs[position])
                 } else {
@@ -123,6 +123,11 @@ class MessageFragment : Fragment() {
                 tabposition = position+1
             }
         }
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).unregisterOnPageChangeCallback(changeCallback)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

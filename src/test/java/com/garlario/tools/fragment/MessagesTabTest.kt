@@ -50,12 +50,14 @@ class MessagesTabTest {
 
     private fun names() = warnings.datas.map { it.deviceName }
 
+    private fun pages() = main.messageFragment.run { if (isAdded) childFragmentManager.fragments else emptyList() }
+
     private fun openTab() {
         savedLogin()
         main = startMain()
         main.findViewById<View>(R.id.rb_mdata).performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is WarningFragment1 && it.datas.size == 3 } }
-        warnings = main.supportFragmentManager.fragments.first { it is WarningFragment1 } as WarningFragment1
+        idleUntil { pages().any { it is WarningFragment1 && it.datas.size == 3 } }
+        warnings = pages().first { it is WarningFragment1 } as WarningFragment1
         settle()
     }
 
@@ -110,8 +112,8 @@ class MessagesTabTest {
         savedLogin()
         main = startMain()
         main.findViewById<View>(R.id.rb_mdata).performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is WarningFragment1 && it.datas.size >= 20 } }
-        warnings = main.supportFragmentManager.fragments.first { it is WarningFragment1 } as WarningFragment1
+        idleUntil { pages().any { it is WarningFragment1 && it.datas.size >= 20 } }
+        warnings = pages().first { it is WarningFragment1 } as WarningFragment1
         settle()
         val list = list()
         list.scrollToPosition(list.adapter!!.itemCount - 1)

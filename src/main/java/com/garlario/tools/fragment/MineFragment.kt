@@ -441,6 +441,11 @@ class MineFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroyView()
+    }
+
     //刷新 UI
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -520,12 +525,19 @@ class MineFragment : Fragment() {
                     .tag(this)
                     .execute(object : JsonCallback<ServerResponse<Any>>() {
                         override fun onSuccess(response: Response<ServerResponse<Any>>?) {
-                            if (response != null) {
+                            if (response != null && response.body().returnSuccess) {
                                 Common.setUserParam(activity, "warn", type)
+                            } else {
+                                view?.findViewById<Switch>(R.id.switch_btn)?.isChecked = type != "1"
+                                if (response != null) {
+                                    PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
+                                }
                             }
                         }
 
                         override fun onError(response: Response<ServerResponse<Any>>) {
+                            view?.findViewById<Switch>(R.id.switch_btn)?.isChecked = type != "1"
+                            PhoneInfoUtils.showToast(response.exception.message, false)
                         }
                     })
         } catch (e: Exception) {

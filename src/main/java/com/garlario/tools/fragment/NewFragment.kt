@@ -243,6 +243,7 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun onResume() {
         super.onResume()
+        curPage = 0
         getappfbList()
         getbanner()
     }
@@ -251,7 +252,7 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         @Suppress("DEPRECATION")
         try {
             // This flag blocks the scroll listener from starting another page while this one is in
-            // flight. It is cleared only in onSuccess.
+            // flight. It is cleared when the request succeeds or fails.
             isloading = true
             // The tag ties the request to this fragment, so it can be cancelled through OkGo by
             // that tag.
@@ -328,7 +329,11 @@ class NewFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         }
                     }
 
-                    override fun onError(response: Response<ServerResponse<List<news>>>?) {}
+                    override fun onError(response: Response<ServerResponse<List<news>>>?) {
+                        isloading = false
+                        if (curPage > 0) curPage--
+                        view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+                    }
                 })
         } catch (e: Exception) {
             e.printStackTrace()

@@ -59,8 +59,8 @@ class NewsFragment : Fragment() {
                     override fun onSuccess(response: Response<ServerResponse<List<newsPage>>>) {
                         response?.run {
                             // The response can arrive after the fragment is detached. Then
-                            // activity!! and requireView() below would throw, so the UI work is
-                            // skipped.
+                            // childFragmentManager and requireView() below would throw, so the UI
+                            // work is skipped.
                             if (isAdded) {
                                 val list = body().data
                                 val lists =
@@ -69,6 +69,8 @@ class NewsFragment : Fragment() {
                                 if (lists.isNotEmpty()) {
                                     // Fragments and titles are appended in step, so index i in
                                     // each list describes the same page and tab.
+                                    mFragments.clear()
+                                    titles.clear()
                                     for (i in lists.indices) {
                                         mFragments.add(
                                             NewFragment.newInstance(lists[i].id)
@@ -76,7 +78,7 @@ class NewsFragment : Fragment() {
                                         titles.add(lists[i].name)
                                     }
                                     mAdapter = MyPagerAdapter(
-                                        activity!!.supportFragmentManager,
+                                        childFragmentManager,
                                         mFragments,
                                         titles
                                     )

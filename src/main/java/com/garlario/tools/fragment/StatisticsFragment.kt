@@ -63,7 +63,7 @@ class StatisticsFragment : Fragment() {
         // -1 is ViewPager2's default offscreen limit, which leaves page retention to RecyclerView
         // caching.
         requireView().findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = -1
-        requireView().findViewById<ViewPager2>(R.id.viewPager2).adapter = object : FragmentStateAdapter(requireFragmentManager(), lifecycle) {
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int = tabs.size
 
             // getItemCount is 3, so positions run from 0 to 2. Any position past 1 maps to

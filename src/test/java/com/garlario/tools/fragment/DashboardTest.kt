@@ -103,6 +103,6 @@ class DashboardTest {
         com.garlario.tools.savedLogin()
         val main = com.garlario.tools.startMain()
         main.findViewById<RadioButton>(R.id.rb_message).performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is DataFragment && it.view?.findViewById<DancingNumberView>(R.id.num_store)?.text?.toString() == "2" } }
+        idleUntil { main.statisticsFragment.dataFragment.view?.findViewById<DancingNumberView>(R.id.num_store)?.text?.toString() == "2" }
     }
 }

@@ -173,12 +173,12 @@ class WarningFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     override fun onSuccess(response: Response<ServerResponse<List<getwarninglist>>>?) {
                         // The spinner is turned off on both success and error, so a
                         // pull-to-refresh never stays spinning.
-                        if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
+                        if (view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null) {
                             if (requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing) requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                         }
                         // Stops before the data list and views are touched when the fragment is no
-                        // longer attached to its activity.
-                        if (!isAdded) return
+                        // longer attached to its activity or its view is gone.
+                        if (!isAdded || view == null) return
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 val list = response.body().data

@@ -38,6 +38,8 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
     var datas: MutableList<getwarninglist1> = ArrayList()
     var curPage = 0
     var havemsg = false
+    /** Counts the list requests sent, so that only the last one's answer is shown. */
+    private var requests = 0
 
     var selectPopup1: StoreSelectPupop? = null
     var devTypePopup: DevTypePopup? = null
@@ -190,6 +192,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = true
             // Captures the page number used to build this request's URL.
             val curPage1 = curPage
+            val request = ++requests
             // pageSize=20 must match the size check on a full page in onSuccess. Only the
             // free-text device name is URL-encoded in UTF-8; type and storeId are always plain
             // digits or empty, so they go in raw.
@@ -198,6 +201,10 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                 .execute(object :
                     JsonCallback<ServerResponse<List<getwarninglist1>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<getwarninglist1>>>?) {
+                        // A response to any request but the last one is stale and is ignored.
+                        if (request != requests) {
+                            return
+                        }
 
                         // The view may already be destroyed when the response arrives, so it is
                         // checked through the nullable view before requireView is used.
@@ -253,7 +260,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                     )
                                     requireView().findViewById<LinearLayout>(R.id.ll_no_data)
                                         .setVisibility(View.GONE)
-                                } else {
+                                } else if (datas.isEmpty()) {
                                     requireView().findViewById<RecyclerView>(R.id.recyclerView).setVisibility(
                                         View.GONE
                                     )
@@ -279,6 +286,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                                 }
 
                             } else {
+                                messageAdapter.loadMoreFail()
                                 PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                             }
                         }
@@ -289,6 +297,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                             return
                         }
 
+                        messageAdapter.loadMoreFail()
                         PhoneInfoUtils.showToast(response!!.exception.message, false)
                         //隐藏下拉刷新动画
                         if (view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout) != null && requireView().findViewById<SwipeRefreshLayout>(

@@ -56,6 +56,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 } else {
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: " + response.body());
@@ -91,6 +92,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 }else{
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: "+response.body());
@@ -125,6 +127,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 }else{
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: "+response.body());
@@ -158,6 +161,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 }else{
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: "+response.body());
@@ -191,6 +195,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 }else{
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: "+response.body());
@@ -224,6 +229,7 @@ public class CloudManager {
                     String result = response.body().string();
                     handler.obtainMessage(1, result).sendToTarget();
                 }else{
+                    response.close();
                     handler.obtainMessage(2, "请求失败").sendToTarget();
                 }
                 System.out.print("Request Faild: "+response.body());

@@ -6,15 +6,15 @@ package com.garlario.tools.utils;
 public class CloudMethod {
     /** The camera cloud; system property garlario.cloud (the app's server setting) points it at another host. */
     private static String server() {
-        return System.getProperty("garlario.cloud", "https://www.cloud-dahua.com") + "/";
+        return System.getProperty("garlario.cloud", "https://www.cloud-dahua.com");
     }
 
     /**
-     * Drops the scheme by splitting on the first "//". With the base shown, that gives the host
-     * followed by its trailing slash.
+     * Drops the scheme by splitting on the first "//". With a slash added to the base, that gives
+     * the host followed by a trailing slash.
      */
     public static String getServer() {
-        String[] strArray = server().split("//");
+        String[] strArray = (server() + "/").split("//");
         return strArray[1];
     }
     public static String getTokenUrl() {

@@ -92,7 +92,7 @@ public class Common {
     public static final String deviceplaymode = arrarmUrl+"/mdevice/playMode";
     public static final String checkName = arrarmUrl+"/program/checkName";
     public static final String program = arrarmUrl+"/program/getAll";
-    public static final String getOneProgram = arrarmUrl+"program/getOneProgram?programId=";
+    public static final String getOneProgram = arrarmUrl+"/program/getOneProgram?programId=";
     public static final String addProgram = arrarmUrl+"/program/addProgram";
     public static final String program_publish = arrarmUrl+"/program/publish";
     public static final String program_del = arrarmUrl+"/program/del";
@@ -385,7 +385,11 @@ public class Common {
      */
     public static long getParamInt(Context context,String key){
         SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        return pref.getLong(key,0);
+        try {
+            return pref.getInt(key,0);
+        } catch (ClassCastException e) {
+            return pref.getLong(key,0);
+        }
     }
 
     /**

@@ -223,7 +223,6 @@ class    DialogUtil {
         translationY.setDuration(1000)
         translationY.repeatCount = ValueAnimator.INFINITE
         translationY.repeatMode = ValueAnimator.RESTART
-        translationY.start()
         animators.add(translationY)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators)
@@ -246,7 +245,6 @@ class    DialogUtil {
         translationY.setDuration(1000)
         translationY.repeatCount = ValueAnimator.INFINITE
         translationY.repeatMode = ValueAnimator.RESTART
-        translationY.start()
         animators.add(translationY)
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(animators)

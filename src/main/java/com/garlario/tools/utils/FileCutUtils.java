@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * Splits a file into chunk files (in the app's cache) for upload part by part. Each chunk keeps the file's own name,
- * in a folder per chunk number, since the upload sends the chunk's name as the file's name.
+ * in a folder per chunk number, since the upload sends the chunk's name as the file's name. A split that fails leaves
+ * no chunks.
  */
 public class FileCutUtils {
     public List<File> littlefilelist = new ArrayList<>();
@@ -26,6 +27,7 @@ public class FileCutUtils {
                 File dir = new File(context.getCacheDir(), "chunk" + index);
                 dir.mkdirs();
                 File part = new File(dir, file.getName());
+                littlefilelist.add(part);
                 try (FileOutputStream out = new FileOutputStream(part)) {
                     long left = Math.min(chunkSize, length - start);
                     while (left > 0) {
@@ -37,10 +39,10 @@ public class FileCutUtils {
                         left -= n;
                     }
                 }
-                littlefilelist.add(part);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            deleteLittlelist();
         }
     }
 

@@ -202,6 +202,12 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     val fileCutUtils = this.fileCutUtils
                     fileCutUtils.getSplitFile(file, CHUNK_SIZE, this)
                     littlefilelist = fileCutUtils.littlefilelist
+                    // A split that failed leaves no chunks: nothing is sent.
+                    if (littlefilelist.isEmpty()) {
+                        loadingDialog.dismiss()
+                        showToast("保存失败", false)
+                        return@setOnClickListener
+                    }
                     // Every chunk but the last reports CHUNK_SIZE. A file that splits into a
                     // single piece reports its whole length.
                     var currentSize = CHUNK_SIZE
@@ -511,6 +517,11 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                     val sizee = FileSizeUtil.getFileOrFilesSize(path[fileNum + 1], 1)
                                     fileCutUtils.getSplitFile(file, CHUNK_SIZE, this@LocalVedioActivity)
                                     littlefilelist = fileCutUtils.littlefilelist
+                                    if (littlefilelist.isEmpty()) {
+                                        loadingDialog.dismiss()
+                                        showToast("保存失败", false)
+                                        return
+                                    }
                                     var currentSize = CHUNK_SIZE
                                     if (littlefilelist.size > 1) {
                                         currentSize = CHUNK_SIZE

@@ -45,7 +45,7 @@ public class FileUtils {
         return list;
     }
 
-    /** Writes the bitmap as JPEG into the app's picture folder, named prefix + time. */
+    /** Writes the bitmap as JPEG into the app's picture folder, named prefix + time; null when it can't be written. */
     public static File compressImageToFileDir(Context context, Bitmap bitmap, String prefix) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
@@ -57,6 +57,8 @@ public class FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -314,8 +314,12 @@ class MediaLibraryActivity : BaseActivity() {
                 // Compressing and writing the bitmap runs on a new thread, so the upload calls
                 // below start from that thread.
                 thread(start = true) {
-                    val imgFile: File =
+                    val imgFile: File? =
                         FileUtils.compressImageToFileDir(this@MediaLibraryActivity, bitmap, "camera_")
+                    if (imgFile == null) {
+                        runOnUiThread { loadingDialog.dismiss(); showToast("保存失败", false) }
+                        return@thread
+                    }
                     compressImgPath = imgFile.path
                     val file: File = File(compressImgPath)
                     // Same 2 MiB chunking as for picked videos, applied to the compressed image

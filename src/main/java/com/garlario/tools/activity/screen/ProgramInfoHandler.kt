@@ -20,12 +20,16 @@ class ProgramInfoHandler(private val activity: ProgramInfoActivity): Handler(){
                 activity.bitmap = msg.obj as Bitmap
                 // Compression and upload run off the main thread.
                 thread {
-                    activity.compressImgPath =
-                        FileUtils.compressImageToFileDir(
-                            activity,
-                            activity.bitmap,
-                            "camera_"
-                        ).path
+                    val imgFile = FileUtils.compressImageToFileDir(
+                        activity,
+                        activity.bitmap,
+                        "camera_"
+                    )
+                    if (imgFile == null) {
+                        activity.runOnUiThread { activity.loadingDialog.dismiss(); activity.showToast("保存失败", false) }
+                        return@thread
+                    }
+                    activity.compressImgPath = imgFile.path
                     var file = File(activity.compressImgPath)
                     // The number of 2 MiB parts, rounded up. For example, a 5 MiB file gives 2 + 1
                     // = 3.

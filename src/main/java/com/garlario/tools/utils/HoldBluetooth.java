@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -15,6 +16,9 @@ import android.content.Context;
 
 import com.hc.bluetoothlibrary.DeviceModule;
 
+import java.util.ArrayDeque;
+import java.util.UUID;
+
 /**
  * Holds the one Bluetooth LE session of the app: scans for devices and reports each one found, connects to
  * a chosen device and passes on what it notifies.
@@ -22,6 +26,7 @@ import com.hc.bluetoothlibrary.DeviceModule;
 @SuppressLint("MissingPermission")
 public class HoldBluetooth {
     private static final HoldBluetooth INSTANCE = new HoldBluetooth();
+    private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public interface UpdateList {
         void update(boolean isStart, DeviceModule deviceModule);
@@ -105,6 +110,8 @@ public class HoldBluetooth {
             gatt.close();
         }
         gatt = deviceModule.getDevice().connectGatt(context, false, new BluetoothGattCallback() {
+            private final ArrayDeque<BluetoothGattDescriptor> pending = new ArrayDeque<>();
+
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
                 if (readListener == null) {
@@ -124,8 +131,26 @@ public class HoldBluetooth {
                     for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
                         if ((c.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                             g.setCharacteristicNotification(c, true);
+                            BluetoothGattDescriptor d = c.getDescriptor(CLIENT_CONFIG);
+                            if (d != null) {
+                                d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                pending.add(d);
+                            }
                         }
                     }
+                }
+                writeNextDescriptor(g);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                writeNextDescriptor(g);
+            }
+
+            private void writeNextDescriptor(BluetoothGatt g) {
+                BluetoothGattDescriptor d = pending.poll();
+                while (d != null && !g.writeDescriptor(d)) {
+                    d = pending.poll();
                 }
             }
 

@@ -72,10 +72,9 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int adapterPosition = parent.getChildAdapterPosition(view);
-            // This returns from the whole pass, so no child after the first ungrouped one gets a
-            // header drawn this frame.
+            // Ungrouped children are skipped; the children after them still get their headers.
             if(callback.getGroupId(adapterPosition).equals("-1")){
-                return;
+                continue;
             }
             String groupFirstLine = callback.getGroupFirstLine(adapterPosition).toUpperCase();
             if(groupFirstLine.isEmpty()){
@@ -87,7 +86,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                 if (adapterPosition == 0 || isFirstInGroup(adapterPosition)) {
                     float top = view.getTop() - topGap;
                     float bottom = view.getTop();
-                    c.drawRect(left,top-topGap,right,bottom,paint);
+                    c.drawRect(left,top,right,bottom,paint);
                     c.drawText(groupFirstLine,left,bottom, textPaint);
                 }
             }

@@ -38,6 +38,7 @@ public class XRecyclerView extends RecyclerView {
         if(mAdapter != null){
             if(!(mAdapter instanceof HeaderViewRecyclerAdapter)){//避免重复添加
                 mAdapter = new HeaderViewRecyclerAdapter(mHeadView,mFootView,mAdapter);
+                super.setAdapter(mAdapter);
             }
         }
     }
@@ -50,6 +51,7 @@ public class XRecyclerView extends RecyclerView {
         if(mAdapter != null){
             if(!(mAdapter instanceof HeaderViewRecyclerAdapter)){
                 mAdapter = new HeaderViewRecyclerAdapter(mHeadView,mFootView,mAdapter);
+                super.setAdapter(mAdapter);
             }
         }
     }

@@ -62,8 +62,9 @@ class showToast (private val myContext: Context, private val text: String) : Pop
                 height = view.resources.displayMetrics.heightPixels
             }
             // Horizontal offset that centres the content over the anchor, e.g. content 600 px wide
-            // over a 200 px anchor gives |600 - 200| / 2 = 200.
-            val i = Math.abs(contentView.measuredWidth - view.width) / 2
+            // over a 200 px anchor gives (200 - 600) / 2 = -200.
+            contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+            val i = (view.width - contentView.measuredWidth) / 2
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // This overload with a gravity needs API 19; below that nothing is shown.
                 showAsDropDown(view, i, 0, Gravity.START)

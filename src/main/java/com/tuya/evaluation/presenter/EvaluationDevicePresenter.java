@@ -207,8 +207,6 @@ public class EvaluationDevicePresenter extends BasePresenter {
 
                         commiting = false;
                         NetworkErrorHandler.showErrorTip(context, response.errorCode, response.errorMsg);
-                        // The window closes on failure too, after the error tip.
-                        iEvaluationDeviceView.finishWindow();
                     }
 
                     @Override

@@ -138,7 +138,20 @@ public class AbsLocalCacheManager<T> implements ILocalCache<T> {
                     return;
                 }
                 // Deserialize to the type argument declared by the concrete subclass
-                final T result = JSONObject.parseObject(json, ((ParameterizedType) AbsLocalCacheManager.this.getClass().getGenericSuperclass()).getActualTypeArguments()[0], Feature.DisableCircularReferenceDetect);
+                final T result;
+                try {
+                    result = JSONObject.parseObject(json, ((ParameterizedType) AbsLocalCacheManager.this.getClass().getGenericSuperclass()).getActualTypeArguments()[0], Feature.DisableCircularReferenceDetect);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    L.i(TAG,"loadFromLocalCache failed: parse error ----" + cacheKey);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError("", "Parse cache data failed");
+                        }
+                    });
+                    return;
+                }
                 // Stored JSON "null" parses to null and is reported as an error, never as success.
                 if (result == null) {
                     L.i(TAG,"loadFromLocalCache success:" + cacheKey);

@@ -111,7 +111,7 @@ public class GroupBeanCacheManager extends AbsLocalCacheManager<GroupBean> {
                     // If the product is already in memory, the group returns at once. Otherwise
                     // the cached product is loaded and added to the device plugin first, and a
                     // missing product fails the whole load.
-                    if (homePlugin.getDataInstance().getProductBean(groupRespBean.getProductId()) == null) {
+                    if (homePlugin == null || homePlugin.getDataInstance().getProductBean(groupRespBean.getProductId()) == null) {
                         ILocalCache<ProductBean> iLocalCache = LocalCacheFactory.getLocalCache("product_bean");
                         if (iLocalCache == null) {
                             callback.onError("", "GroupBeanCacheManager -> ProductBean not exist");

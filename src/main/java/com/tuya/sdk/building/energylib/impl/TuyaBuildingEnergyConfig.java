@@ -118,7 +118,9 @@ public class TuyaBuildingEnergyConfig implements ITuyaLightingEnergyConfig {
         // for this project first. Otherwise it reports ABNORMAL_OPERATION and sends no request.
         EnergyChartConfigBean chartConfig = TuyaBuildingConfigCacheManager.getInstance().getChartConfig(mProjectId, EnergyChartCodeEnums.QUOTA_ENERGY);
         if (chartConfig == null) {
-            callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            if (callback != null) {
+                callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            }
             return;
         }
         mBusiness.saveEnergyQuotaConfig(mProjectId, chartConfig.getConfigId(), config, new Business.ResultListener<Boolean>() {

@@ -60,7 +60,9 @@ public class TuyaBuildingEnergyManager implements ITuyaLightingEnergyManager {
         // once and makes no network call.
         EnergyChartConfigBean chartConfig = TuyaBuildingConfigCacheManager.getInstance().getChartConfig(mProjectId, EnergyChartCodeEnums.DATA_OVERVIEW);
         if (chartConfig == null) {
-            callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            if (callback != null) {
+                callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            }
             return;
         }
         mBusiness.queryOverviewChartData(mProjectId, chartConfig.getConfigId(), new Business.ResultListener<EnergyOverviewDataBean>() {
@@ -88,7 +90,9 @@ public class TuyaBuildingEnergyManager implements ITuyaLightingEnergyManager {
         // Same precondition as the overview query, for chart 2003.
         EnergyChartConfigBean chartConfig = TuyaBuildingConfigCacheManager.getInstance().getChartConfig(mProjectId, EnergyChartCodeEnums.QUOTA_ENERGY);
         if (chartConfig == null) {
-            callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            if (callback != null) {
+                callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            }
             return;
         }
         mBusiness.queryQuotaEnergyChartData(mProjectId, chartConfig.getConfigId(), new Business.ResultListener<EnergyQuotaStatisticDataBean>() {
@@ -114,7 +118,9 @@ public class TuyaBuildingEnergyManager implements ITuyaLightingEnergyManager {
         // Same precondition, for chart 2005.
         EnergyChartConfigBean chartConfig = TuyaBuildingConfigCacheManager.getInstance().getChartConfig(mProjectId, EnergyChartCodeEnums.CARBON_EMISSION);
         if (chartConfig == null) {
-            callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            if (callback != null) {
+                callback.onError("ABNORMAL_OPERATION", "Please get the chart configuration first");
+            }
             return;
         }
         // otherConfig is passed through unchanged and serialized to JSON when the request is

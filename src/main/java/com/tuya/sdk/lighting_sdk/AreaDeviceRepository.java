@@ -25,6 +25,7 @@ import com.tuya.sdk.home.bean.TuyaListDataBean;
 import com.tuya.sdk.home.cache.TuyaHomeRelationCacheManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -195,6 +196,10 @@ public class AreaDeviceRepository {
      * plugin, otherwise through processDeviceList once all product lookups are done.
      */
     public void cacheDeviceListAndProducts(boolean isRemoteDataCache, String groupId, int pageSize, String pageToken, LightingDeviceListBean deviceListBean, ITuyaResultCallback<LightingDeviceListBean> resultCallback) {
+        // A null entry is no device and would never count down below; it is left out.
+        if (deviceListBean != null && deviceListBean.getDevices() != null) {
+            deviceListBean.getDevices().removeAll(Collections.singleton(null));
+        }
         if (deviceListBean != null && deviceListBean.getDevices() != null && deviceListBean.getDevices().size() > 0) {
             ILightingLocalCachePlugin localCachePlugin = PluginManager.service(ILightingLocalCachePlugin.class);
             // Without the cache plugin, the list is returned at once and its devices are not bound

@@ -73,6 +73,9 @@ public class BaseDeviceTransferDeal<T> {
     }
 
     public int execute(T data) {
+        if (this == END) {
+            return 2;
+        }
         int code = getTransferListener().startTransfer(data);
         finishTransfer(tag);
         return code;

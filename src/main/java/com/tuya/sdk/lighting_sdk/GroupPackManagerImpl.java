@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class GroupPackManagerImpl implements ILightingGroupPackManager {
 
-    public static GroupPackManagerImpl instance;
+    public static volatile GroupPackManagerImpl instance;
 
     public GroupPackageApi delegate;
 

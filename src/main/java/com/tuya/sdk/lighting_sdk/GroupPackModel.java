@@ -358,7 +358,9 @@ public class GroupPackModel {
                 // Mirrors the network path: relations are bound before groupPack is set. A cache
                 // miss reports the network code and message passed in.
                 if (null == groupPackBean) {
-                    callback.onError(loadFromNetCode, loadFromNetMessage);
+                    if (null != callback) {
+                        callback.onError(loadFromNetCode, loadFromNetMessage);
+                    }
                 } else {
                     bindDevicesToGroups(groupPackBean);
                     groupPack = groupPackBean;
@@ -370,7 +372,9 @@ public class GroupPackModel {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                callback.onError(loadFromNetCode,loadFromNetMessage);
+                if (null != callback) {
+                    callback.onError(loadFromNetCode,loadFromNetMessage);
+                }
             }
         });
     }

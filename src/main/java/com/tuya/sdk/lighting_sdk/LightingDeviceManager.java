@@ -95,7 +95,7 @@ public final class LightingDeviceManager implements ILightingDeviceManager {
     @Override
     public Object getDp(String devId, String dpId) {
         ITuyaHomePlugin tuyaHomePlugin = homePlugin;
-        if (devicePlugin == null) {
+        if (tuyaHomePlugin == null) {
             return null;
         }
         return tuyaHomePlugin.getDataInstance().getDp(devId, dpId);
@@ -104,7 +104,7 @@ public final class LightingDeviceManager implements ILightingDeviceManager {
     @Override
     public Map<String, Object> getDps(String devId) {
         ITuyaHomePlugin tuyaHomePlugin = homePlugin;
-        if (devicePlugin == null) {
+        if (tuyaHomePlugin == null) {
             return null;
         }
         return tuyaHomePlugin.getDataInstance().getDps(devId);
@@ -124,7 +124,7 @@ public final class LightingDeviceManager implements ILightingDeviceManager {
     @Override
     public Map<String, SchemaBean> getSchema(String devId) {
         ITuyaHomePlugin tuyaHomePlugin = homePlugin;
-        if (devicePlugin == null) {
+        if (tuyaHomePlugin == null) {
             return null;
         }
         return tuyaHomePlugin.getDataInstance().getSchema(devId);
@@ -168,9 +168,15 @@ public final class LightingDeviceManager implements ILightingDeviceManager {
         public DeviceSortApi sortApi;
 
         public LightingDeviceManager build(){
-            this.devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
-            this.homePlugin = PluginManager.service(ITuyaHomePlugin.class);
-            this.sortApi = new DeviceSortApi();
+            if (this.devicePlugin == null) {
+                this.devicePlugin = PluginManager.service(ITuyaDevicePlugin.class);
+            }
+            if (this.homePlugin == null) {
+                this.homePlugin = PluginManager.service(ITuyaHomePlugin.class);
+            }
+            if (this.sortApi == null) {
+                this.sortApi = new DeviceSortApi();
+            }
             return new LightingDeviceManager(this);
         }
 

@@ -138,9 +138,11 @@ public class LightingUserService {
                 if(getUserPlugin().getUserInstance()==null||getUserPlugin().getUserInstance().getUser()==null){
                     return;
                 }
-                // The callback runs before the response is persisted for the next offline
-                // fallback. resultCallback must be non-null here.
-                resultCallback.onSuccess(userPermissionData);
+                // The callback, when given, runs before the response is persisted for the next
+                // offline fallback.
+                if (resultCallback != null) {
+                    resultCallback.onSuccess(userPermissionData);
+                }
                 LocalCacheHelper.putToLocalCache("user_permissions", getUserPlugin().getUserInstance().getUser().getUid(), userPermissionData, null);
             }
         });
@@ -186,16 +188,21 @@ public class LightingUserService {
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
                 if (resultCallback != null) {
                     resultCallback.onSuccess(aBoolean);
-                    // The local user record gets the new name only when the server returns true,
-                    // and only after the callback has run.
-                    if (aBoolean) {
-                        if(getUserPlugin() != null){
-                            User user = getUserPlugin().getUserInstance().getUser();
-                            if (user != null) {
-                                user.getExtras().put("companyName", companyName);
+                }
+                // The local user record gets the new name only when the server returns true,
+                // and only after the callback has run.
+                if (aBoolean) {
+                    if(getUserPlugin() != null){
+                        User user = getUserPlugin().getUserInstance().getUser();
+                        if (user != null) {
+                            Map<String, Object> extras = user.getExtras();
+                            if (extras == null) {
+                                extras = new HashMap<>();
+                                user.setExtras(extras);
                             }
-                            getUserPlugin().getUserInstance().saveUser(user);
+                            extras.put("companyName", companyName);
                         }
+                        getUserPlugin().getUserInstance().saveUser(user);
                     }
                 }
             }

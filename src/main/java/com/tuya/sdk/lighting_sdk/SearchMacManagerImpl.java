@@ -74,7 +74,7 @@ public class SearchMacManagerImpl implements ITuyaSearchMacManager {
     /**
      * MacAddress is parsed as a JSON array of MAC strings, and each one is looked up in the local
      * cache separately. LCacheKey and LCacheNameSpace are reported as the error code and message
-     * when the cache is disabled, the plugin is absent or MacAddress is empty.
+     * when the cache is disabled, the plugin is absent or MacAddress is empty or lists no MAC.
      */
     private void queryDevicesByMac(String LCacheKey, String LCacheNameSpace, String MacAddress, ITuyaResultCallback<ProjectDeviceMacBean> callback) {
         final String method = "device_by_mac";
@@ -119,6 +119,8 @@ public class SearchMacManagerImpl implements ITuyaSearchMacManager {
                         }
                     });
                 }
+            } else {
+                callback.onError(LCacheKey, LCacheNameSpace);
             }
         } else {
             callback.onError(LCacheKey, LCacheNameSpace);

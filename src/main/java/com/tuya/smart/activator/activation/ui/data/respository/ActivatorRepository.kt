@@ -41,8 +41,9 @@ class ActivatorRepository {
               checkoutOnline(TIMEOUT,deviceBean,object :DeviceOnlineCheck.OnlineCheckCallback{
                   override fun onResult(isOnline: Boolean) {
                       if(isOnline){
-                          realStartActivator(deviceBean,ssid,pwd,timeout,successCallback,failCallback)
+                          realStartActivator(deviceBean,ssid,pwd,timeout,{ disconnectBleDevice(devId); successCallback.invoke(it) },{ code, msg -> disconnectBleDevice(devId); failCallback.invoke(code, msg) })
                       } else{
+                          disconnectBleDevice(devId)
                           // Same -1 code as the null bean case; only the message tells them apart.
                           failCallback.invoke(-1,"DeviceBean is offline timeout")
                       }
@@ -95,5 +96,6 @@ class ActivatorRepository {
      */
     fun stopActivator(deviceBean:DeviceBean?) {
         deviceOnlineCheck?.destroy()
+        if (deviceOnlineCheck != null) deviceBean?.devId?.let { disconnectBleDevice(it) }
     }
 }

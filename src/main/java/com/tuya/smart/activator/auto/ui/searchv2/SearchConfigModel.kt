@@ -444,6 +444,7 @@ class SearchConfigModel(ctx: Context, handler: SafeHandler, val scanConfigBean: 
         mLoopTask = {
             if (System.currentTimeMillis() - mStartTime >= timeout + delay) {
                 listener.onLoopFail()
+                mLoopTask = null
             } else {
                 TyDeviceActivator.queryDeviceActive(uuid, token, object : IDeviceActiveLogCallback {
                     override fun onSuccess(activeLogBean: TyDeviceActiveLogBean?, deviceBean: DeviceBean?) {

@@ -27,6 +27,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.SigMeshBean;
 import com.tuya.smart.utils.StringUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -220,7 +221,7 @@ public class SigMeshSearchManager implements IMeshDevListener, ITuyaBlueMeshSear
             L.d(TAG, "sigMesh has connected");
             return;
         }
-        if (isRunning.get()) {
+        if (!isRunning.compareAndSet(false, true)) {
             return;
         }
         TuyaExecutor.getInstance().executeSingleThread(new Runnable() {
@@ -261,12 +262,13 @@ public class SigMeshSearchManager implements IMeshDevListener, ITuyaBlueMeshSear
             }
             return;
         }
+        final List<String> batch = new ArrayList<>(macList);
+        macList.removeAll(batch);
         long currentGid = ((AbsRelationService)MicroContext.getServiceManager().findServiceByInterface(AbsRelationService.class.getName())).getCurrentGid();
         TuyaCommercialLightingDevice.getSearchMacManager()
-                .getDeviceListByMac(currentGid, JSONObject.toJSONString(macList.toArray()), new ITuyaDataCallback<ProjectDeviceMacBean>() {
+                .getDeviceListByMac(currentGid, JSONObject.toJSONString(batch.toArray()), new ITuyaDataCallback<ProjectDeviceMacBean>() {
                     @Override
                     public void onSuccess(ProjectDeviceMacBean projectDeviceMacBean) {
-                        macList.clear();
                         L.d(TAG, "onSuccess: " + (projectDeviceMacBean == null || projectDeviceMacBean.getDevices() == null ? 0 : projectDeviceMacBean.getDevices().size()));
                         if (projectDeviceMacBean == null || projectDeviceMacBean.getDevices() == null || projectDeviceMacBean.getDevices().isEmpty()) {
                             if (!mBlockingQueue.isEmpty()) {
@@ -292,7 +294,6 @@ public class SigMeshSearchManager implements IMeshDevListener, ITuyaBlueMeshSear
                         L.e(TAG, "onError: " + errorCode + " errorMessage:" + errorMessage);
                         // A failed batch is dropped. Its MACs stay in macMap, so later scan
                         // results will not queue them again.
-                        macList.clear();
                         startCollection();
                     }
                 });

@@ -36,7 +36,7 @@ object AlbumMigrateManager {
                 if (cancelled) break
                 val target = File(AlbumTools.albumDir(context, file.parentFile!!.name), file.name)
                 target.parentFile?.mkdirs()
-                if (file.renameTo(target) || (file.copyTo(target, true).exists() && file.delete())) {
+                if (file.renameTo(target) || runCatching { file.copyTo(target, true).exists() && file.delete() }.getOrDefault(false)) {
                     main.post { messageCallback(" ${index + 1}/${files.size}") }
                 }
             }

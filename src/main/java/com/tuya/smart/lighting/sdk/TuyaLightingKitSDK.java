@@ -226,7 +226,7 @@ public final class TuyaLightingKitSDK {
     @Deprecated
     public ILightingGroupPackDpsManager newGroupPackDpsManager(long projectId, GroupPackBean groupPackBean) {
         mLightingGroupPackPlugin = PluginManager.service(ITuyaLightingGroupPackPlugin.class);
-        return mLightingGroupPackPlugin.newGroupPackDpsManager(projectId, groupPackBean);
+        return mLightingGroupPackPlugin != null ? mLightingGroupPackPlugin.newGroupPackDpsManager(projectId, groupPackBean) : null;
     }
 
     @Deprecated

@@ -263,6 +263,13 @@ public class AreaBean implements Cloneable {
     }
 
     @Override
+    public int hashCode() {
+        int result = (int) (areaId ^ (areaId >>> 32));
+        result = 31 * result + (int) (parentAreaId ^ (parentAreaId >>> 32));
+        return result;
+    }
+
+    @Override
     public AreaBean clone() {
         // This bean is returned only if super.clone throws, and it would then be an empty bean.
         AreaBean value = new AreaBean();

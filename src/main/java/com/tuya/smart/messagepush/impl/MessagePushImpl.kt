@@ -71,7 +71,7 @@ class MessagePushImpl : IMessagePushManager, ResultListener {
 
     /**
      * Each resultListener is cleared after its service stops. The device and BLE listeners are
-     * released even when the services never started. listenerMap itself keeps its ids.
+     * released even when the services never started. listenerMap is emptied so the ids register again.
      */
     override fun stopService(context: Context) {
         L.d("MessagePush", "stopService: $isCreateService")
@@ -86,10 +86,12 @@ class MessagePushImpl : IMessagePushManager, ResultListener {
         }
         mBlueServiceImpl?.unregisterCombineDeviceListener(blueServiceListener)
         unregisterTransferListener()
+        listenerMap.clear()
     }
 
     fun clearItemDevice(devId: String) {
         TuyaHomeSdk.newDeviceInstance(devId)?.unRegisterDevListener()
+        TuyaHomeSdk.getBleManager().unregisterTransferListener(devId, bleListener)
         listenerMap.remove(devId)
     }
 
@@ -107,6 +109,10 @@ class MessagePushImpl : IMessagePushManager, ResultListener {
             isCall = true
         }
         if (appPackage != AppPackage.NONE && !isCall) {
+            if (appPackage == AppPackage.Volume) {
+                if (preSteamVolume == AudioController.getInstance().getCurrentVolume()) return
+                preSteamVolume = AudioController.getInstance().getCurrentVolume()
+            }
             for (devId in listenerMap) {
                 val deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId)
                 if (deviceBean == null) {
@@ -199,10 +205,8 @@ class MessagePushImpl : IMessagePushManager, ResultListener {
     }
 
     private fun pushVolumeData(deviceBean: DeviceBean) {
-        // Dedup is shared by all devices and ignores isRepeatData. With two bracelets, only the
-        // first is sent a given change.
-        if (preSteamVolume == AudioController.getInstance().getCurrentVolume()) return
-        preSteamVolume = AudioController.getInstance().getCurrentVolume()
+        // Dedup is done once per change in onResult and ignores isRepeatData, so every bracelet
+        // is sent a given change.
         // Sent as "current:max", for example "7:15".
         var dps = AudioController.getInstance().getCurrentVolume().toString() + ":" + AudioController.getInstance().getMaxVolume()
         L.i("MessagePush", "dps  device=${deviceBean.name} " + "devId=" + deviceBean.devId)

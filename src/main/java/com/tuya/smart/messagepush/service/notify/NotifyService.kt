@@ -38,9 +38,10 @@ class NotifyService : IService {
             }
             val bundle = intent.extras
             if (bundle != null) {
-                val pName = bundle.getString("packageName") ?: ""
-                var content = bundle.getString("content") ?: ""
-                val type = bundle.getString("notify_type") ?: ""
+                val isInternal = intent.getAction() == Constant.getBroadcastAction(context)
+                val pName = if (isInternal) bundle.getString("packageName") ?: "" else ""
+                var content = if (isInternal) bundle.getString("content") ?: "" else ""
+                val type = if (isInternal) bundle.getString("notify_type") ?: "" else ""
                 var appPackage: AppPackage
 
                 for (mms in NotifyUtils.getMMSPackage()) {

@@ -113,7 +113,7 @@ public class FormatUtils {
                 operationType = UnicodeUtils.getBytes(status);
 
                 operation[1] = (byte) ((operationType.length + 1) & 0xff);
-                bytes = new byte[4 + operation[1] - 1];
+                bytes = new byte[4 + operationType.length];
             } else {
                 // Without status the payload is just the state byte, so the length is 1.
                 operation[1] = 0x01;

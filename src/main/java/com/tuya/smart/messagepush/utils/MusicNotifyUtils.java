@@ -167,9 +167,9 @@ public class MusicNotifyUtils {
                     (ViewGroup) statusBarNotification.getNotification().bigContentView.apply(MicroContext.getApplication(), null);
             if (locationView != null && locationView.getChildCount() >= 1) {
                 // Title path: root child 1, its child 1, its child 0, then child 0 of that group.
-                ViewGroup view1 = (ViewGroup) locationView.getChildAt(1);
+                ViewGroup view1 = locationView.getChildAt(1) instanceof ViewGroup ? (ViewGroup) locationView.getChildAt(1) : null;
                 if (view1 != null && view1.getChildCount() > 1) {
-                    ViewGroup view2 = (ViewGroup) view1.getChildAt(1);
+                    ViewGroup view2 = view1.getChildAt(1) instanceof ViewGroup ? (ViewGroup) view1.getChildAt(1) : null;
                     if (view2 != null && view2.getChildCount() > 0 && view2.getChildAt(0) instanceof ViewGroup) {
                         ViewGroup viewGroup = (ViewGroup) view2.getChildAt(0);
                         if (viewGroup.getChildCount() > 0) {
@@ -198,13 +198,13 @@ public class MusicNotifyUtils {
                 // getChildAt returns null for an index past the end, which these checks catch.
                 // Title path: root child 1, then child 0 at each of four levels. A missing level
                 // returns the placeholder early.
-                ViewGroup view1 = (ViewGroup) locationView.getChildAt(1);
+                ViewGroup view1 = locationView.getChildAt(1) instanceof ViewGroup ? (ViewGroup) locationView.getChildAt(1) : null;
                 if (view1 == null) return "咪咕音乐正在运行中";
-                ViewGroup view2 = (ViewGroup) view1.getChildAt(0);
+                ViewGroup view2 = view1.getChildAt(0) instanceof ViewGroup ? (ViewGroup) view1.getChildAt(0) : null;
                 if (view2 == null) return "咪咕音乐正在运行中";
-                ViewGroup view3 = (ViewGroup) view2.getChildAt(0);
+                ViewGroup view3 = view2.getChildAt(0) instanceof ViewGroup ? (ViewGroup) view2.getChildAt(0) : null;
                 if (view3 == null) return "咪咕音乐正在运行中";
-                ViewGroup view4 = (ViewGroup) view3.getChildAt(0);
+                ViewGroup view4 = view3.getChildAt(0) instanceof ViewGroup ? (ViewGroup) view3.getChildAt(0) : null;
                 if (view4 != null && view4.getChildCount() > 0) {
                     View view5 = view4.getChildAt(0);
                     if (view5 instanceof TextView) {
@@ -227,9 +227,9 @@ public class MusicNotifyUtils {
                     (ViewGroup) statusBarNotification.getNotification().bigContentView.apply(MicroContext.getApplication(), null);
             if (locationView != null && locationView.getChildCount() >= 1) {
                 // Title path: root child 1, its child 0, then that group's child 0.
-                ViewGroup view1 = (ViewGroup) locationView.getChildAt(1);
+                ViewGroup view1 = locationView.getChildAt(1) instanceof ViewGroup ? (ViewGroup) locationView.getChildAt(1) : null;
                 if (view1 == null) return "酷我音乐正在运行中";
-                ViewGroup view2 = (ViewGroup) view1.getChildAt(0);
+                ViewGroup view2 = view1.getChildAt(0) instanceof ViewGroup ? (ViewGroup) view1.getChildAt(0) : null;
                 if (view2 != null && view2.getChildCount() > 0) {
                     View view = view2.getChildAt(0);
                     if (view instanceof TextView) {

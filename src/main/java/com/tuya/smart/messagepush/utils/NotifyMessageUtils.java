@@ -76,18 +76,24 @@ public class NotifyMessageUtils {
         if (Build.VERSION.SDK_INT >= 19) {
             Bundle bundle = mStatusBarNotification.getNotification().extras;
             if (null != bundle) {
-                String title = bundle.getString(Notification.EXTRA_TITLE);
+                CharSequence titleSeq = bundle.getCharSequence(Notification.EXTRA_TITLE);
+                String title = titleSeq == null ? null : titleSeq.toString();
                 String text = null;
                 Object ob = bundle.get(Notification.EXTRA_TEXT);
                 if (ob instanceof String) {
                     text = (String) ob;
                 } else if (ob instanceof SpannableString) {
                     text = ((SpannableString) ob).toString();
+                } else if (ob instanceof CharSequence) {
+                    text = ob.toString();
                 }
-                // A missing title or text becomes the literal "null" here, so once extras exist
-                // the result is never empty and parseInvoke is not reached. Text held as any other
-                // CharSequence type counts as missing.
-                data = title + " " + text;
+                // A missing title or text is left out; if both are missing the result is null
+                // and parseInvoke is tried. Title and text are read as any CharSequence type.
+                if (title != null && text != null) {
+                    data = title + " " + text;
+                } else {
+                    data = title != null ? title : text;
+                }
             }
         }
         return data;

@@ -63,9 +63,14 @@ public class QRCodeAuthPresenter extends BasePresenter {
         // tokens.
         if (token != null && token.length() == QR_TOKEN_MAX_LENGTH && token.substring(QR_TOKEN_MAX_LENGTH - 2, QR_TOKEN_MAX_LENGTH).equalsIgnoreCase(QR_TOKEN_CLOUD_PLATFORM_FLAG)) {
             // Characters 41 to 53 (13 digits) are parsed as epoch milliseconds; a non-digit there
-            // throws NumberFormatException.
+            // rejects the token.
             String northStart = token.substring(41, 54);
-            long nortTime = Long.parseLong(northStart);
+            long nortTime;
+            try {
+                nortTime = Long.parseLong(northStart);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             long curr = System.currentTimeMillis();
             if (curr > nortTime) {
                 Intent intent = new Intent(context, QRCodeOverTimeActivity.class);

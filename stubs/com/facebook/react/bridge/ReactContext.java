@@ -5,7 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class ReactContext extends ContextWrapper {
+    private final List<LifecycleEventListener> listeners = new CopyOnWriteArrayList<>();
     private Activity currentActivity;
 
     public ReactContext(Context base) {
@@ -22,5 +26,15 @@ public class ReactContext extends ContextWrapper {
 
     public void setCurrentActivity(Activity activity) {
         currentActivity = activity;
+    }
+
+    public void addLifecycleEventListener(LifecycleEventListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Called by the host when its activity is destroyed. */
+    public void onHostDestroy() {
+        currentActivity = null;
+        for (LifecycleEventListener listener : listeners) listener.onHostDestroy();
     }
 }

@@ -366,6 +366,7 @@ public class TYRCTLocalSigmeshManager extends ReactContextBaseJavaModule impleme
 
     public TYRCTLocalSigmeshManager(ReactApplicationContext reactContext) {
         super(reactContext);
+        reactContext.addLifecycleEventListener(this);
         // The presenter is created eagerly, so scene events are forwarded even before any host
         // resume.
         mPresenter = new TYRCLocalSigMeshPresenter(reactContext);

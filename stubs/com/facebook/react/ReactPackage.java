@@ -2,10 +2,13 @@
 package com.facebook.react;
 
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.uimanager.ViewManager;
 
 import java.util.List;
 
 public interface ReactPackage {
-    List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext);
+    List<NativeModule> createNativeModules(ReactApplicationContext reactContext);
+
+    List<ViewManager> createViewManagers(ReactApplicationContext reactContext);
 }

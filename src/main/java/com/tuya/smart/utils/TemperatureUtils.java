@@ -95,8 +95,8 @@ public class TemperatureUtils {
     }
 
     public static int celsiusToFahrenHeit(int tempCelsius) {
-        // For example 25 gives 77.0, which becomes 77, while 21 gives 69.8, which truncates to 69.
-        return (int) (tempCelsius * 1.8 + 32);
+        // For example 25 gives 77.0, which becomes 77, while 21 gives 69.8, which rounds to 70.
+        return (int) Math.round(tempCelsius * 1.8 + 32);
     }
 
 

@@ -8,8 +8,10 @@ import com.tuya.evaluation.activity.EvaluationDeviceActivity
 import com.tuya.evaluation.activity.LastEvaluationActivity
 import com.tuya.evaluation.bean.UserEvaluationBean
 import com.tuya.evaluation.manager.EvaluationManager
+import com.tuya.evaluation.utils.CheckDoubleClick
 import com.tuya.sdk.lighting_sdk.idle
 import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.smart.android.network.LightingCloud
 import com.tuya.smart.interior.device.DeviceCoreCache
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.tuya.vendor.findByText
@@ -29,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 class EvaluationTest {
     @Before
     fun setUp() {
+        // The double-click guard keeps the last commit tap's wall time across tests.
+        CheckDoubleClick::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         startSdk()
         signIn()
         DeviceCoreCache.getInstance().addDevice(DeviceBean().apply {
@@ -68,5 +72,18 @@ class EvaluationTest {
         assertEquals(4, last.score)
         assertEquals(2, last.recommend)
         assertEquals(listOf("Stable"), last.labels.map { it.name })
+    }
+
+    @Test
+    fun aFailedCommitKeepsTheScreenOpen() {
+        val screen = Robolectric.buildActivity(EvaluationDeviceActivity::class.java, openFromHost()).setup().get()
+        val root = screen.window.decorView
+        root.findByText(Button::class.java, "4").performClick()
+        idle()
+        LightingCloud.DEVICES.remove("tuya-l1")
+        root.findByText(Button::class.java, "提交").performClick()
+        idle()
+        assertFalse(screen.isFinishing)
+        assertTrue(root.findByText(Button::class.java, "提交").isEnabled)
     }
 }

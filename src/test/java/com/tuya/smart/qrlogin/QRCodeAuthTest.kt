@@ -56,4 +56,11 @@ class QRCodeAuthTest {
         assertEquals(QRCodeOverTimeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun cloudPlatformCodeWithoutTimeIsTurnedDown() {
+        val activity = open("x".repeat(54) + "01").get()
+        activity.window.decorView.findByText(TextView::class.java, activity.getString(com.tuya.smart.qrlogin.R.string.ty_login_cloud_platform))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
 }

@@ -2,6 +2,7 @@ package com.tuya.smart.messagepush
 
 import android.app.Notification
 import android.content.Context
+import android.content.Intent
 import android.media.AudioManager
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -17,7 +18,9 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.home.sdk.bean.HomeBean
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
 import com.tuya.smart.interior.device.DeviceCoreCache
+import com.tuya.smart.messagepush.impl.AppPackage
 import com.tuya.smart.messagepush.service.notify.SystemNotifyService
+import com.tuya.smart.messagepush.utils.FormatUtils
 import com.tuya.smart.messagepush.utils.UnicodeUtils
 import com.tuya.smart.sdk.bean.DeviceBean
 import com.tuya.smart.sdk.bean.ProductBean
@@ -81,6 +84,33 @@ class MessagePushTest {
         val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
         BleTransferChannel.INSTANCE.deviceSends(bracelet, byteArrayOf(0x87.toByte()))
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun everyBandHearsAVolumeChange() {
+        startSdk()
+        val bands = listOf("band-a", "band-b").map { id ->
+            DeviceCoreCache.getInstance().addDevice(DeviceBean().apply { devId = id; name = id; deviceCategory = "sb" })
+            DeviceCoreCache.getInstance().getDeviceBean(id)
+        }
+        MicroServiceManager.getInstance().findServiceByInterface<AbsRelationService>(AbsRelationService::class.java.name)
+            .shiftCurrentRelation(7002, "Shop")
+        TuyaHomeCache.getInstance().putHome(HomeBean().apply { homeId = 7002; deviceList = bands })
+        signIn()
+        bands.forEach { DeviceCoreCache.getInstance().onReport(it.devId, true, null) }
+        idle()
+
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+        idle()
+        bands.forEach { assertEquals(AppPackage.Volume.value, BleTransferChannel.INSTANCE.getSent(it.devId).last()[0]) }
+    }
+
+    @Test
+    fun aLongCallerNameIsSentWhole() {
+        val name = UnicodeUtils.getBytes("N".repeat(70))
+        val frame = FormatUtils.parseNotice("1", AppPackage.PHONE, "N".repeat(70))
+        assertEquals(name.size + 1, frame[2].toInt() and 0xff)
+        assertArrayEquals(name, frame.copyOfRange(4, frame.size))
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.tuya.smart.rnplugin.tyrctlocalsigmeshmanager.TYRCTLocalSigmeshManager
 import com.tuya.smart.rnplugin.tyrctlocalsigmeshmanager.bean.LocalSigMeshSceneModel
 import com.tuya.smart.sdk.TuyaSdk
 import com.tuya.smart.sdk.bean.SigMeshBean
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,9 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The panels' local mesh module: local ids, local groups, switch relations, vendor data and scene events. */
+/** The panels' local mesh module: local ids, local groups, switch relations, vendor data and scene events (none after the host is destroyed). */
 @RunWith(RobolectricTestRunner::class)
 class TYRCTLocalSigmeshManagerTest {
+    private lateinit var context: ReactApplicationContext
     private lateinit var module: TYRCTLocalSigmeshManager
     private val answers = mutableListOf<Pair<String, Any?>>()
     private val ok = Callback { answers += "ok" to it.firstOrNull() }
@@ -38,9 +40,12 @@ class TYRCTLocalSigmeshManagerTest {
             {"devId": "sw1", "homeId": 5001, "name": "Mesh switch", "productId": "p_light", "meshId": "mesh5001", "nodeId": "21"},
             {"devId": "m9", "homeId": 5001, "name": "Mesh lamp", "productId": "p_light", "meshId": "mesh5001", "nodeId": "09"}]}""")
         TuyaOSMesh.getTuyaSigMeshClient().stopClient()
-        module = TYRCTLocalSigmeshManagerPackage().createNativeModules(ReactApplicationContext(RuntimeEnvironment.getApplication()))
-            .single() as TYRCTLocalSigmeshManager
+        context = ReactApplicationContext(RuntimeEnvironment.getApplication())
+        module = TYRCTLocalSigmeshManagerPackage().createNativeModules(context).single() as TYRCTLocalSigmeshManager
     }
+
+    @After
+    fun destroyHost() = context.onHostDestroy()
 
     private fun last(): Pair<String, Any?> {
         idle()
@@ -83,5 +88,10 @@ class TYRCTLocalSigmeshManagerTest {
         val event = TYRCTCommonUtil.getSentEvents().last()
         assertEquals("createSceneWithoutMesh", event[0])
         assertTrue((event[1] as Map<*, *>)["sceneName"] == "Evening")
+
+        context.onHostDestroy()
+        TuyaSdk.getEventBus().post(LocalSigMeshSceneModel("s2", "c001", "Night"))
+        idle()
+        assertEquals(event, TYRCTCommonUtil.getSentEvents().last())
     }
 }

@@ -163,6 +163,17 @@ class LightingKitTest {
     }
 
     @Test
+    fun aNullEntryInADevicePageStillAnswers() {
+        detail(5001)
+        val page = result<LightingDeviceListBean> {
+            TuyaCommercialLightingArea.newAreaInstance(5001, 2003).queryDeviceListInArea("", 100, "1", it)
+        }!!
+        page.devices.add(0, null)
+        val answer = result<LightingDeviceListBean> { AreaDeviceRepository(5001, 2003).cacheDeviceListAndProducts(false, "", 100, "1", page, it) }
+        assertEquals(listOf("tuya-l1", "tuya-sw1"), answer!!.devices.map { it.devId })
+    }
+
+    @Test
     fun areaControlReachesTheLightsAndIsReadBack() {
         login()
         val area = result<List<AreaBean>> { TuyaCommercialLightingProject.newProjectInstance(5001).getAreaList(it) }!![0]

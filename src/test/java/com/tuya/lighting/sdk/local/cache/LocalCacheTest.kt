@@ -4,6 +4,7 @@ import com.tuya.sdk.core.PluginManager
 import com.tuya.sdk.lighting_sdk.errorOf
 import com.tuya.sdk.lighting_sdk.result
 import com.tuya.sdk.lighting_sdk.startSdk
+import com.tuya.smart.android.base.utils.PreferencesUtil
 import com.tuya.smart.interior.api.ILightingLocalCachePlugin
 import com.tuya.smart.interior.device.bean.DeviceRespBean
 import com.tuya.smart.lighting.sdk.bean.LightingDeviceListBean
@@ -35,6 +36,12 @@ class LocalCacheTest {
         assertEquals("", errorOf<LightingDeviceListBean> { cache("device_list_in_area", "2002").loadFromLocalCache(it) })
 
         cache("device_list_in_area", "2001").clearCache()
+        assertEquals("", errorOf<LightingDeviceListBean> { cache("device_list_in_area", "2001").loadFromLocalCache(it) })
+    }
+
+    @Test
+    fun aBrokenStoredPageAnswersAnError() {
+        PreferencesUtil.set("device_list_in_area2001", "{\"devices\":[{\"devId\":\"d9\"")
         assertEquals("", errorOf<LightingDeviceListBean> { cache("device_list_in_area", "2001").loadFromLocalCache(it) })
     }
 }

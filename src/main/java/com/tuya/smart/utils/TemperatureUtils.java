@@ -90,8 +90,8 @@ public class TemperatureUtils {
     }
 
     public static int fahrenHeitToCelsius(int tempFahrenheit) {
-        // The cast truncates toward zero: 70 gives 38 / 1.8 = 21.1, which becomes 21.
-        return (int) ((tempFahrenheit - 32) / 1.8);
+        // Rounded: 70 gives 38 / 1.8 = 21.1, which becomes 21, while 64 gives 17.8, which becomes 18.
+        return (int) Math.round((tempFahrenheit - 32) / 1.8);
     }
 
     public static int celsiusToFahrenHeit(int tempCelsius) {

@@ -49,14 +49,15 @@ class LightingDevicesAdapter11(list: MutableList<LightDevData.DataBean>) :
         }
         //上下电按钮不显示
         if (item.deviceType != null) {
-            // Both cases make iv invisible, but a null deviceType leaves its visibility as a
-            // reused row had it.
+            // Both cases make iv invisible, and so does a null deviceType.
             if (item.deviceType.contains("intelligent_lamp")) {
                 helper.getView<ImageView>(R.id.iv).visibility = View.INVISIBLE
             } else {
                 helper.getView<ImageView>(R.id.iv).visibility = View.INVISIBLE
 
             }
+        } else {
+            helper.getView<ImageView>(R.id.iv).visibility = View.INVISIBLE
         }
         //上下电功能
         if (item.isSwitchStatus) {//开灯图片

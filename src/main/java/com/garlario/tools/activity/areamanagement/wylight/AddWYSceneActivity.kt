@@ -1164,7 +1164,7 @@ class AddWYSceneActivity :BaseActivity() {
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
-            if(!(tv_100.text.toString().toInt()<=100 && tv_100.text.toString().toInt()>=1)){
+            if(tv_100.text.toString().toIntOrNull() == null || !(tv_100.text.toString().toInt()<=100 && tv_100.text.toString().toInt()>=1)){
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
@@ -1222,7 +1222,7 @@ class AddWYSceneActivity :BaseActivity() {
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
-            if(!(tv_100.text.toString().toInt()<=6500 && tv_100.text.toString().toInt()>=2700)){
+            if(tv_100.text.toString().toIntOrNull() == null || !(tv_100.text.toString().toInt()<=6500 && tv_100.text.toString().toInt()>=2700)){
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
@@ -1543,7 +1543,7 @@ class AddWYSceneActivity :BaseActivity() {
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
-            if(!(tv_100.text.toString().toInt()<=100 && tv_100.text.toString().toInt()>=0)){
+            if(tv_100.text.toString().toIntOrNull() == null || !(tv_100.text.toString().toInt()<=100 && tv_100.text.toString().toInt()>=0)){
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }
@@ -1601,7 +1601,7 @@ class AddWYSceneActivity :BaseActivity() {
                 return@setOnClickListener
             }
             // The "℃" suffix is stripped before parsing and before the 16–30 check.
-            if(!(tv_100.text.toString().replace("℃","").toInt()<=30 && tv_100.text.toString().replace("℃","").toInt()>=16)){
+            if(tv_100.text.toString().replace("℃","").toIntOrNull() == null || !(tv_100.text.toString().replace("℃","").toInt()<=30 && tv_100.text.toString().replace("℃","").toInt()>=16)){
                 showToast("请输入正确数值",false)
                 return@setOnClickListener
             }

@@ -1049,7 +1049,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                     return
                 }
                 // Empty input is refused before parsing.
-                if (tv_100.text.toString().toInt()>100||tv_100.text.toString().toInt()<1){
+                if (tv_100.text.toString().toIntOrNull() == null||tv_100.text.toString().toInt()>100||tv_100.text.toString().toInt()<1){
                     showToast("请输入正确数值",false)
                     return
                 }
@@ -1094,7 +1094,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                     return
                 }
                 // The accepted range is 2700 to 6500, the same as the seek bar.
-                if (tv_100.text.toString().toInt()>6500||tv_100.text.toString().toInt()<2700){
+                if (tv_100.text.toString().toIntOrNull() == null||tv_100.text.toString().toInt()>6500||tv_100.text.toString().toInt()<2700){
                     showToast("请输入正确数值",false)
                     return
                 }
@@ -1333,7 +1333,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                     return
                 }
                 // The accepted range is 0 to 100, the same as the seek bar.
-                if (tv_100.text.toString().toInt()>100||tv_100.text.toString().toInt()<0){
+                if (tv_100.text.toString().toIntOrNull() == null||tv_100.text.toString().toInt()>100||tv_100.text.toString().toInt()<0){
                     showToast("请输入正确数值",false)
                     return
                 }
@@ -1377,7 +1377,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                     showToast("请输入正确数值",false)
                     return
                 }
-                if (tv_100.text.toString().replace("℃","").toInt()>30||tv_100.text.toString().replace("℃","").toInt()<16){
+                if (tv_100.text.toString().replace("℃","").toIntOrNull() == null||tv_100.text.toString().replace("℃","").toInt()>30||tv_100.text.toString().replace("℃","").toInt()<16){
                     showToast("请输入正确数值",false)
                     return
                 }

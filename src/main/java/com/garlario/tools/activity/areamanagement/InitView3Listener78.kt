@@ -26,8 +26,8 @@ internal class InitView3Listener78(
         }
         // The "℃" suffix is stripped before parsing. The accepted range is 16 to 32 inclusive, so
         // "24℃" gives 24.
-        if (tv_100.text.toString().replace("℃", "").toInt() <= 32 && tv_100.text.toString()
-                .replace("℃", "").toInt() >= 16
+        if (tv_100.text.toString().replace("℃", "").toIntOrNull() != null && tv_100.text.toString()
+                .replace("℃", "").toInt() <= 32 && tv_100.text.toString().replace("℃", "").toInt() >= 16
         ) {
             //添加任务的值
             if (activity.tasks.isNotEmpty()) {

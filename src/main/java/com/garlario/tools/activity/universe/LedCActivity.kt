@@ -66,12 +66,11 @@ class LedCActivity : BaseActivity() {
             }
         }
         findViewById<TextView>(R.id.tv_save).setOnClickListener(View.OnClickListener {
-            // Only checked items in the currently filtered list are sent; checked items hidden by
-            // the filter are left out.
+            // Checked items of the full list are sent, also those hidden by the filter.
             val arrayList = ArrayList<terminal1>()
-            for (i in datas.indices) {
-                if (datas[i].checkFlag) {
-                    arrayList.add(datas[i])
+            for (i in datas1.indices) {
+                if (datas1[i].checkFlag) {
+                    arrayList.add(datas1[i])
                 }
             }
             // type 1 goes with the picked list, and finishing means going back does not return to

@@ -113,18 +113,17 @@ class OneKeyWYCFragment : BaseFragment(){
             }
         })
 
-        // Only items currently shown and checked are collected. Items hidden by the filter are not
-        // sent even if their flag is set.
+        // Checked items of every loaded item are collected, also those hidden by the filter.
         requireView().findViewById<TextView>(R.id.tv_save).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val hashMaps: MutableList<UniData.LedBean> = ArrayList()
-                for (i in data.indices) {
-                    if (data[i].checkflag) {
+                for (i in data1.indices) {
+                    if (data1[i].checkflag) {
                         val hashMap: UniData.LedBean = UniData.LedBean()
-                        hashMap.name = data[i].name
+                        hashMap.name = data1[i].name
                         hashMap.executionId = 0
                         hashMap.type = 3
-                        hashMap.ruleId = data[i].ruleId
+                        hashMap.ruleId = data1[i].ruleId
                         hashMap.option1 = ""
                         hashMaps.add(hashMap)
                     }

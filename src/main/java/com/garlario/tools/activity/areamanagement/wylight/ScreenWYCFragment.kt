@@ -112,18 +112,18 @@ class ScreenWYCFragment : BaseFragment() {
             }
         }
         requireView().findViewById<View>(R.id.tv_save).setOnClickListener {
-            // Only checked items in the currently shown list are collected. The result may be
-            // empty if nothing is checked.
+            // Checked items of the full list are collected, also those hidden by the filter. The
+            // result may be empty if nothing is checked.
             var ro = ArrayList<UniData.LedBean>()
-            for (i in data.indices) {
-                if(data[i].checkflag){
+            for (i in data1.indices) {
+                if(data1[i].checkflag){
                     var vvv= UniData.LedBean()
-                    vvv.name=data[i].name
+                    vvv.name=data1[i].name
                     vvv.executionId=0
                     // Each pick becomes a LedBean of type 3 with executionId 0 and an empty
                     // option1.
                     vvv.type=3
-                    vvv.ruleId=data[i].ruleId
+                    vvv.ruleId=data1[i].ruleId
                     vvv.option1=""
                     ro.add(vvv)
                 }

@@ -104,6 +104,18 @@ class UniverseTest {
         assertEquals("101 4002", saved.get("storeId").asString + " " + saved.getAsJsonArray("lighting")[0].asJsonObject.get("ruleId").asString)
     }
 
+    @Test
+    fun aTickedTaskHiddenByTheFilterIsStillPicked() {
+        val screen = openExecution()
+        waitFor("the lighting entry") { screen.lightFragment.data.size == 1 }
+        val picker = Robolectric.buildActivity(OneKeyCActivity::class.java, addOn(screen, 0)).setup().get()
+        waitFor("the one-key tasks") { picker.data.isNotEmpty() }
+        tapChild(picker.window.decorView, R.id.recyclerView, 0, R.id.shadowView)
+        picker.findViewById<EditText>(R.id.edt_name).setText("Closing")
+        picker.findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the picked entry") { screen.unidata!!.lighting.size == 2 }
+    }
+
     /** Execution 1201 opened from its tile, as the planet opens it for editing. */
     private fun openExecution(): EdtUniverseActivity {
         val set = Robolectric.buildActivity(UniverseSetActivity::class.java).setup().get()
@@ -178,6 +190,30 @@ class UniverseTest {
         assertEquals(0, saved.getAsJsonArray("lighting").size())
         val led = saved.getAsJsonArray("led").single().asJsonObject
         assertEquals("nw302 70", led.get("ruleId").asString + " " + led.get("option1").asString)
+    }
+
+    @Test
+    fun aLightingEntryStaysWhenItsTaskCannotBeFetched() {
+        val screen = openExecution()
+        waitFor("the lighting entry") { screen.lightFragment.data.size == 1 }
+        val cloud = System.getProperty("garlario.cloud")
+        CloudServer.stop()
+        System.setProperty("garlario.cloud", cloud)
+        tapChild(screen.lightFragment.requireView(), R.id.recyclerView, 0, R.id.iv_edit)
+        settle()
+        System.clearProperty("garlario.cloud")
+        assertEquals(1, screen.lightFragment.data.size)
+        assertEquals(1, screen.unidata!!.lighting.size)
+    }
+
+    @Test
+    fun aBrightnessTooLongForANumberIsRefused() {
+        val intent = android.content.Intent(app, ExecutionFunctionActivity1111::class.java).putExtra("type", 1)
+            .putParcelableArrayListExtra("ledlist", arrayListOf(com.garlario.tools.bean.terminal1(1, 7, "Counter Screen")))
+        val function = Robolectric.buildActivity(ExecutionFunctionActivity1111::class.java, intent).setup().get()
+        tapRow(function.window.decorView, R.id.recyclerView, 0)
+        value("99999999999")
+        assertEquals("请输入正确数值", toast())
     }
 
     @Test

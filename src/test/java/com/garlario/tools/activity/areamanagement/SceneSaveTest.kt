@@ -53,6 +53,20 @@ class SceneSaveTest {
     }
 
     @Test
+    fun anActionWithoutPropertiesIsListed() {
+        stored("scenes", "3001").getAsJsonArray("actions")[0].asJsonObject.remove("executorProperty")
+        val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
+        val intent = Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)
+            .putExtra("data", item("scenes", "3001", sceneItem::class.java))
+        val editor = Robolectric.buildActivity(AddSceneActivity::class.java, intent).setup()
+        waitFor("the scene's actions") { editor.get().datas.isNotEmpty() }
+        val list = editor.get().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        layout(editor.get().window.decorView)
+        assertEquals(1, list.childCount)
+        editor.destroy()
+    }
+
+    @Test
     fun aDeviceActionPickedWithAGroupIsSavedWithItsSettings() {
         val room = AreaTree(0, "Sales Floor", "", 5001, 0, 1014, 0, 0, "1012", "1014", 0, 0, 4, 101)
         val editor = Robolectric.buildActivity(AddSceneActivity::class.java, Intent(app, AddSceneActivity::class.java).putExtra("areaTree", room)).setup()

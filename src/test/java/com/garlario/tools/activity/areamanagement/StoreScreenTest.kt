@@ -7,6 +7,7 @@ import com.garlario.tools.activity.areamanagement.fragment.DateSettingFragment
 import com.garlario.tools.utils.Common
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,17 @@ class StoreScreenTest {
         tapChild(tab.requireView(), R.id.recyclerView, row, R.id.switchh)
         waitFor("the switch-on") { stored() == "true" }
         waitFor("its answer on screen") { toast() == "启用成功" }
+    }
+
+    @Test
+    fun aSwitchTheServerRefusesGoesBack() {
+        val tab = schedulesOf("101", "5001", "tuya", "Open at 9").second
+        CloudServer.store("schedules").removeIf { it.str("id") == "4001" }
+        val row = tab.data.indexOfFirst { it.name == "Open at 9" }
+        tapChild(tab.requireView(), R.id.recyclerView, row, R.id.switchh)
+        waitFor("the refusal") { toast() == "not found" }
+        val list = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        assertTrue(list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.widget.Switch>(R.id.switchh).isChecked)
     }
 
     @Test

@@ -203,6 +203,16 @@ class ExecutionFunctionTest {
     }
 
     @Test
+    fun theGroupTabKeepsItsGroupsWhenRecreated() {
+        val controller = Robolectric.buildActivity(AddExecutionTaskAllActivity::class.java).setup()
+        val groups = { controller.get().supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.fragment.ExecutionTaskFragment>()
+            .firstOrNull { it.arguments?.getString("text") == "群组" } }
+        waitFor("the group tab") { layout(controller.get().window.decorView); groups()?.view != null }
+        controller.recreate()
+        assertTrue(groups()!!.datas2.any { it.name == "Sales Floor Lights" })
+    }
+
+    @Test
     fun aCountdownAndPowerOnMemoryForAGroup() {
         val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf(lights()), arrayListOf<deviceItemNew>())
         val root = screen.window.decorView

@@ -226,9 +226,12 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                                 }
                                             }
 
-                                            // A failed token request is silent: no player opens
-                                            // and no message is shown.
+                                            // A failed token request opens no player and shows
+                                            // the error message.
                                             override fun onError(response: Response<LechengTokenData>?) {
+                                                if (response != null) {
+                                                    PhoneInfoUtils.showToast(response.exception.message, false)
+                                                }
                                             }
                                         })
                             } else {
@@ -270,6 +273,9 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                             }
 
                                             override fun onError(response: Response<LechengTokenData>?) {
+                                                if (response != null) {
+                                                    PhoneInfoUtils.showToast(response.exception.message, false)
+                                                }
                                             }
                                         })
                             } else {
@@ -329,6 +335,9 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                                     }
 
                                                     override fun onError(response: Response<LechengTokenData>?) {
+                                                        if (response != null) {
+                                                            PhoneInfoUtils.showToast(response.exception.message, false)
+                                                        }
                                                     }
                                                 })
                                     } else {
@@ -370,6 +379,9 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                                                 }
 
                                                 override fun onError(response: Response<LechengTokenData>?) {
+                                                    if (response != null) {
+                                                        PhoneInfoUtils.showToast(response.exception.message, false)
+                                                    }
                                                 }
                                             })
                                 } else {
@@ -413,12 +425,11 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                 // An empty search box restores every row that matches the status filter only.
                 if (s.toString().equals("")) {
                     data.clear()
-                    // This path compares channelStatus to isonline directly. With isonline 0 it
-                    // keeps only status 0, while the popup's offline choice keeps every status
-                    // other than 1.
+                    // Matches the popup's filter: online keeps status 1 and offline keeps every
+                    // status other than 1.
                     if (isonline != 5) {
                         data.addAll(datall.stream()
-                                .filter { channelrow: channelrow -> channelrow.channelStatus === isonline }.collect(Collectors.toList()))
+                                .filter { channelrow: channelrow -> if (isonline == 1) channelrow.channelStatus === 1 else channelrow.channelStatus !== 1 }.collect(Collectors.toList()))
                     } else {
                         data.addAll(datall)
                     }
@@ -427,7 +438,7 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                     data.clear()
                     if (isonline != 5) {
                         data.addAll(datall.stream()
-                                .filter { channelrow: channelrow -> channelrow.channelStatus === isonline }
+                                .filter { channelrow: channelrow -> if (isonline == 1) channelrow.channelStatus === 1 else channelrow.channelStatus !== 1 }
                                 .filter { channelrow: channelrow -> channelrow.channelName.contains(findViewById<EditText>(R.id.edt_name).getText().toString()) }.collect(Collectors.toList()))
                     } else {
                         data.addAll(datall.stream()
@@ -444,10 +455,11 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
 
     //下拉刷新
     override fun onRefresh() {
-        // Resets the filter label and the search box before reloading. setText("") fires the
+        // Resets the status filter, its label and the search box before reloading. setText("") fires the
         // TextWatcher, which rebuilds data from the old datall before the new request returns.
         val view11 = findViewById<TextView>(R.id.view11)
         view11.setText("全部")
+        isonline = 5
         findViewById<EditText>(R.id.edt_name).setText("")
         buildData()
     }
@@ -455,11 +467,14 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
     //获取全部
     fun buildData() {
         try {
-            // The spinner is turned on before the store check. An empty departmentId returns here
-            // and leaves it spinning with no request sent.
+            // The spinner is turned on before the store check. An empty departmentId turns it
+            // off again and returns with no request sent.
             findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(true)
             val storeId = Common.getParam(this@MonitorManagementActivity, "departmentId")
-            if (storeId.equals("")) return
+            if (storeId.equals("")) {
+                findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setRefreshing(false)
+                return
+            }
             // Loads every device of the store. Each monitordata entry carries billing fields plus
             // its channel rows.
             OkGo.get<ServerResponse<List<monitordata>>>("https://www.shop-cloud.example/api/security/video/getAllList?storeId=" + storeId)

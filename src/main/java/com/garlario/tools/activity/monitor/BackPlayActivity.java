@@ -185,8 +185,11 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
             return;
         }
         mPlayerPlayLargeBtn.setVisibility(View.GONE);
-        // Each start builds a new player bound to the surface. mBackPlayer then refers to this
-        // newest one, which every other control uses.
+        // Each start builds a new player bound to the surface, after releasing the old one.
+        // mBackPlayer then refers to this newest one, which every other control uses.
+        if (mBackPlayer != null) {
+            mBackPlayer.release();
+        }
         mBackPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         mBackPlayer.setSurfaceHolder(mBackPlayerSv.getHolder());
         // The code is applied only when requested. verifyCode stays "" until the dialog sets it.
@@ -330,6 +333,9 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPlayerLevelSettingDisposable != null && !mPlayerLevelSettingDisposable.isDisposed()) {
+            mPlayerLevelSettingDisposable.dispose();
+        }
         // The player is released only if one was ever created.
         if (null != mBackPlayer) {
             mBackPlayer.release();

@@ -192,7 +192,11 @@ public class FullActivity extends BaseActivity {
      */
     private void startPlay(boolean isEncrypt) {
         // Each call creates both a real player and a talk player for the same serial and channel.
-        // stopPlay relies on the two being assigned together.
+        // stopPlay relies on the two being assigned together. The old pair is released first.
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
 
@@ -549,6 +553,15 @@ public class FullActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+            mTalkPlayer.release();
+        }
     }
 
     @Override

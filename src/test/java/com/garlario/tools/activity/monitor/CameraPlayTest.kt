@@ -112,6 +112,59 @@ class CameraPlayTest {
         assertEquals(-145f, values()[android.graphics.Matrix.MTRANS_X], 0.001f)
     }
 
+    /** Full-screen playback: a second finger landing next to the first does not zoom when the fingers then spread. */
+    @Test
+    fun fullScreenPlaybackIgnoresFingersLandingTogether() {
+        val intent = Intent(app, BackFullActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
+        val surface = Robolectric.buildActivity(BackFullActivity::class.java, intent).setup().get().findViewById<SurfaceView>(R.id.realplay_id_surface_v)
+        val touch = { action: Int, xs: List<Float> ->
+            val ids = xs.indices.map { MotionEvent.PointerProperties().apply { id = it } }.toTypedArray()
+            val coords = xs.map { x -> MotionEvent.PointerCoords().apply { this.x = x; y = 100f } }.toTypedArray()
+            surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+        touch(MotionEvent.ACTION_DOWN, listOf(100f))
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), listOf(100f, 105f))
+        touch(MotionEvent.ACTION_MOVE, listOf(50f, 250f))
+        val info = View::class.java.getDeclaredField("mListenerInfo").apply { isAccessible = true }.get(surface)
+        val listener = info.javaClass.getDeclaredField("mOnTouchListener").apply { isAccessible = true }.get(info)
+        assertTrue((listener.javaClass.getDeclaredField("matrix").apply { isAccessible = true }.get(listener) as android.graphics.Matrix).isIdentity)
+    }
+
+    /** Full-screen playback of the file it was opened with: when the camera asks for its verify code, the entered code replays the file. */
+    @Test
+    fun fullScreenPlaybackReplaysWithTheEnteredCode() {
+        val from = java.util.Calendar.getInstance().apply { add(java.util.Calendar.HOUR_OF_DAY, -2) }
+        val intent = Intent(app, BackFullActivity::class.java).putExtra("deviceSerial", "K10001").putExtra("channelNo", 1)
+            .putExtra("data", EZDeviceRecordFile(from, java.util.Calendar.getInstance()))
+        val activity = Robolectric.buildActivity(BackFullActivity::class.java, intent).setup().get()
+        val holder = shadowOf(activity.findViewById<SurfaceView>(R.id.realplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val player = { BackFullActivity::class.java.getDeclaredField("mBackPlayer").apply { isAccessible = true }.get(activity) as CloudVideoPlayer }
+        val first = player()
+        waitUntil("the file replayed at HD") { player() !== first && player().playbackFile != null }
+        // the camera asks for its verify code (the stand-in player always succeeds)
+        val listener = CloudVideoPlayer::class.java.getDeclaredField("backPlayListener").apply { isAccessible = true }.get(player())
+        (listener as com.hikvision.cloud.sdk.core.CloudOpenSDKListener.OnBackPlayListener).onBackPlayFailed(400035, "", "", "")
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.findViewById<android.widget.EditText>(R.id.input_id_et).setText("ABCDEF")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(from.timeInMillis, (player().playbackFile as EZDeviceRecordFile).startTime.timeInMillis)
+    }
+
+    /** Leaving the Dahua live view ends its stream, sound and talk. */
+    @Test
+    fun leavingTheDahuaLiveViewStopsIt() {
+        val intent = Intent(app, DahuaMonitorActivity::class.java)
+            .putExtra("deviceSerial", "DH20001").putExtra("channelNo", 0).putExtra("channelName", "Aisle Cam")
+        val controller = Robolectric.buildActivity(DahuaMonitorActivity::class.java, intent).setup()
+        val player = controller.get().mPlayManager
+        controller.get().findViewById<View>(R.id.lay_sound).performClick()
+        controller.get().findViewById<View>(R.id.lay_intercom).performClick()
+        controller.pause().stop().destroy()
+        assertTrue(!player.isPlaying(0) && !player.isOpenAudio(0) && !player.hasTalking())
+    }
+
     /** Dahua live view: sound and stream switch drive the player; "回放" opens the record list of this channel. */
     @Test
     fun dahuaLiveViewControls() {
@@ -200,6 +253,27 @@ class CameraPlayTest {
         assertEquals("day-1", info.getString(RecordListActivity.RECORDID))
         assertEquals((day + 60_000) / 1000, info.getLong(RecordListActivity.STARTTIME))
         assertEquals("DH20001", info.getCharSequence(RecordListActivity.DEVICEID).toString())
+    }
+
+    /** Two recordings of a day with the same times each keep their row: a tap on the row after them plays that row's recording. */
+    @Test
+    fun recordsWithTheSameTimesKeepTheirRows() {
+        val day = java.util.Calendar.getInstance().apply { clear(); set(2026, 2, 5, 8, 0) }.timeInMillis
+        for ((id, at) in listOf("same-a" to day, "same-b" to day, "later" to day + 60_000)) CloudServer.store("records").add(JsonParser.parseString(
+            """{"deviceId":"DH20001","channelId":0,"recordId":"$id","type":"0","local":"1","beginTime":$at,"endTime":${at + 30_000}}""").asJsonObject)
+        val intent = Intent(app, RecordListActivity::class.java).putExtra("device_id", "DH20001").putExtra("channel_id", 0)
+        val activity = Robolectric.buildActivity(RecordListActivity::class.java, intent).setup().get()
+        waitUntil("today's records") { CloudManager.instance().okHttpClient.dispatcher().runningCallsCount() == 0 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tx_time).performClick()
+        val ok = activity.window.decorView.findByText(TextView::class.java, "确定")
+        val wheels = ((ok.parent.parent as ViewGroup).getChildAt(1) as ViewGroup)
+        listOf(2026 - 1979, 2, 4).forEachIndexed { i, item -> (wheels.getChildAt(i) as WheelView).currentItem = item }
+        ok.performClick()
+        val list = activity.findViewById<ListView>(R.id.lv_record)
+        waitUntil("the day's three rows") { list.adapter.count == 3 }
+        shadowOf(list).performItemClick(2)
+        assertEquals("later", shadowOf(activity).nextStartedActivity.getBundleExtra(RecordListActivity.PLAYBACKINFO)!!.getString(RecordListActivity.RECORDID))
     }
 
     /** Full-screen playback, as the playback screen opens it: the file plays at the quality and speed picked there. */

@@ -228,4 +228,18 @@ class MateTest {
         settle()
         assertEquals("", second.get(fragment))
     }
+
+    /** The camera page's one online channel plays again when its surface comes back (the app returns from the background). */
+    @Test
+    fun cameraPagePlaysAgainWhenItsSurfaceReturns() {
+        val cameras = page(69)
+        val fragment = screen.supportFragmentManager.findFragmentByTag("f69")!!
+        val player = { fragment.javaClass.getDeclaredField("mRealPlayer").apply { isAccessible = true }.get(fragment) as com.hikvision.cloud.sdk.core.CloudVideoPlayer? }
+        waitFor("the live view") { player()?.isRealPlaying == true }
+        val old = player()!!
+        val holder = shadowOf(cameras.findViewById<android.view.SurfaceView>(R.id.realplay_id_surface_v)).fakeSurfaceHolder
+        holder.callbacks.toList().forEach { it.surfaceDestroyed(holder) }
+        holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        assertTrue(player()!!.isRealPlaying && old.isReleased)
+    }
 }

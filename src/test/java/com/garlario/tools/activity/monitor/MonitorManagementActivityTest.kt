@@ -66,6 +66,18 @@ class MonitorManagementActivityTest {
         waitUntil("the other store's channels") { activity.datall.map { it.channelName } == listOf("Aisle Cam") }
     }
 
+    /** A pull to refresh shows 全部 again, and a later search looks through channels of every status. */
+    @Test
+    fun refreshClearsTheStatusFilter() {
+        val activity = open()
+        activity.findViewById<TextView>(R.id.view11).performClick()
+        row(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, 1, R.id.recycler_view).performClick()
+        activity.onRefresh()
+        waitUntil("the reload") { !activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing }
+        activity.findViewById<EditText>(R.id.edt_name).setText("Check")
+        assertEquals(listOf("Checkout Cam"), activity.data.map { it.channelName })
+    }
+
     /** Unpaid cameras don't play; once test code sets the device paid, an online channel opens live view and an offline one says so. */
     @Test
     fun billingGateKeepsUnpaidCamerasClosed() {

@@ -468,6 +468,9 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         }
     }
 
+    // Time of the current file's first chunk: every chunk of one file carries the same identifier.
+    private var uploadStamp = 0L
+
     /**
      * Sends one piece of a file. currentBlock is 1-based, totalBlock is the file's chunk count,
      * and fileNum is the index in path of the file this piece belongs to.
@@ -480,6 +483,7 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         fileNum: Int, path: MutableList<String>
     ) {
         //上传
+        if (currentBlock == 1) uploadStamp = DateUtil.getNowDate().time
         OkGo.post<ServerResponse<chunkData>>("https://media.example/api/source/chunkUpload")
             .tag(this)
             .params("file", file)
@@ -488,7 +492,7 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             .params("currentChunkSize", currentSize.toString())
             .params("totalSize", totalSize.toString())
             .params("identifier", totalSize.toString() + "-" +
-                    file.name.replace(" ", "").replace(".", "") + DateUtil.getNowDate().time)
+                    file.name.replace(" ", "").replace(".", "") + uploadStamp)
             .params("filename", file.name)
             .params("relativePath", file.name)
             .params("totalChunks", totalBlock.toString())

@@ -296,9 +296,9 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
             3 -> {
                 findViewById<TextView>(R.id.title_centre).text = "本地视频"
                 findViewById<TextView>(R.id.tv_import_num).text = "上传"
-                // Sleeps on the main thread for one second before the scan thread starts.
-                Thread.sleep(1000)
                 Thread {
+                    // Waits one second before the scan, off the main thread.
+                    Thread.sleep(1000)
                     // The device scan runs off the main thread. The first 10 videos are shown now,
                     // and the rest wait in localDatas for onLoadMoreRequested.
                     val datass: MutableList<source_findall> = FileUtils.getAllLocalVideos(this)

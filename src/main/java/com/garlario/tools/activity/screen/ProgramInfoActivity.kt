@@ -870,12 +870,13 @@ class ProgramInfoActivity : BaseActivity() {
     fun uploadFileN(file: File, size: Long, totalBlock: Int, currentBlock: Int, blockSize: Long) {
         loadingDialog.show()
         if (currentBlock == 1) uploadStamp = DateUtil.getNowDate().time
+        val chunk = readChunk(file, currentBlock, blockSize)
         OkGo.post<ServerResponse<chunkData>>("https://www.media-server.example/api/source/chunkUpload")
             .tag(this)
-            .params("file", readChunk(file, currentBlock, blockSize), file.name)
+            .params("file", chunk, file.name)
             .params("chunkNumber", currentBlock.toString())
             .params("chunkSize", blockSize.toString())
-            .params("currentChunkSize", blockSize.toString())
+            .params("currentChunkSize", chunk.length().toString())
             .params("totalSize", size.toString())
             .params(
                 "identifier",

@@ -91,6 +91,10 @@ class MediaVideoLibraryFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroyView()
+    }
 
     /**
      * 搜索 按钮监听

@@ -176,6 +176,19 @@ class ProgramEditorTest {
         waitUntil("the saved duration, not ${saved()["duration"]}") { saved()["duration"].asString == "93" }
     }
 
+    /** Saved twice with "保存", which keeps the editor open, the program keeps its duration and the grid its add tile. */
+    @Test
+    fun savingTwiceKeepsTheDurationAndTheAddTile() {
+        val editor = openSpringSale()
+        editor.findViewById<TextView>(R.id.title_right_2).performClick()
+        waitUntil("the first save") { saved()["duration"].asString == "18" }
+        saved().addProperty("duration", 0)
+        editor.findViewById<TextView>(R.id.title_right_2).performClick()
+        waitUntil("the second save") { saved()["duration"].asString != "0" }
+        assertEquals("18", saved()["duration"].asString)
+        assertEquals("1", editor.datas.last().pathStr)
+    }
+
     /** A tap on an item previews it; only the add tile opens the media menu. */
     @Test
     fun tapPreviewsAnItem() {

@@ -16,6 +16,7 @@ import com.garlario.tools.bean.terminal
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,18 @@ class TerminalControlActivityTest {
         confirm()
         waitUntil("the programs cleared") { CloudServer.store("tprograms").none { it["terminalId"].asInt == 301 } }
         waitUntil("the clear answer") { ShadowToast.getTextOfLatestToast() == "清空节目成功" }
+    }
+
+    /** A reboot cancelled in its dialog can be asked again at once. */
+    @Test
+    fun asksAgainAfterACancelledReboot() {
+        val activity = open(301)
+        activity.findViewById<RadioButton>(R.id.rb_status_3).performClick()
+        val first = ShadowAlertDialog.getLatestAlertDialog()
+        first.findViewById<TextView>(R.id.splash_dialog_left).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.findViewById<RadioButton>(R.id.rb_status_3).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() !== first && ShadowAlertDialog.getLatestAlertDialog().isShowing)
     }
 
     /** A screen of the other make (productType 7) shows the name of the program it plays, asked by its nwid. */

@@ -1,6 +1,8 @@
 package com.garlario.tools.activity.screen
 
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.garlario.tools.activity.monitor.MediaTestSupport.waitUntil
 import com.garlario.tools.bean.playStrategy
 import com.garlario.tools.bean.publishParmeter
 import com.garlario.tools.bean.terminal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -89,6 +92,25 @@ class TerminalScreenActivityTest {
         waitUntil("the rename on the cloud") {
             CloudServer.store("terminals").first { it["id"].asInt == 301 }["name"].asString == "Shop Window"
         }
+    }
+
+    /** A long press on a paid terminal only renames it, without opening its control screen; a note it lacks is not sent as "null". */
+    @Test
+    fun longPressOnlyRenames() {
+        pay(301)
+        CloudServer.store("terminals").first { it["id"].asInt == 301 }.add("note", com.google.gson.JsonNull.INSTANCE)
+        val activity = open()
+        val item = row(activity.window.decorView, 0)
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<EditText>(R.id.edt_content).setText("Shop Window")
+        MediaTestSupport.confirm()
+        val server = { CloudServer.store("terminals").first { it["id"].asInt == 301 } }
+        waitUntil("the rename on the cloud") { server()["name"].asString == "Shop Window" }
+        assertEquals("", server()["note"].asString)
     }
 
     /** Opened from the publishing rules: "全选" checks and unchecks all online terminals; checked ones get the program, which waits for review. */

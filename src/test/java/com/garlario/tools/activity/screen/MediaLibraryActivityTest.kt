@@ -67,6 +67,24 @@ class MediaLibraryActivityTest {
         waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
     }
 
+    /** A picked picture that can't be read (gone from the phone) uploads nothing, and the screen carries on. */
+    @Test
+    fun skipsAPickedPictureThatCannotBeRead() {
+        val gone = android.net.Uri.fromFile(File(app.filesDir, "gone.png"))
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val before = CloudServer.store("sources").size
+
+        activity.findViewById<TextView>(R.id.title_right_2).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("picture_result", PictureBean(null, gone, false)))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(before, CloudServer.store("sources").size)
+    }
+
     /** On the picture tab, the pencil renames a picture in the cloud library (an empty name is refused); the bin deletes it after asking. */
     @Test
     fun renamesAndDeletesAPicture() {

@@ -289,7 +289,6 @@ class ConcrolMQttFragment : Fragment() {
         animator.setDuration(1000)
         animator.setRepeatCount(ValueAnimator.INFINITE)
         animator.setRepeatMode(ValueAnimator.RESTART)
-        animator.start()
         pathAnimatorX.add(animator)
         val set = AnimatorSet()
         set.playTogether(pathAnimatorX)

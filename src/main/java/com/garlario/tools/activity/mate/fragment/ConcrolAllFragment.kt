@@ -651,7 +651,6 @@ class ConcrolAllFragment : Fragment() {
         a1.duration = 1000
         a1.repeatCount = ValueAnimator.INFINITE
         a1.repeatMode = ValueAnimator.RESTART
-        a1.start()
         animators.add(a1)
         val set = AnimatorSet()
         set.playTogether(animators)

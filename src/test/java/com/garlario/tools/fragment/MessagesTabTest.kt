@@ -85,6 +85,16 @@ class MessagesTabTest {
         idleUntil { names() == listOf("Mall Player") }
     }
 
+    /** The tab's view rebuilt (detached and attached again) shows the warnings again. */
+    @Test
+    fun showsWarningsAgainWhenTheTabIsRebuilt() {
+        openTab()
+        val tab = main.messageFragment
+        main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
+        idleUntil { tab.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 3 }
+    }
+
     /** A warning's "view" opens its detail with the warning. */
     @Test
     fun opensAWarning() {

@@ -1,5 +1,6 @@
 package com.garlario.tools.fragment
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import com.garlario.tools.shows
 import com.garlario.tools.startMain
 import com.garlario.tools.tapRow
 import com.google.gson.JsonPrimitive
+import com.lzy.okgo.OkGo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,11 +54,11 @@ class MessagesTabTest {
 
     private fun pages() = main.messageFragment.run { if (isAdded) childFragmentManager.fragments else emptyList() }
 
-    private fun openTab() {
+    private fun openTab(rows: Int = 3) {
         savedLogin()
         main = startMain()
         main.findViewById<View>(R.id.rb_mdata).performClick()
-        idleUntil { pages().any { it is WarningFragment1 && it.datas.size == 3 } }
+        idleUntil { pages().any { it is WarningFragment1 && it.datas.size == rows } }
         warnings = pages().first { it is WarningFragment1 } as WarningFragment1
         settle()
     }
@@ -93,6 +95,24 @@ class MessagesTabTest {
         main.supportFragmentManager.beginTransaction().detach(tab).commitNow()
         main.supportFragmentManager.beginTransaction().attach(tab).commitNow()
         idleUntil { tab.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 3 }
+    }
+
+    /** A page still loading when a search starts is dropped: the list holds the search's rows alone. */
+    @Test
+    fun searchDropsThePageStillLoading() {
+        val seeded = CloudServer.store("warnings")
+        for (n in 10 until 50) seeded.add(seeded[0].deepCopy().apply { addProperty("id", n); addProperty("deviceName", "Screen $n") })
+        openTab(20)
+        warnings.onLoadMoreRequested()
+        val client = OkGo.getOkHttpClient().dispatcher()
+        // sends the next page's request, and lets its answer wait on the main looper while the search starts
+        while (client.runningCallsCount() == 0 && names().size == 20) shadowOf(Looper.getMainLooper()).runOneTask()
+        while (client.runningCallsCount() > 0) Thread.sleep(20)
+        warnings.requireView().findViewById<EditText>(R.id.edt_name).setText("Counter")
+        warnings.requireView().findViewById<View>(R.id.search).performClick()
+        idleUntil { names() == listOf("Counter Screen") }
+        settle()
+        assertEquals(listOf("Counter Screen"), names())
     }
 
     /** A warning's "view" opens its detail with the warning. */

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.MainActivity
 import com.garlario.tools.R
@@ -113,6 +114,18 @@ class MessagesTabTest {
         idleUntil { names() == listOf("Counter Screen") }
         settle()
         assertEquals(listOf("Counter Screen"), names())
+    }
+
+    /** With exactly twenty warnings, the empty next page leaves the list shown. */
+    @Test
+    fun anEmptyNextPageKeepsTheList() {
+        val seeded = CloudServer.store("warnings")
+        for (n in 10 until 27) seeded.add(seeded[0].deepCopy().apply { addProperty("id", n) })
+        openTab(20)
+        warnings.onLoadMoreRequested()
+        val refresh = warnings.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        idleUntil { !refresh.isRefreshing }
+        assertEquals(View.VISIBLE, list().visibility)
     }
 
     /** A warning's "view" opens its detail with the warning. */

@@ -1,6 +1,7 @@
 package com.garlario.tools.fragment
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.garlario.cloud.CloudServer
 import com.garlario.tools.MainActivity
@@ -18,6 +19,7 @@ import com.garlario.tools.utils.SPUtilsSplash
 import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,5 +67,24 @@ class NewsTabTest {
         val banner = column.requireView().findViewById<Banner<news, BannerAdapter>>(R.id.banner_view)
         idleUntil { banner.adapter != null }
         assertEquals(1, banner.realCount)
+    }
+
+    /** A column's pull-to-refresh that fails stops the spinner and leaves paging free. */
+    @Test
+    fun aFailedRefreshStopsTheSpinner() {
+        SPUtilsSplash.getInstance().put("showinfo", true)
+        SPUtilsSplash.getInstance().put("isFirst", true)
+        val main = startFromSplash() as MainActivity
+        val newsTab = main.supportFragmentManager.findFragmentByTag("1") as NewsFragment
+        idleUntil { newsTab.titles.size == 3 }
+        val column = newsTab.mFragments[0] as NewFragment
+        idleUntil { column.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter != null }
+        settle()
+        CloudServer.stop()
+        val refresh = column.requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        refresh.isRefreshing = true
+        column.onRefresh()
+        idleUntil { !refresh.isRefreshing }
+        assertFalse(column.isloading)
     }
 }

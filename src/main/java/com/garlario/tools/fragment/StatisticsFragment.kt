@@ -119,6 +119,11 @@ class StatisticsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<ViewPager2>(R.id.viewPager2).unregisterOnPageChangeCallback(changeCallback)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         mediator.detach()
         // The fragment's view is normally already gone at this point

@@ -91,7 +91,6 @@ class MateAdapter(list: MutableList<MateDate>, context: Context, screenHeight: I
         // A repeat count of -1 repeats forever.
         valueAnimator.repeatCount = -1
         valueAnimator.repeatMode = ValueAnimator.RESTART
-        valueAnimator.start()
         animators.add(valueAnimator)
 
         val animatorSet = AnimatorSet()

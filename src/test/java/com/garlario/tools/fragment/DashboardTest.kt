@@ -7,7 +7,10 @@ import com.garlario.tools.R
 import com.garlario.tools.idleUntil
 import com.garlario.tools.settle
 import com.garlario.tools.view.MyHorBarchart
+import android.view.View
+import android.widget.DatePicker
 import android.widget.RadioButton
+import android.widget.TextView
 import com.garlario.tools.utils.Common
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -22,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.Calendar
 
 /** The statistics tab's dashboards, each shown as the tab's pager shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +84,26 @@ class DashboardTest {
         val sum = (0 until bars.entryCount).sumOf { bars.getEntryForIndex(it).y.toDouble() }
         assertEquals(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toDouble(), sum, 0.01)
         assertTrue(total.toDouble() > 0)
+    }
+
+    /** A custom range of two days charts both days, the last one too. */
+    @Test
+    fun energyOfACustomRangeKeepsItsLastDay() {
+        Common.setUserParam(RuntimeEnvironment.getApplication(), "serverType", "1,2,3,4,5,7,a,b")
+        val view = show(DataFragment1()).requireView()
+        val chart = view.findViewById<BarChart>(R.id.chart)
+        idleUntil { chart.data != null && chart.data.entryCount == 24 }
+        view.findViewById<View>(R.id.cl_view).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
+        for (picker in listOf(R.id.picker1, R.id.picker2)) {
+            dialog.findViewById<DatePicker>(picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        ShadowLooper.idleMainLooper()
+        settle()
+        assertEquals(2, chart.data.entryCount)
     }
 
     /** The visitor board counts yesterday's entries by hour, then the last seven days by day. */

@@ -106,6 +106,17 @@ class DashboardTest {
         assertEquals(2, chart.data.entryCount)
     }
 
+    /** Boards and the home tab, closed before their answers arrive, take no harm when the answers come. */
+    @Test
+    fun boardsClosedBeforeTheirFiguresArrive() {
+        Common.setUserParam(RuntimeEnvironment.getApplication(), "serverType", "1,2,3,4,5,7,a,b")
+        for (board in listOf(DataFragment(), DataFragment1(), DataFragment2(), MainFragment())) {
+            show(board).parentFragmentManager.beginTransaction().remove(board).commitNow()
+            ShadowLooper.idleMainLooper()
+            settle()
+        }
+    }
+
     /** The visitor board counts yesterday's entries by hour, then the last seven days by day. */
     @Test
     fun visitorsFollowTheChosenRange() {

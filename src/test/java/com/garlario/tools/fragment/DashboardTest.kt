@@ -134,6 +134,16 @@ class DashboardTest {
         assertTrue(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toInt() > enter.toInt())
     }
 
+    /** The statistics tab's pages come back when its view is made anew. */
+    @Test
+    fun statisticsPagesComeBackWithTheirView() {
+        val tab = show(StatisticsFragment())
+        idleUntil { tab.dataFragment.view != null }
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        idleUntil { tab.dataFragment.view?.isAttachedToWindow == true }
+    }
+
     /** The statistics tab, first tapped after a signed-in start, fills its overview. */
     @Test
     fun statisticsTabFillsTheOverviewOnFirstShow() {

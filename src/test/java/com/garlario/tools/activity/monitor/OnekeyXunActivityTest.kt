@@ -153,6 +153,17 @@ class OnekeyXunActivityTest {
         assertEquals("录制成功,请去本地相册查看!", ShadowToast.getTextOfLatestToast())
     }
 
+    /** Record tapped before the live view has loaded does nothing. */
+    @Test
+    fun paneRecordWaitsForTheLiveView() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val activity = paidPatrol()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 0
+        waitUntil("the single pane") { activity.onekeyXunFragment.view != null }
+        activity.onekeyXunFragment.requireView().findViewById<View>(R.id.lay_video).performClick()
+        assertEquals(null, player(activity.onekeyXunFragment, "mRealPlayer"))
+    }
+
     /** The paid device with six online channels, and the patrol opened on it. */
     private fun patrolOfSixChannels(): OnekeyXunActivity {
         val rows = CloudServer.store("cameras").first { it["deviceSerial"].asString == "K10001" }.getAsJsonArray("channelRows")

@@ -214,4 +214,18 @@ class OnekeyXunActivityTest {
         assertEquals("", com.garlario.tools.utils.Common.getParam(activity, "issuo"))
         waitUntil("the next channel playing") { player(pane, "mRealPlayer")!!.let { it.channelNo == activity.dataradom[0].channelNo && it.isRealPlaying } }
     }
+
+    /** Moving on while recording ends the recording and frees the old player; recording starts again on the next channel. */
+    @Test
+    fun paneRecordsAgainAfterMovingOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val pane = playingPane(patrolOfSixChannels())
+        val old = player(pane, "mRealPlayer")!!
+        pane.requireView().findViewById<View>(R.id.lay_video).performClick()
+        pane.requireView().findViewById<View>(R.id.tv_one).performClick()
+        waitUntil("the next player") { player(pane, "mRealPlayer")!!.let { it !== old && it.isRealPlaying } }
+        assertTrue(old.isReleased)
+        pane.requireView().findViewById<View>(R.id.lay_video).performClick()
+        assertTrue(player(pane, "mRealPlayer")!!.ezPlayer.recordFile?.endsWith(".mp4") == true)
+    }
 }

@@ -43,6 +43,7 @@ class MqttMusicFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (activity2 == null) activity2 = activity as? MqttActivity
         //播放列表
         getdata();
 
@@ -299,8 +300,8 @@ class MqttMusicFragment : Fragment() {
         fun newInstance(activity1: MqttActivity): MqttMusicFragment {
             val args = Bundle()
             val fragment = MqttMusicFragment()
-            // activity2 is set on the instance and is not stored in args, so it is non-null only
-            // for fragments built here. Every activity2!! call depends on that.
+            // activity2 is set on the instance and is not stored in args; a fragment the system
+            // rebuilt takes it from its host in onViewCreated. Every activity2!! call depends on that.
             fragment.activity2 = activity1
             fragment.arguments = args
             return fragment

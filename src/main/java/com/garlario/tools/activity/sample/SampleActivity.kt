@@ -268,14 +268,14 @@ class SampleActivity : BaseActivity(){
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
             ledLight = findViewById<SeekBar>(R.id.seekbar1).progress
 
-            setLedlight(i)
+            setLedlight(ledLight)
         }
         findViewById<ImageView>(R.id.v_cut1).setOnClickListener {
             val i=findViewById<SeekBar>(R.id.seekbar1).progress-1;
             findViewById<SeekBar>(R.id.seekbar1).setProgress(i)
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
             ledLight = findViewById<SeekBar>(R.id.seekbar1).progress
-            setLedlight(i)
+            setLedlight(ledLight)
         }
         // Playback follows the surface's lifetime. startPlay needs a live holder, and stopPlay
         // runs once the surface is gone.

@@ -286,7 +286,7 @@ class SampleActivity1 : BaseActivity() {
             findViewById<SeekBar>(R.id.seekbar1).setProgress(velue)
             ledLight = bar.progress
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
-            setLedlight(velue)
+            setLedlight(ledLight)
         }
 
         findViewById<ImageView>(R.id.v_cut1).setOnClickListener {
@@ -296,7 +296,7 @@ class SampleActivity1 : BaseActivity() {
             findViewById<SeekBar>(R.id.seekbar1).setProgress(velue)
             ledLight = bar.progress
             findViewById<TextView>(R.id.tv_101).setText(findViewById<SeekBar>(R.id.seekbar1).progress.toString() + "%")
-            setLedlight(velue)
+            setLedlight(ledLight)
         }
 
         //萤石云

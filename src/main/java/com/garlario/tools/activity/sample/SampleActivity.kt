@@ -596,9 +596,7 @@ class SampleActivity : BaseActivity(){
 
         post.execute(object :JsonCallback<ServerResponse<Any>>(){
             override fun onSuccess(response: Response<ServerResponse<Any>>?) {
-                // The dialog is dismissed only here. After an error it stays until the user
-                // cancels it (it was built cancelable), and setLedlight keeps returning early
-                // until then.
+                // The dialog is dismissed here and on error, so the next value can be sent.
                 response?.let {
                     if (loadingDialog.isShowing) {
                         loadingDialog.dismiss()
@@ -608,6 +606,7 @@ class SampleActivity : BaseActivity(){
             }
 
             override fun onError(response: Response<ServerResponse<Any>>?) {
+                 if (loadingDialog.isShowing) loadingDialog.dismiss()
                  response?.let {
                      PhoneInfoUtils.showToast(response.exception.message, false)
                  }

@@ -837,7 +837,7 @@ class SampleActivity1 : BaseActivity() {
                     R.id.ptz_bottom_btn -> PTZCommand.DOWN
                     else -> null
                 }
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 ptzAction = PTZAction.STOP
                 ptzCommand = when (v.id) {
                     R.id.ptz_top_btn -> PTZCommand.UP
@@ -850,9 +850,9 @@ class SampleActivity1 : BaseActivity() {
                     else -> null
                 }
             }
-            // 0 and 1 are MotionEvent.ACTION_DOWN and ACTION_UP. Any other action (MOVE, CANCEL)
-            // sends nothing, so the camera keeps moving until the finger lifts.
-            if (action == 0 || action == 1) {
+            // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Any other
+            // action (MOVE) sends nothing.
+            if (action == 0 || action == 1 || action == 3) {
                 // Touching a pan/tilt button restarts the 10000 ms auto-hide, but only while a
                 // timer exists. After the surface click has hidden the buttons and cleared the
                 // timer, no new hide is scheduled here.

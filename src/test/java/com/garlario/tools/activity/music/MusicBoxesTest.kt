@@ -50,6 +50,38 @@ class MusicBoxesTest {
         waitFor("the box by name") { screen.datas.map { it.name } == listOf("Mall Player") }
     }
 
+    /** The offline filter's boxes are labelled offline. */
+    @Test
+    fun offlineFilterShowsItsBoxesOffline() {
+        val screen = Robolectric.buildActivity(MusicManagerActivity::class.java).setup().get()
+        waitFor("every box") { screen.datas.size == 2 }
+        screen.findViewById<RadioButton>(R.id.rb_status_2).isChecked = true
+        waitFor("the offline box") { screen.datas.map { it.name } == listOf("Mall Player") }
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("离线", row.findViewById<com.garlario.tools.view.CustomCircleProgressBar>(R.id.am_progressbar_two).progressText)
+    }
+
+    /** A scanned code that is not a box's is refused; a longer SN fills the 32 boxes, a shorter one empties the rest. */
+    @Test
+    fun scansOfOtherCodesOrLengthsKeepTheScreen() {
+        val screen = Robolectric.buildActivity(MusicCloudActivity::class.java).setup().get()
+        fun scan(code: String) {
+            screen.startActivityForResult(Intent("scan"), 100)
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("CaptureIsbn", code))
+        }
+        fun box(sn: String) = "{\"id\":\"7203\",\"brand\":\"Demo Audio\",\"name\":\"Lobby Player\",\"store\":\"Flagship Store\",\"sn\":\"$sn\"}"
+        scan("LOBBY-7203")
+        assertEquals("请扫描设备序列号", toast())
+        scan(box("0123456789ABCDEF0123456789ABCDEFXY"))
+        assertEquals("F", screen.findViewById<EditText>(R.id.edt32).text.toString())
+        scan(box("0123456789"))
+        assertEquals("9", screen.findViewById<EditText>(R.id.edt10).text.toString())
+        assertEquals("", screen.findViewById<EditText>(R.id.edt32).text.toString())
+    }
+
     @Test
     fun scannedBoxIsBoundWithItsFullSn() {
         val screen = Robolectric.buildActivity(MusicCloudActivity::class.java, Intent().putExtra("flag", 1)).setup().get()

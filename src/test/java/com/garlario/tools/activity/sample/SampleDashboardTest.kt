@@ -114,6 +114,43 @@ class SampleDashboardTest {
         assertEquals("60%", again.findViewById<TextView>(R.id.tv_101).text.toString())
     }
 
+    /** Both dashboards follow a playing player (its first tap pauses) and show a song without a dash; the first keeps the stored LED program and light when a preset is picked. */
+    @Test
+    fun dashboardsStartFromThePlayingPlayerAndTheKeptState() {
+        val box = CloudServer.store("musicDevices").first { it.get("id").asInt == 31 }
+        CloudServer.store("songs").first { it.get("id").asInt == 1001 }.addProperty("name", "Sunrise")
+        for (type in listOf(SampleActivity::class.java, SampleActivity1::class.java)) {
+            box.addProperty("play", 1)
+            val screen = Robolectric.buildActivity(type).setup().get()
+            waitFor("the song") { screen.findViewById<TextView>(R.id.tv_song_name11).text.toString() == "Sunrise" }
+            screen.findViewById<View>(R.id.iv_resume).performClick()
+            waitFor("the paused player") { box.get("play").asInt == 0 }
+            settle()
+        }
+        val screen = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
+        waitFor("the kept light") { screen.findViewById<TextView>(R.id.tv_101).text.toString() == "80%" }
+        screen.findViewById<View>(R.id.img_30).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        settle()
+        val again = Robolectric.buildActivity(SampleActivity::class.java).setup().get()
+        waitFor("the kept light again") { again.findViewById<TextView>(R.id.tv_101).text.toString() == "80%" }
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.img_led1).visibility)
+    }
+
+    /** A pan/tilt touch that the scroll view takes over (cancelled) stops the camera, on both dashboards. */
+    @Test
+    fun cancelledPanTouchStopsTheCamera() {
+        for (type in listOf(SampleActivity::class.java, SampleActivity1::class.java)) {
+            val left = Robolectric.buildActivity(type).setup().get().findViewById<View>(R.id.ptz_left_btn)
+            fun stops() = CloudOpenSDK.getInstance().ptzCommands.count { it == "K93345628/1 LEFT STOP 2" }
+            val before = stops()
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+            waitFor("the camera stopped") { stops() == before + 1 }
+            settle()
+        }
+    }
+
     /** The second dashboard's presets run the demo store's lighting rules; its background light steps up. */
     @Test
     fun secondDashboardRunsItsRuleAndStepsTheBackgroundLight() {

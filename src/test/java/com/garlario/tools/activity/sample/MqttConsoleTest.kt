@@ -94,6 +94,44 @@ class MqttConsoleTest {
         org.junit.Assert.assertTrue(screen.isFinishing)
     }
 
+    /** An unreadable answer to the discovery is skipped: the next one still connects the console. */
+    @Test
+    fun unreadableAnswerIsSkipped() {
+        val console = Robolectric.buildActivity(MqttActivity::class.java).setup()
+        val connected = MqttActivity::class.java.getDeclaredField("isconnect").apply { isAccessible = true }
+        try {
+            DatagramSocket().use {
+                for (text in listOf("hello", "{\"act\":2,\"host\":\"127.0.0.1\",\"port\":\"$port\",\"place\":\"4209\",\"username\":\"demo\"}")) {
+                    it.send(DatagramPacket(text.toByteArray(), text.length, InetAddress.getByName("127.0.0.1"), 9451))
+                }
+            }
+            waitFor("the console to connect") { connected.getBoolean(console.get()) }
+        } finally {
+            console.destroy()
+        }
+    }
+
+    /** The scene page the system rebuilt still runs its tiles; one left before its rings start leaves quietly. */
+    @Test
+    fun rebuiltScenePageRunsItsTilesAndOneLeftEarlyIsQuiet() {
+        val console = Robolectric.buildActivity(MqttActivity::class.java).setup()
+        val early = ConcrolMQttFragment()
+        console.get().supportFragmentManager.beginTransaction().add(android.R.id.content, early).commitNow()
+        console.get().supportFragmentManager.beginTransaction().remove(early).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+
+        console.recreate()
+        val decor = console.get().window.decorView
+        decor.measure(0, 0)
+        decor.layout(0, 0, 1280, 800)
+        waitFor("the scene page") { console.get().supportFragmentManager.fragments.any { it is ConcrolMQttFragment && it.view != null } }
+        val scenes = console.get().supportFragmentManager.fragments.first { it is ConcrolMQttFragment && it.view != null } as ConcrolMQttFragment
+        scenes.views[0].performClick()
+        // the tile's slide ends while the page is shown
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        console.destroy()
+    }
+
     /** Opens the console's page [page], listening as the device stand-in on the console's port, bound after the console's own sockets. */
     private fun <T : androidx.fragment.app.Fragment> onPage(page: Int, type: Class<T>, act: (android.view.View, () -> org.json.JSONObject) -> Unit) {
         val console = Robolectric.buildActivity(MqttActivity::class.java).setup()

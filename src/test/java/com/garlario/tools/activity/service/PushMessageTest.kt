@@ -13,6 +13,7 @@ import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.ManagerActivity
 import com.igexin.sdk.message.GTTransmitMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,14 @@ class PushMessageTest {
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals("report 7", started.getStringExtra("urlAddress"))
         assertEquals("111", Common.getUserAcountParam(app, "msg"))
+    }
+
+    /** A message without a payload is only acknowledged: it opens nothing. */
+    @Test
+    fun messageWithoutPayloadOpensNothing() {
+        ManagerActivity.instance.finishActivity()
+        service().onReceiveMessageData(app, GTTransmitMessage("app", "task2", "msg2", null, app.packageName, "cid1"))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     /** Once signed in, the push client id is kept and handed to the backend. */

@@ -34,7 +34,7 @@ final class LightingCloudApis {
         });
         register("tuya.m.cl.project.list", (post, gid) -> new ArrayList<>(PROJECTS.values()));
         register("tuya.m.cl.project.detail", (post, gid) -> {
-            JSONObject project = (JSONObject) require(PROJECTS, String.valueOf(gid), "project").clone();
+            JSONObject project = require(PROJECTS, String.valueOf(gid), "project").clone();
             project.put("deviceList", devicesWhere("homeId", gid));
             return project;
         });
@@ -170,7 +170,7 @@ final class LightingCloudApis {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject area : AREAS.values()) {
             if (area.getLongValue("homeId") == gid && area.getLongValue("parentAreaId") == parentId) {
-                JSONObject copy = (JSONObject) area.clone();
+                JSONObject copy = area.clone();
                 copy.put("areas", areaTree(gid, area.getLongValue("areaId")));
                 list.add(copy);
             }

@@ -70,7 +70,7 @@ final class LightingCloudGroupApis {
 
     /** The pack as answered: its record with the joined groups as group records. */
     private static JSONObject packView(JSONObject pack) {
-        JSONObject view = (JSONObject) pack.clone();
+        JSONObject view = pack.clone();
         JSONArray joined = new JSONArray();
         for (String groupId : strings(pack.get("joinedGroupIds"))) {
             JSONObject group = GROUPS.get(groupId);
@@ -180,7 +180,7 @@ final class LightingCloudGroupApis {
             List<JSONObject> devices = new ArrayList<>();
             for (JSONObject device : where(DEVICES, "areaId", post.getLongValue("areaId"))) {
                 if (isEmpty(post.getString("topCategory")) || post.getString("topCategory").equals(device.getString("category"))) {
-                    JSONObject view = (JSONObject) device.clone();
+                    JSONObject view = device.clone();
                     view.put("joined", members.contains(device.getString("devId")));
                     devices.add(view);
                 }

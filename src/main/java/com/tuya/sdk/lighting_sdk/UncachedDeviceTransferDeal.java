@@ -55,11 +55,10 @@ public class UncachedDeviceTransferDeal extends BaseDeviceTransferDeal {
         // devices already cached with their product info need no reload
         ArrayList<String> uncachedDevIds = new ArrayList<>(devIds);
         // For ids [a, b, c] where only b is cached with a ProductBean, just [a, c] are requested.
-        for (Object devId : devIds) {
-            String devIdStr = (String) devId;
-            DeviceBean deviceBean = dataCacheManager.getDev(devIdStr);
+        for (String devId : devIds) {
+            DeviceBean deviceBean = dataCacheManager.getDev(devId);
             if (deviceBean != null && null != deviceBean.getProductBean()) {
-                uncachedDevIds.remove(devIdStr);
+                uncachedDevIds.remove(devId);
             }
         }
 

@@ -53,8 +53,7 @@ public class AreaDeviceRepository {
         public ITuyaDevicePlugin devicePlugin;
 
         public AreaDeviceRepository build() {
-            AreaDeviceRepository repository = new AreaDeviceRepository(this);
-            return repository;
+            return new AreaDeviceRepository(this);
         }
 
         public AreaDeviceRepositoryBuilder withHomeId(long homeId) {

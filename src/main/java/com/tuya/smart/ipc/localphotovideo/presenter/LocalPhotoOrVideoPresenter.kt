@@ -145,10 +145,10 @@ class LocalPhotoOrVideoPresenter(val context: Context, val view: ILocalPhotoOrVi
             // Removing through the iterator avoids ConcurrentModificationException. A selected
             // bean with a null path is still dropped from the list but is not sent for deletion.
             while (iterator.hasNext()) {
-                val it = iterator.next()
-                if (it is MediaBean){
-                    if (it.isSelect) {
-                        it.path?.run {
+                val bean = iterator.next()
+                if (bean is MediaBean){
+                    if (bean.isSelect) {
+                        bean.path?.run {
                             paths.add(this)
                         }
                         iterator.remove()

@@ -15,10 +15,10 @@ class CameraCVSensitiveModel constructor(ctx: Context?, devId: String?, handler:
             // Rebuilt on every read into the same list instance, so a list returned earlier
             // changes too.
             mData.clear()
-            val it_self = mFuncList.get(0)
+            val firstFunc = mFuncList.get(0)
             // Nothing is listed unless the first func is supported; then each supported func adds
             // its items in list order.
-            if (it_self!!.isSupport) {
+            if (firstFunc!!.isSupport) {
                 mFuncList.forEach {
                     if (it!!.isSupport) {
                         mData.addAll(it.getDisplayableItemClassType(mContext))

@@ -28,10 +28,10 @@ class LocalAlbumContentPresenter(context: Context, mView: ILocalAlbumContentView
      * is held.
      */
     private var deletingBean: MediaContentBean? = null
-    fun loadOriginImg(ig: DraweeView<GenericDraweeHierarchy?>, bean: LocalAlbumBean) {
+    fun loadOriginImg(view: DraweeView<GenericDraweeHierarchy?>, bean: LocalAlbumBean) {
         L.i(TAG, "loadOriginImg " + bean.filename)
         mView.updateViewState(ContentViewState.NORMAL)
-        mModel.loadOriginImg(albumName, ig, bean)
+        mModel.loadOriginImg(albumName, view, bean)
     }
 
     override fun deleteFile(mediaBean: MediaContentBean?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Message
 import com.tuya.smart.camera.base.func.ICameraFunc
 import com.tuya.smart.camera.base.view.IBaseListView
+import com.tuya.smart.ipc.panelmore.func.CheckFunc
 import com.tuya.smart.ipc.panelmore.presenter.BasePanelMorePresenter
 
 class CameraParkingSensitivePresenter constructor(context: Context?, private val mView: IBaseListView, devId: String?) : BasePanelMorePresenter(context) {
@@ -12,7 +13,7 @@ class CameraParkingSensitivePresenter constructor(context: Context?, private val
         when (msg!!.what) {
             // Clears the loading shown by onChecked and rebuilds the list; every message still
             // goes to super.
-            1203 -> {
+            CheckFunc.MSG_SETTING_DONE -> {
                 mView.hideLoading()
                 mView.updateSettingList(mModel.listShowData)
             }

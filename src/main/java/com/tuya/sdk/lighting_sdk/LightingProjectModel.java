@@ -53,7 +53,7 @@ public class LightingProjectModel {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, DpTransferBean o, String s) {
-                DpTransferTable.getInstance().put("dp_transfer_table", o);
+                DpTransferTable.getInstance().put(DpTransferTable.DP_TRANSFER_TABLE, o);
             }
         });
     }

@@ -113,7 +113,7 @@ public class PadUtil {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.setTo(displayMetrics);
         Display display = ((WindowManager)context.getSystemService("window")).getDefaultDisplay();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getMetrics(metrics);
         } else {
             // Below API 17 the raw display size is read by reflection, and any failure is rethrown

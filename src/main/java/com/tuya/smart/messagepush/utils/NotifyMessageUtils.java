@@ -73,7 +73,7 @@ public class NotifyMessageUtils {
     private static String parseExtras(StatusBarNotification mStatusBarNotification) {
         String data = null;
         // Below API 19 extras are not read and null is returned.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Bundle bundle = mStatusBarNotification.getNotification().extras;
             if (null != bundle) {
                 CharSequence titleSeq = bundle.getCharSequence(Notification.EXTRA_TITLE);

@@ -45,7 +45,7 @@ class MmsService : IService {
         @SuppressLint("NewApi")
         private fun getIncomingMessage(aObject: Any, bundle: Bundle): SmsMessage? {
             val currentMessage: SmsMessage?
-            currentMessage = if (Build.VERSION.SDK_INT >= 23) {
+            currentMessage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val format = bundle.getString("format")
                 SmsMessage.createFromPdu(aObject as ByteArray, format)
             } else {

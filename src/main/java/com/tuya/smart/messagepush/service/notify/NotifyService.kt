@@ -148,7 +148,7 @@ class NotifyService : IService {
     }
 
     private fun registerBroadCast(context: Context) {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             if (!isBroadcastRegister.get()) {
                 val notifyFilter = IntentFilter()
                 notifyFilter.addAction(

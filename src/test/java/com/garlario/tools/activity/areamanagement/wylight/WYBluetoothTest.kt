@@ -21,6 +21,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowToast
@@ -35,15 +36,13 @@ class WYBluetoothTest : WyTest() {
 
     @Before
     fun radioOn() {
-        shadowOf(RuntimeEnvironment_app()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
         )
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
     }
-
-    private fun RuntimeEnvironment_app() = org.robolectric.RuntimeEnvironment.getApplication()
 
     /** The gateway is found, connects and offers its service; returns what the app wrote to it and the link to answer on. */
     private fun gatewayAnswers(screen: Activity, reply: String): String {

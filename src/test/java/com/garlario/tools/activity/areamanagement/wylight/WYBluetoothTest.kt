@@ -70,7 +70,7 @@ class WYBluetoothTest : WyTest() {
         return written
     }
 
-    private fun toast1() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+    private fun toastViewText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
 
     @Test
     fun gatewaySwitchesToTheChosenWifi() {
@@ -85,10 +85,10 @@ class WYBluetoothTest : WyTest() {
         val sent = JSONObject(gatewayAnswers(screen, """{"ret":102,"seq":100}"""))
         assertEquals(1, sent.getJSONObject("data").getInt("network"))
         assertEquals("shop-wifi", sent.getJSONObject("data").getJSONObject("wifi").getString("ssid"))
-        assertEquals("账号密码错误，请重新设置！", toast1())
+        assertEquals("账号密码错误，请重新设置！", toastViewText())
 
         gatewayAnswers(screen, """{"ret":0,"seq":100}""")
-        assertEquals("切换成功", toast1())
+        assertEquals("切换成功", toastViewText())
     }
 
     @Test
@@ -121,6 +121,6 @@ class WYBluetoothTest : WyTest() {
         val screen = open(BlueActivity::class.java, "roomId" to "1023")
         val sent = JSONObject(gatewayAnswers(screen, """{"ret":0,"seq":100}"""))
         assertEquals(4, sent.getJSONObject("data").getInt("network"))
-        assertEquals("切换成功", toast1())
+        assertEquals("切换成功", toastViewText())
     }
 }

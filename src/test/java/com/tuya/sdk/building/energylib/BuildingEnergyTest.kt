@@ -4,6 +4,7 @@ import com.tuya.sdk.building.energylib.bean.EnergyBuildingAreaBean
 import com.tuya.sdk.building.energylib.bean.EnergyCarbonEmissionDataBean
 import com.tuya.sdk.building.energylib.bean.EnergyChartConfigBean
 import com.tuya.sdk.building.energylib.bean.EnergyDataStatisticBean
+import com.tuya.sdk.building.energylib.bean.EnergyOverviewDataBean
 import com.tuya.sdk.building.energylib.bean.EnergyQuotaStatisticDataBean
 import com.tuya.sdk.building.energylib.bean.EnergyChartFilterBean
 import com.tuya.sdk.core.PluginManager
@@ -51,7 +52,7 @@ class BuildingEnergyTest {
     @Test
     fun statisticsAndCharts() {
         val manager = plugin.getBuildingEnergyManager(5001)
-        assertEquals("ABNORMAL_OPERATION", errorOf<Any> { cb -> manager.queryOverviewChartData(cb as com.tuya.smart.home.sdk.callback.ITuyaResultCallback<com.tuya.sdk.building.energylib.bean.EnergyOverviewDataBean>) })
+        assertEquals("ABNORMAL_OPERATION", errorOf<EnergyOverviewDataBean> { manager.queryOverviewChartData(it) })
 
         val statistic = result<EnergyDataStatisticBean> { manager.queryEnergyDataStatistics(it) }!!
         assertEquals(8600.0, statistic.consumed, 0.0)

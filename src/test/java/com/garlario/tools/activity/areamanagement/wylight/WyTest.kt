@@ -104,7 +104,7 @@ abstract class WyTest {
     protected fun device(deviceId: String): JsonObject =
         CloudServer.store("devices").first { it.get("deviceId")?.asString == deviceId }
 
-    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The device picker (AddExecutionTaskWYActivity) hands the picked devices back as a sticky list. */
     protected fun pick(sn: String, name: String, type: Int) {

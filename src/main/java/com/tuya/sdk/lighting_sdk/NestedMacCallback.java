@@ -17,8 +17,7 @@ public class NestedMacCallback implements ITuyaResultCallback<ProjectDeviceMacBe
 
     @Override
     public void onSuccess(ProjectDeviceMacBean result) {
-        DeviceMacListCallback owner = listCallback;
-        SearchMacManagerImpl.dispatchDeviceList(owner.manager, owner.homeId, result, owner.callback);
+        SearchMacManagerImpl.dispatchDeviceList(listCallback.manager, listCallback.homeId, result, listCallback.callback);
     }
 
     @Override

@@ -70,27 +70,27 @@ public class AreaCache implements ITuyaAreaCache {
     @Override
     public List<AreaBean> getAll() {
         // Returns a new list, so changes to it leave the cache untouched.
-        List<AreaBean> groups = new ArrayList<>();
-        groups.addAll(areas.values());
-        return groups;
+        List<AreaBean> all = new ArrayList<>();
+        all.addAll(areas.values());
+        return all;
     }
 
     @Override
-    public void put(long groupId, AreaBean bean) {
+    public void put(long areaId, AreaBean bean) {
         // Null beans are ignored rather than stored.
         if (null == bean) {
             return;
         }
-        areas.put(groupId, bean);
+        areas.put(areaId, bean);
     }
 
     @Override
-    public void remove(long groupId) {
+    public void remove(long areaId) {
         // Removes the area and its direct children only; areas nested deeper stay in the cache.
-        areas.remove(groupId);
+        areas.remove(areaId);
         for (Iterator<Map.Entry<Long, AreaBean>> iterator = areas.entrySet().iterator(); iterator.hasNext(); ) {
             AreaBean value = iterator.next().getValue();
-            if (value.getParentAreaId() == groupId) {
+            if (value.getParentAreaId() == areaId) {
                 iterator.remove();
             }
         }
@@ -103,10 +103,10 @@ public class AreaCache implements ITuyaAreaCache {
         }
         // Nested areas are stored flat under their own ids through recursion, keyed by getAreaId
         // rather than any outer key.
-        for (AreaBean group : areaBeans) {
-            areas.put(group.getAreaId(), group);
-            if (group.getAreas() != null && group.getAreas().size() > 0) {
-                put(group.getAreas());
+        for (AreaBean area : areaBeans) {
+            areas.put(area.getAreaId(), area);
+            if (area.getAreas() != null && area.getAreas().size() > 0) {
+                put(area.getAreas());
             }
         }
     }

@@ -11,9 +11,9 @@ public interface ITuyaAreaCache {
 
     List<AreaBean> getAll();
 
-    void put(long groupId, AreaBean bean);
+    void put(long areaId, AreaBean bean);
 
-    void remove(long groupId);
+    void remove(long areaId);
 
     void put(List<AreaBean> areaBeans);
 }

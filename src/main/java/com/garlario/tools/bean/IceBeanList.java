@@ -6,7 +6,7 @@ import java.util.List;
  * Holds a list of iceBean. The setter stores the caller's list itself, so later changes to that
  * list show through here.
  */
-public class Dfdfdf {
+public class IceBeanList {
 
     private List<iceBean> list;
 

@@ -45,7 +45,7 @@ data class deviceItemNewMcb
 	var a4: String?="",
 
 
-	var a81: List<a81> = arrayListOf(),
+	var a81: List<SwitchKeyBinding> = arrayListOf(),
 
 
 

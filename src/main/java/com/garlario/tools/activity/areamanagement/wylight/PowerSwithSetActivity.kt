@@ -16,7 +16,7 @@ import com.garlario.tools.adapter.PowerSwitchPagerAdapter
 import com.garlario.tools.base.BaseActivity
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.UniData
-import com.garlario.tools.bean.a81
+import com.garlario.tools.bean.SwitchKeyBinding
 import com.garlario.tools.bean.deviceItemNewMcb
 import com.garlario.tools.bean.sceneItem
 import com.garlario.tools.bean.scheduleItem
@@ -54,7 +54,7 @@ class PowerSwithSetActivity : BaseActivity() {
     @JvmField
     var mAdapter: PowerSwitchPagerAdapter? = null
     val titles = arrayListOf<String>()
-    var a81list = mutableListOf<a81>()
+    var a81list = mutableListOf<SwitchKeyBinding>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_powerswithset
@@ -151,13 +151,13 @@ class PowerSwithSetActivity : BaseActivity() {
             contentView.findViewById<TextView>(R.id.sure).setOnClickListener {
                 //EA1K3  3键开关      ep1k4  4键   em1k6   6键
                 if (a4 == "EP1K4") {
-                    // Each key starts as a81(0, 0), meaning no binding. The list length is the key
-                    // count sent by save.
+                    // Each key starts as SwitchKeyBinding(0, 0), meaning no binding. The list length
+                    // is the key count sent by save.
                     a81list.clear()
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
                     mFragments.clear()
                     titles.clear()
                     mFragments.add(fragment1)
@@ -186,12 +186,12 @@ class PowerSwithSetActivity : BaseActivity() {
                     findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab = p
                 } else if (a4 == "EM1K3") {
                     a81list.clear()
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
                     mFragments.clear()
                     titles.clear()
                     mFragments.add(fragment1)
@@ -222,9 +222,9 @@ class PowerSwithSetActivity : BaseActivity() {
                     findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab = p
                 } else {
                     a81list.clear()
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
-                    a81list.add(a81(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
+                    a81list.add(SwitchKeyBinding(0, 0))
                     mFragments.clear()
                     titles.clear()
                     mFragments.add(fragment1)
@@ -559,8 +559,8 @@ class PowerSwithSetActivity : BaseActivity() {
 
 
     /**
-     * Clears the current key's binding to a81(0, 0), then saves. The page is then given type 1
-     * with an empty name.
+     * Clears the current key's binding to SwitchKeyBinding(0, 0), then saves. The page is then
+     * given type 1 with an empty name.
      */
     fun delete() {
         a81list[findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab].a = 0

@@ -103,26 +103,26 @@ class SceneWYAdapter(
                 var ii = if (item.instructs[i].on == 1) "开启" else "关闭"
                 tvTitle.text ="开关  "+ ii
 
-                var detailltttt = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
+                var fadeTimeText = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
                 val describeOneStep =
                     if (item.instructs[i].delay == 0) "" else ("延迟" + item.instructs[i].delay)
                 tvTime.text = "时刻" + DateUtil.MillisToHMS(dtime)
-                tvDetail.text =  "$detailltttt  $describeOneStep"
+                tvDetail.text =  "$fadeTimeText  $describeOneStep"
             } else if (item.instructs[i].op == 5) {
                 tvTitle.text ="亮度  "+ item.instructs[i].level
 
-                var detailltttt = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
+                var fadeTimeText = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
                 val describeOneStep =
                     if (item.instructs[i].delay == 0) "" else ("延迟" + item.instructs[i].delay)
                 tvTime.text = "时刻" + DateUtil.MillisToHMS(dtime)
-                tvDetail.text =  "$detailltttt  $describeOneStep"
+                tvDetail.text =  "$fadeTimeText  $describeOneStep"
             } else if (item.instructs[i].op == 6) {
                 tvTitle.text = "色温  "+ item.instructs[i].kelvin
-                var detailltttt = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
+                var fadeTimeText = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
                 val describeOneStep =
                     if (item.instructs[i].delay == 0) "" else ("延迟" + item.instructs[i].delay)
                 tvTime.text = "时刻" + DateUtil.MillisToHMS(dtime)
-                tvDetail.text =  "$detailltttt  $describeOneStep"
+                tvDetail.text =  "$fadeTimeText  $describeOneStep"
             } else if (item.instructs[i].op == 7) {
                 // Integer.toHexString(0) would give "0", so zero gets a fixed 8-digit string;
                 // other values are not padded, e.g. 0xFF shows as "#FF".
@@ -133,11 +133,11 @@ class SceneWYAdapter(
                         "色彩  #" + Integer.toHexString(item.instructs[i].rgb)?.uppercase()
                 }
 
-                var detailltttt = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
+                var fadeTimeText = if (item.instructs[i].tTime == 0) "" else "渐变时间" + item.instructs[i].tTime//0表示立即执行或者直接开关,其他表示渐变时长
                 val describeOneStep =
                     if (item.instructs[i].delay == 0) "" else ("延迟" + item.instructs[i].delay)
                 tvTime.text = "时刻" + DateUtil.MillisToHMS(dtime)
-                tvDetail.text =  "$detailltttt  $describeOneStep"
+                tvDetail.text =  "$fadeTimeText  $describeOneStep"
             } else if (item.instructs[i].op == 8) {
                 tvTitle.text = "行程  "+ item.instructs[i].openedPercent //开合度
 

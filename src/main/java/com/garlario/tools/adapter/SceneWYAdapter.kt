@@ -240,24 +240,19 @@ class SceneWYAdapter(
                 // Same speed mapping as op 20, but on the integer a116; 0 means auto and anything
                 // outside 0 to 5 gives an empty label.
                 if (dp.a116 != 0) {
-                    val dp1=item.instructs[i].p
-                    fengsu = if (dp1.a116 == 1) {
+                    fengsu = if (dp.a116 == 1) {
                         "低风"
                     } else{
-                        val dp2=item.instructs[i].p
-                        if(dp2.a116==2) {
+                        if(dp.a116==2) {
                             "中低风"
                         }else{
-                            val dp3=item.instructs[i].p
-                            if(dp3.a116==4){
+                            if(dp.a116==4){
                                 "中高风"
                             }else{
-                                val dp4=item.instructs[i].p
-                                if(dp4.a116==3){
+                                if(dp.a116==3){
                                     "中风"
                                 }else{
-                                    val dp5=item.instructs[i].p
-                                    if(dp5.a116==5){
+                                    if(dp.a116==5){
                                     "高风"
                                 } else {
                                     ""

@@ -25,7 +25,7 @@ class SceneWYAdapter(
      * Read at click time by the instruction listeners, so assigning a new callback also affects
      * rows that are already bound.
      */
-    var callBac1k: GarlarioWYCallBack = callBack
+    var callBack: GarlarioWYCallBack = callBack
 
     override fun convert(holder: BaseViewHolder, item: WYInstructsData) {
         val layWysence = holder.getView<LinearLayout>(R.id.lay_wysence)
@@ -298,7 +298,7 @@ class SceneWYAdapter(
                     // position; indexOf uses equals, so equal scenes resolve to the first match,
                     // and a removed item gives "-1".
                     val sceneIndex: String = data.indexOf(item).toString() + ""
-                    callBac1k.getText(sceneIndex, index)
+                    callBack.getText(sceneIndex, index)
                 }
             )
             layWysence.addView(llItem)

@@ -29,7 +29,7 @@ class LightingDevicesAdapter1(list: MutableList<LightDevData.DataBean>) :
         val split = item.deviceName!!.split("(")
         helper.setText(R.id.tv_ld, split[0])
         helper.addOnClickListener(R.id.icon_edit) //编辑
-        helper.addOnClickListener(2131364055) //重命名
+        helper.addOnClickListener(R.id.tv_rename) //重命名
         helper.addOnClickListener(R.id.iv) //上下电
         helper.addOnClickListener(R.id.iv_check)
         //灯光权限判断

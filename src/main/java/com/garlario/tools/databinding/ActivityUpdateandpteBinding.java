@@ -98,15 +98,13 @@ public final class ActivityUpdateandpteBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is written as a number rather than an R.id constant. If the view is renamed or
-      // removed, the compiler will not catch it, and the lookup fails only at runtime.
-      id = 2131362896;
+      id = R.id.iv_7;
       ShadowLayout iv_7 = ViewBindings.findChildViewById(rootView, id);
       if (iv_7 == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.iv_7_1;
       ShadowLayout iv_7_1 = ViewBindings.findChildViewById(rootView, id);
       if (iv_7_1 == null) {
         break missingId;

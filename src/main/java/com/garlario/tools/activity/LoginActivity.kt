@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.util.Log
 import android.view.Gravity
@@ -259,13 +260,13 @@ class LoginActivity : RxAppCompatActivity() {
             edt_user.setText("")
         });
         //隐藏
-        edt_pass.inputType = 0x00000081
+        edt_pass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         //显示/隐藏密码
         iviv2.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                edt_pass.inputType = 0x00000081
+                edt_pass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
-                edt_pass.inputType = 0x00000090
+                edt_pass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
             edt_pass.setSelection(edt_pass.text.toString().length)
         }

@@ -146,8 +146,8 @@ class PlaySongActivity : BaseActivity() {
         val lir = LinearInterpolator()
         mAnimation.interpolator = lir
         title_left.setOnClickListener(View.OnClickListener {
-            // -1 equals RESULT_OK, and the original intent is handed back unchanged.
-            setResult(-1, intent)
+            // The original intent is handed back unchanged.
+            setResult(RESULT_OK, intent)
             finish()
         })
         title_left.setColorFilter(Color.parseColor("#999999"))
@@ -173,7 +173,7 @@ class PlaySongActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         super.onBackPressed()
         finish()
     }

@@ -850,9 +850,8 @@ class SampleActivity1 : BaseActivity() {
                     else -> null
                 }
             }
-            // 0, 1 and 3 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Any other
-            // action (MOVE) sends nothing.
-            if (action == 0 || action == 1 || action == 3) {
+            // Any other action (MOVE) sends nothing.
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 // Touching a pan/tilt button restarts the 10000 ms auto-hide, but only while a
                 // timer exists. After the surface click has hidden the buttons and cleared the
                 // timer, no new hide is scheduled here.
@@ -903,8 +902,7 @@ class SampleActivity1 : BaseActivity() {
                                 // is not more than 3000, so no toast is shown. The onError path
                                 // below uses the same gap.
                                 if (System.currentTimeMillis() - time > 3000) {
-                                    // 0 is Toast.LENGTH_SHORT.
-                                    Toast.makeText(this@SampleActivity1, "当前设备不支持此功能", 0).show()
+                                    Toast.makeText(this@SampleActivity1, "当前设备不支持此功能", Toast.LENGTH_SHORT).show()
                                     time = System.currentTimeMillis()
                                 }
                             }
@@ -924,7 +922,7 @@ class SampleActivity1 : BaseActivity() {
 
                         override fun onError(e: Throwable) {
                             if (System.currentTimeMillis() - time > 3000) {
-                                Toast.makeText(this@SampleActivity1, "当前设备不支持此功能", 0).show()
+                                Toast.makeText(this@SampleActivity1, "当前设备不支持此功能", Toast.LENGTH_SHORT).show()
                                 time = System.currentTimeMillis()
                             }
                         }

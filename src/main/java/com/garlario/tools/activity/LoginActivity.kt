@@ -67,12 +67,12 @@ class LoginActivity : RxAppCompatActivity() {
             iv_check.setImageResource(R.drawable.icon_gou_false)
         }
         ll_xieyi.setOnClickListener {
-            var intent = Intent(this, ProtocolActivity::class.java) as Intent
+            var intent = Intent(this, ProtocolActivity::class.java)
             startActivity(intent)
         }
         //隐私
         ll_yinsi.setOnClickListener {
-            var intent = Intent(this, PrivateActivity::class.java) as Intent
+            var intent = Intent(this, PrivateActivity::class.java)
             startActivity(intent)
         }
         tv_login.setOnClickListener {

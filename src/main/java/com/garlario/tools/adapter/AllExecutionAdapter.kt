@@ -514,17 +514,17 @@ class AllExecutionAdapter(list: MutableList<schedule_group_delay>, var hashMapFl
                     // millisecond part. For example, "12.500" gives the formatted "12" plus
                     // "秒500毫秒", while "12.0" drops the millisecond part because it parses to 0.
                     // The digits are shown exactly as written, so "12.5" shows "5毫秒".
-                    if ((item.action!!.time as String).split(".").size > 1) {
+                    if (item.action!!.time.split(".").size > 1) {
                         // The part after the dot must parse as an Int, otherwise
                         // NumberFormatException is thrown.
-                        val ms: String = if ((item.action!!.time as String).split(".")[1].toInt() == 0) {
+                        val ms: String = if (item.action!!.time.split(".")[1].toInt() == 0) {
                             ""
                         } else {
-                            (item.action!!.time as String).split(".")[1] + "毫秒"
+                            item.action!!.time.split(".")[1] + "毫秒"
                         }
-                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]).toString() + "秒" + ms
+                        tv.text = DateUtil.formatTurnSecond(item.action!!.time.split(".")[0]).toString() + "秒" + ms
                     } else {
-                        tv.text = DateUtil.formatTurnSecond((item.action!!.time as String).split(".")[0]).toString() + "秒"
+                        tv.text = DateUtil.formatTurnSecond(item.action!!.time.split(".")[0]).toString() + "秒"
                     }
 
                     iv.setImageResource(R.drawable.icon_yanchi)

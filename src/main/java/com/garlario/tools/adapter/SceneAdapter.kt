@@ -9,7 +9,6 @@ import com.garlario.tools.bean.Action
 import com.garlario.tools.bean.ExecutorProperty
 import com.garlario.tools.bean.deviceItemNew
 import com.garlario.tools.bean.group
-import com.garlario.tools.bean.tasks
 import com.garlario.tools.utils.DateUtil
 import com.garlario.tools.utils.HSBColorUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -172,8 +171,8 @@ class SceneAdapter(list: List<Action>, var groupList :List<group>, var datas1 :A
                             // and part 2 is the key into the display JSON. For "a|b|c", sKey1 is
                             // "a" and sKey is "c". A code with fewer than three parts throws
                             // IndexOutOfBoundsException, which is not caught here.
-                            val sKey = (item.tasks[a] as tasks).code.split("|")[2]
-                            val sKey1 = (item.tasks[a] as tasks).code.split("|")[0]
+                            val sKey = item.tasks[a].code.split("|")[2]
+                            val sKey1 = item.tasks[a].code.split("|")[0]
                             if (JSONObject(item.actionDisplayNew.toString()).has(sKey)){
                                 // Each JSON entry is read as a [label, value] array. Index 1 is
                                 // read whenever the array is non-empty, so it needs at least two

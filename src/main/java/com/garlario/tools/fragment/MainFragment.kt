@@ -50,7 +50,6 @@ import com.tuya.smart.api.service.MicroService
 import com.tuya.smart.api.service.MicroServiceManager
 import com.tuya.smart.home.sdk.bean.HomeBean
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
-import com.tuya.smart.sdk.bean.SigMeshBean
 
 /**
  * Home menu tiles. Each tile is gated by a code checked with StringUtils.ishaspresicess. Without
@@ -341,7 +340,7 @@ class MainFragment : Fragment() {
                                                                 // Only the first SigMesh in the project is started.
                                                                 // A null or empty list starts nothing.
                                                                 if(bean.sigMeshList.size>0) {
-                                                                    TuyaCommercialLightingBLE.getTuyaSigMeshClient().startClient(bean.sigMeshList.get(0) as SigMeshBean?)
+                                                                    TuyaCommercialLightingBLE.getTuyaSigMeshClient().startClient(bean.sigMeshList.get(0))
                                                                 }
                                                             }
                                                             // Logs the time the project detail arrived. "hh"

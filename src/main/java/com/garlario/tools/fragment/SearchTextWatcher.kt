@@ -92,8 +92,8 @@ class SearchTextWatcher(private val fragment: ExecutionTaskFragment, private val
                     val list2 = ArrayList<group>()
                     val every22 = fragment.datas22
                     for (element in every22) {
-                        // Throws if an element is not a group or has a null name.
-                        if ((element as group).name!!.contains(s.toString())) {
+                        // Throws if an element has a null name.
+                        if (element.name!!.contains(s.toString())) {
                             list2.add(element)
                         }
                     }

@@ -225,7 +225,7 @@ class WarningFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener,
                         if (response != null) {
                             if (response.body().returnSuccess) {
                                 val data: List<getwarninglist1>? =
-                                    response.body().data as List<getwarninglist1>?
+                                    response.body().data
 
                                 //如果是第一次加载数据 或者刷新数据,先清空数据列表
                                 if (curPage == 0) {

@@ -50,7 +50,7 @@ public class DateUtil {
 
     /** Milliseconds as HH:mm:ss. */
     public static String MillisToHMS(int millis) {
-        return change((int) (millis / 1000));
+        return change(millis / 1000);
     }
 
     /** Seconds as HH:mm:ss. */

@@ -323,8 +323,8 @@ class NewProjectActivity : BaseActivity() {
                 cityList.add(cityName)//添加城市
                 val city_AreaList = ArrayList<String>()//该城市的所有地区列表
 
-                // Each city's area field is cast to List<String> and copied into a fresh list.
-                city_AreaList.addAll(jsonBean2[i].cityList[i2].area as List<String>)
+                // Each city's area field is copied into a fresh list.
+                city_AreaList.addAll(jsonBean2[i].cityList[i2].area)
                 province_AreaList.add(city_AreaList)//添加该省所有地区数据
 
             }

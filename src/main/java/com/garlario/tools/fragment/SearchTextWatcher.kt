@@ -90,8 +90,7 @@ class SearchTextWatcher(private val fragment: ExecutionTaskFragment, private val
                     fragment.adapter2.notifyDataSetChanged()
                 } else {
                     val list2 = ArrayList<group>()
-                    val every22 = fragment.datas22
-                    for (element in every22) {
+                    for (element in fragment.datas22) {
                         // Throws if an element has a null name.
                         if (element.name!!.contains(s.toString())) {
                             list2.add(element)

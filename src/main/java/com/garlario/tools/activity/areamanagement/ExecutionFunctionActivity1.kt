@@ -178,7 +178,7 @@ class ExecutionFunctionActivity1 : BaseActivity() {
         // notifyDataSetChanged.
         adapter = com.garlario.tools.adapter.FunctionAdapter(datas)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setOnItemClickListener(ExecutionFunctionActivity1InitView3(this))
+        adapter.setOnItemClickListener(ExecutionFunctionActivity1ItemClickListener(this))
         findViewById<ShadowLayout>(R.id.sl_layout_1).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {

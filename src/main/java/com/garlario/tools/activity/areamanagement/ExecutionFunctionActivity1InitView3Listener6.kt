@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Stores tv_100's percentage under dataSmart's "desc|tv|pid" key and refreshes adapter2, not the
  * activity's adapter.
  */
-internal class ExecutionFunctionActivity1InitView3Listener6(private val parent: ExecutionFunctionActivity1InitView3, private val dataSmart: smart, private val tv_100: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1InitView3Listener6(private val parent: ExecutionFunctionActivity1ItemClickListener, private val dataSmart: smart, private val tv_100: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         if (parent.activity.tasks.isNotEmpty()) {
             val size = parent.activity.tasks.size

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Saves tv_200's number under dataSmart's "desc|tv|pid" key, replacing any earlier entry, and
  * shows it unchanged in the row.
  */
-internal class ExecutionFunctionActivity1InitView3Listener9(private val parent: ExecutionFunctionActivity1InitView3, private val dataSmart: smart, private val tv_200: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1InitView3Listener9(private val parent: ExecutionFunctionActivity1ItemClickListener, private val dataSmart: smart, private val tv_200: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         if (parent.activity.tasks.isNotEmpty()) {
             val size = parent.activity.tasks.size

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 @Suppress("DEPRECATION")
-internal class ExecutionFunctionActivity1InitView3(val activity: ExecutionFunctionActivity1) :
+internal class ExecutionFunctionActivity1ItemClickListener(val activity: ExecutionFunctionActivity1) :
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Every entry of activity.datas at a clicked position must be a smart, or this cast throws

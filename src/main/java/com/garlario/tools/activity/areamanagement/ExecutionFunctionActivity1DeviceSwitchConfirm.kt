@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Stores an on/off choice as a task keyed by dataSmart as "desc|tv|pid"; for example, desc "A", tv
  * "B" and pid 7 give "A|B|7".
  */
-internal class ExecutionFunctionActivity1InitView3Listener3(private val parent: ExecutionFunctionActivity1ItemClickListener, private val monitorType: Ref.ObjectRef<*>, private val dataSmart: smart, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1DeviceSwitchConfirm(private val parent: ExecutionFunctionActivity1ItemClickListener, private val monitorType: Ref.ObjectRef<*>, private val dataSmart: smart, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // If nothing is picked yet, show a toast and keep the dialog open.
         if (monitorType.element == null) {

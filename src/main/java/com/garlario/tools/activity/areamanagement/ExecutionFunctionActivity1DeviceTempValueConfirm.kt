@@ -8,10 +8,10 @@ import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Stores tv_100's percentage under dataSmart's "desc|tv|pid" key and refreshes adapter2, not the
- * activity's adapter.
+ * Saves tv_200's number under dataSmart's "desc|tv|pid" key, replacing any earlier entry, and
+ * shows it unchanged in the row.
  */
-internal class ExecutionFunctionActivity1InitView3Listener6(private val parent: ExecutionFunctionActivity1ItemClickListener, private val dataSmart: smart, private val tv_100: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1DeviceTempValueConfirm(private val parent: ExecutionFunctionActivity1ItemClickListener, private val dataSmart: smart, private val tv_200: TextView, private val position: Int, private val adapter2: BaseQuickAdapter<*, *>, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         if (parent.activity.tasks.isNotEmpty()) {
             val size = parent.activity.tasks.size
@@ -23,10 +23,10 @@ internal class ExecutionFunctionActivity1InitView3Listener6(private val parent: 
                 }
             }
         }
-        // The percentage shown is stored multiplied by 10
-        parent.activity.tasks.add(tasks(dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid, tv_100.getText().toString().replace("%", "").toLong() * 10))
-        // The row keeps the text with its % sign, so "40%" is shown while the task holds 400.
-        parent.activity.datas[position].value = tv_100.getText().toString()
+        // The value is stored as shown, with no scaling.
+        parent.activity.tasks.add(tasks(dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid, tv_200.getText().toString().toLong()))
+        val smart = parent.activity.datas[position] as smart
+        smart.value = tv_200.getText().toString()
         adapter2.notifyDataSetChanged()
         bottomDialog.dismiss()
     }

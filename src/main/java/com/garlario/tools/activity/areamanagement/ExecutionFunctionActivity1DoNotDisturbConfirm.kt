@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Saves the choice held in the shared ref as the one "do_not_disturb" task and shows it in the
  * row.
  */
-internal class ExecutionFunctionActivity1InitView3Listener31(private val parent: ExecutionFunctionActivity1ItemClickListener, private val monitorType: Ref.ObjectRef<*>, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1DoNotDisturbConfirm(private val parent: ExecutionFunctionActivity1ItemClickListener, private val monitorType: Ref.ObjectRef<*>, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // If nothing is picked yet, show a toast and keep the dialog open.
         if (monitorType.element == null) {

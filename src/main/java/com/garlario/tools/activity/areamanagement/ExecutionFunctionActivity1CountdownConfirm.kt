@@ -9,7 +9,7 @@ import com.garlario.tools.bean.tasks
  * Saves the entered countdown as the single "countdown" task. The row shows it with 秒 added, so 30
  * becomes "30秒".
  */
-internal class ExecutionFunctionActivity1InitView3Listener28(private val parent: ExecutionFunctionActivity1ItemClickListener, private val tv_count_down: EditText, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1CountdownConfirm(private val parent: ExecutionFunctionActivity1ItemClickListener, private val tv_count_down: EditText, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         // Empty input shows a toast and keeps the dialog open.
         if (tv_count_down.getText().toString().length == 0) {

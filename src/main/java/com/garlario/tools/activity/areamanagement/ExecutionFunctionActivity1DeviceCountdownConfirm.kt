@@ -7,7 +7,7 @@ import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class ExecutionFunctionActivity1InitView3Click11(private val activity: ExecutionFunctionActivity1,
+internal class ExecutionFunctionActivity1DeviceCountdownConfirm(private val activity: ExecutionFunctionActivity1,
                                                             private val tvCountDown: EditText,
                                                             private val dataSmart: smart,
                                                             private val position: Int,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
-internal class ExecutionFunctionActivity1InitView3Click23(
+internal class ExecutionFunctionActivity1BrightValueConfirm(
     private val activity: ExecutionFunctionActivity1,
     private val tv100: TextView,
     private val position: Int,

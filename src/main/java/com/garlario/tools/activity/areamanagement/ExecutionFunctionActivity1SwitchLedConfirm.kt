@@ -5,41 +5,39 @@ import android.view.View
 import com.garlario.tools.bean.monitorType
 import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
-import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.jvm.internal.Ref
 
-internal class ExecutionFunctionActivity1InitView3Click14(
+internal class ExecutionFunctionActivity1SwitchLedConfirm(
     private val activity: ExecutionFunctionActivity1,
     private val selected: Ref.ObjectRef<monitorType>,
     private val position: Int,
-    private val adapter2: BaseQuickAdapter<*, *>,
     private val bottomDialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Confirming with nothing picked only shows a toast and leaves tasks untouched.
+        // A missing selection only shows a toast, and nothing else changes.
         if (selected.element == null) {
             activity.showToast("请选择一项", false)
             return
         }
-        // At most one do_not_disturb task is kept. The earlier one is removed before the new one
-        // is added.
+        // Keeps a single switch_led task by dropping the earlier one first.
         if (activity.tasks.isNotEmpty()) {
             for (i in activity.tasks.indices) {
-                if (activity.tasks[i].code == "do_not_disturb") {
+                if (activity.tasks[i].code == "switch_led") {
                     activity.tasks.remove(activity.tasks[i])
                     break
                 }
             }
         }
-        // Only the "开启" entry maps to true, and any other name counts as off.
+        // Any name other than "开启" is stored as false.
         if (selected.element!!.name == "开启") {
-            activity.tasks.add(tasks("do_not_disturb", true))
+            activity.tasks.add(tasks("switch_led", true))
             (activity.datas[position] as smart).value = "开启"
         } else {
-            activity.tasks.add(tasks("do_not_disturb", false))
+            activity.tasks.add(tasks("switch_led", false))
             (activity.datas[position] as smart).value = "关闭"
         }
-        adapter2.notifyDataSetChanged()
+        // Refreshes activity.adapter directly instead of a passed-in adapter.
+        activity.adapter.notifyDataSetChanged()
         bottomDialog.dismiss()
     }
 }

@@ -10,7 +10,7 @@ import com.garlario.tools.bean.tasks
  * Saves tv_200's number as the single "temp_value" task and copies the same text into the row at
  * position.
  */
-internal class ExecutionFunctionActivity1InitView3Listener26(private val parent: ExecutionFunctionActivity1ItemClickListener, private val tv_200: TextView, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ExecutionFunctionActivity1TempValueConfirm(private val parent: ExecutionFunctionActivity1ItemClickListener, private val tv_200: TextView, private val position: Int, private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View) {
         if (parent.activity.tasks.isNotEmpty()) {
             val size = parent.activity.tasks.size

@@ -2783,16 +2783,16 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         choose(smartEntity, code, position, bottomDialog)
 
     private fun smartTemperatureSetting(activity: ExecutionFunctionActivity, smartEntity: smart, tv: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
-        ExecutionFunctionActivityInitView3Confirm63(this, tv, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+        ExecutionFunctionActivityTemperatureConfirm(this, tv, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
     private fun smartTemperatureSettingPower(activity: ExecutionFunctionActivity, smartEntity: smart, tv: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
         smartTemperatureSetting(activity, smartEntity, tv, position, adapter, bottomDialog)
 
     private fun light(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
-        ExecutionFunctionActivityInitView3ValueConfirmListener53(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+        ExecutionFunctionActivityBrightValueConfirm(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
     private fun temp_value(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
-        ExecutionFunctionActivityInitView3ValueConfirmListener58(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
+        ExecutionFunctionActivityTempValueConfirm(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
     private fun countdown(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
         choose(smartEntity, et.text.toString(), position, bottomDialog)

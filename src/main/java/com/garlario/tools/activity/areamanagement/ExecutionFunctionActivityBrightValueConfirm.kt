@@ -7,7 +7,7 @@ import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class ExecutionFunctionActivityInitView3ValueConfirmListener53(
+internal class ExecutionFunctionActivityBrightValueConfirm(
     val parent: ExecutionFunctionActivityInitView3, val tv_100: EditText, val dataSmart:smart,val position:Int, val adapter:BaseQuickAdapter<*,*>,val bottomDialog:Dialog):View.OnClickListener{
     override fun onClick(v: View?) {
         // Accepts only 0 to 100 inclusive. Empty or out-of-range input shows a toast and keeps the

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 // 确定
-internal class ExecutionFunctionActivityInitView3Confirm63(
+internal class ExecutionFunctionActivityTemperatureConfirm(
     private val owner: ExecutionFunctionActivityInitView3,
     private val tv100: TextView,
     private val dataSmart: smart,

@@ -7,7 +7,7 @@ import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-internal class ExecutionFunctionActivityInitView3ValueConfirmListener58(
+internal class ExecutionFunctionActivityTempValueConfirm(
     val parent: ExecutionFunctionActivityInitView3,
     val tv_100: EditText,
     val dataSmart:smart,val position:Int,

@@ -7,7 +7,7 @@ import com.garlario.tools.bean.tasks
 import com.garlario.tools.bean.monitorType
 import kotlin.jvm.internal.Ref
 
-class ExecutionFunctionActivityInitView3Confirm45(
+class ExecutionFunctionActivityAirModeConfirm(
     private val activity: ExecutionFunctionActivity,
     private val selected: Ref.ObjectRef<monitorType?>,
     private val dataSmart: smart,

@@ -5,7 +5,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 // 增加
-internal class ExecutionFunctionActivityInitView3Increase60(private val seekbar: SeekBar, private val tv100: TextView) : View.OnClickListener {
+internal class ExecutionFunctionActivityTemperatureIncrease(private val seekbar: SeekBar, private val tv100: TextView) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Stops at 32, so a press at that value leaves progress unchanged.
         if (seekbar.progress < 32) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 
-internal class ExecutionFunctionActivityInitView3TextViewDecrementListener59(
+internal class ExecutionFunctionActivityTemperatureDecrease(
     val seekbar:SeekBar,
     val tv_100:TextView
 ):View.OnClickListener{

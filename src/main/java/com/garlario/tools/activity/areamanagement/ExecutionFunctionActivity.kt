@@ -86,7 +86,6 @@ class ExecutionFunctionActivity : BaseActivity() {
         datas1Check =
             intent.getParcelableArrayListExtra<deviceItemNew>("deviceList")!!
         areaTree = intent.getSerializableExtra("areaTree") as AreaTree?
-        val type = areaTree?.intentType
 
         val titleCentre = findViewById<TextView>(R.id.title_centre)
         titleCentre.text = "执行功能"
@@ -630,7 +629,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             "bright_value" -> executorProperty.bright_value =
                                 (tasks[k].value as Long) * 10
                             "temp_value" -> executorProperty.temp_value =
-                                (tasks[k].value as Long).toLong()
+                                tasks[k].value as Long
                             "countdown" -> executorProperty.countdown = tasks[k].value as Long
                         }
                     }
@@ -813,8 +812,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                             // Brightness is scaled by 10 on this path: a value of 50 is stored as
                             // 500.
                             for (b in tasks.indices) {
-                                val code = tasks[b].code
-                                when (code) {
+                                when (tasks[b].code) {
                                     "do_not_disturb" -> executorProperty.do_not_disturb =
                                         tasks[b].value as Boolean
                                     "switch_led" -> executorProperty.switch_led =

@@ -74,7 +74,7 @@ class ExecutionFunctionActivity1 : BaseActivity() {
         areaTree=intent.getSerializableExtra("areaTree") as AreaTree?
         areaTree?.intentType
 
-        val title = findViewById<View>(R.id.title_centre) as TextView
+        val title = findViewById<TextView>(R.id.title_centre)
         title.text = " 执行功能"
         findViewById<ImageView>(R.id.title_left).setOnClickListener(object :
             View.OnClickListener {

@@ -161,9 +161,9 @@ class MateActivity : RxAppCompatActivity() {
 
             }
         })
-        // -1 is ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves offscreen page retention to
-        // RecyclerView's default caching.
-        findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = -1
+        // OFFSCREEN_PAGE_LIMIT_DEFAULT leaves offscreen page retention to RecyclerView's default
+        // caching.
+        findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         findViewById<ViewPager2>(R.id.viewPager2).adapter = object :FragmentStateAdapter(supportFragmentManager,lifecycle){
             override fun getItemCount(): Int {
                 return 131

@@ -227,9 +227,9 @@ class OnekeyXunActivity: BaseActivity() {
                                     }
                                     isfirst = false
                                     val ss = arrayOf("单窗口","双窗口","四窗口")
-                                    // -1 is ViewPager2's default offscreen limit, so pages other
-                                    // than the current one are created as the pager needs them.
-                                    viewPager2!!.offscreenPageLimit = -1
+                                    // With the default offscreen limit, pages other than the
+                                    // current one are created as the pager needs them.
+                                    viewPager2!!.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
                                     // The pager does not save or restore its own state, so after
                                     // recreation it builds its pages from the adapter again.
                                     viewPager2!!.isSaveEnabled = false

@@ -192,7 +192,7 @@ class MateActivity : RxAppCompatActivity() {
         param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
 
         findViewById<VideoView>(R.id.video_uni).setLayoutParams(param)
-        findViewById<VideoView>(R.id.video_uni).setVideoURI(Uri.parse("android.resource://com.garlario.tools/2131820550"))
+        findViewById<VideoView>(R.id.video_uni).setVideoURI(Uri.parse("android.resource://com.garlario.tools/" + R.raw.mate_loop))
         findViewById<VideoView>(R.id.video_uni).start()
         // Restarting on completion makes the background video loop.
         findViewById<VideoView>(R.id.video_uni).setOnCompletionListener(object :MediaPlayer.OnCompletionListener{
@@ -223,7 +223,7 @@ class MateActivity : RxAppCompatActivity() {
             param.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
             param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             findViewById<VideoView>(R.id.video_uni).setLayoutParams(param)
-            findViewById<VideoView>(R.id.video_uni).setVideoURI(Uri.parse("android.resource://com.garlario.tools/2131820550"))
+            findViewById<VideoView>(R.id.video_uni).setVideoURI(Uri.parse("android.resource://com.garlario.tools/" + R.raw.mate_loop))
             findViewById<VideoView>(R.id.video_uni).start()
             findViewById<VideoView>(R.id.video_uni).setOnCompletionListener(object :MediaPlayer.OnCompletionListener{
                 override fun onCompletion(mp: MediaPlayer?) {

@@ -572,7 +572,7 @@ class ConcrolAllFragment : Fragment() {
             Animation.RELATIVE_TO_SELF, 0.5f //旋转中心的y轴坐标定位方式：以自己这个控件的一半长度为y轴
         )
         //设置动画执行的时间
-        anim.setRepeatCount(-1)
+        anim.setRepeatCount(Animation.INFINITE)
         anim.setRepeatMode(Animation.RESTART)
         anim.setDuration(((Random().nextInt(5) + 8) * 1000).toLong())
         anim.setInterpolator(LinearInterpolator())
@@ -631,7 +631,7 @@ class ConcrolAllFragment : Fragment() {
             Animation.RELATIVE_TO_SELF, 0.5f //旋转中心的y轴坐标定位方式：以自己这个控件的一半长度为y轴
         )
         //设置动画执行的时间
-        anim.setRepeatCount(-1)
+        anim.setRepeatCount(Animation.INFINITE)
         anim.setRepeatMode(Animation.RESTART)
         val nextInt = Random().nextInt(5) + 8
         anim.setInterpolator(LinearInterpolator())

@@ -388,9 +388,8 @@ class EnterNumActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             }
         }
         cancle.setOnClickListener { alertDialog.dismiss() }
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
-        // shows.
-        alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window background lets only the inflated layout's own background show.
+        alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
     }
 

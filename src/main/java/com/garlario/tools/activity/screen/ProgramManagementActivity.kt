@@ -2,6 +2,7 @@ package com.garlario.tools.activity.screen
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -347,7 +348,7 @@ class ProgramManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
         val window2 = dialog.window
         // A transparent window background leaves only the inflated layout's own background
         // visible.
-        window2!!.setBackgroundDrawable(ColorDrawable(0))
+        window2!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onLoadMoreRequested() {

@@ -137,7 +137,7 @@ class AirFragment : Fragment() {
 
         }
         //温度
-        // The set temperature is shown in degrees; it showed a percent sign.
+        // The set temperature is shown in degrees.
         requireView().findViewById<TextView>(R.id.tx_value).setText(temp.toString()+"℃")
         requireView().findViewById<ImageView>(R.id.iv_last).setOnClickListener {
                 // Decrementing stops at 16, and the value is still sent when it did not change.

@@ -609,14 +609,14 @@ class ProgramInfoActivity : BaseActivity() {
         bottomDialog.show()
 
         val localVideo = contentView.findViewById(R.id.ll_3) as LinearLayout
-        val localPhoto = contentView.findViewById(R.id.ll_2) as LinearLayout
-        val cloudPhoto = contentView.findViewById(R.id.ll_1) as LinearLayout
-        val localVedio = contentView.findViewById(R.id.ll_4) as LinearLayout
+        val cloudPhoto = contentView.findViewById(R.id.ll_2) as LinearLayout
+        val cloudVideo = contentView.findViewById(R.id.ll_1) as LinearLayout
+        val localPhoto = contentView.findViewById(R.id.ll_4) as LinearLayout
 
         // All three pickers share request code GET_BY_CLOUD_CAMERA. The dialogType set here is
-        // what onActivityResult stamps on the returned items. Cloud photo sends sourceType 2, and
-        // local photo sends sourceType 1.
-        cloudPhoto.setOnClickListener {
+        // what onActivityResult stamps on the returned items. Cloud video sends sourceType 2, and
+        // cloud photo sends sourceType 1.
+        cloudVideo.setOnClickListener {
             dialogType = 1
             val intent =
                 Intent(this@ProgramInfoActivity, CloudImageActivity::class.java)
@@ -626,7 +626,7 @@ class ProgramInfoActivity : BaseActivity() {
             bottomDialog.dismiss()
         }
 
-        localPhoto.setOnClickListener {
+        cloudPhoto.setOnClickListener {
             dialogType = 2
             val intent =
                 Intent(this@ProgramInfoActivity, CloudImageActivity::class.java)
@@ -647,7 +647,7 @@ class ProgramInfoActivity : BaseActivity() {
         }
         // This option goes through PictureSelector with request code 21, which must match the
         // branch in onActivityResult.
-        localVedio.setOnClickListener {
+        localPhoto.setOnClickListener {
             tabposition = 1
             dialogType = 4
             bottomDialog.dismiss()

@@ -830,8 +830,8 @@ class ProgramInfoActivity : BaseActivity() {
                     showToast("文件格式不支持,请选择视频文件", false)
                 } else {
                     if (pathArray.isNullOrEmpty()) return
-                    val size = File(pathArray[0])
-                    val str = FileSizeUtil.getFileOrFilesSize(pathArray[0], 1)
+                    val file = File(pathArray[0])
+                    val fileSize = FileSizeUtil.getFileOrFilesSize(pathArray[0], 1)
 
 
                     // 2 MB is 2,097,152 bytes.
@@ -841,13 +841,13 @@ class ProgramInfoActivity : BaseActivity() {
                     // plus 1 partial block, so 3 blocks. An empty file gives 0, which max raises
                     // to 1 for totalChunks.
                     val totalBlock =
-                        (size.length() / blockSize) + if (size.length() % blockSize > 0) 1 else 0 // 计算分割后的块数
+                        (file.length() / blockSize) + if (file.length() % blockSize > 0) 1 else 0 // 计算分割后的块数
 
 
                     for (currentBlock in 0 until max(totalBlock, 1L).toInt()) {
                         uploadFileN(
-                            size,
-                            str.toLong(),
+                            file,
+                            fileSize.toLong(),
                             max(totalBlock, 1L).toInt(),
                             currentBlock + 1,
                             blockSize

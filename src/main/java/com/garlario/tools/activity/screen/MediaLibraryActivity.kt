@@ -286,13 +286,12 @@ class MediaLibraryActivity : BaseActivity() {
                         // The file is cut into 2 MiB chunks, rounded up: a 5 MiB file gives 2 full
                         // chunks plus 1 partial, so chunkCount is 3; an empty file gives 0.
                         val chunkCount = file.length() / (1024 * 1024 * 2) + if (file.length() % (1024 * 1024 * 2) > 0) 1 else 0
-                        // Despite its name, this holds the size of the whole file and is sent as
-                        // totalSize.
-                        val chunkSize = FileSizeUtil.getFileOrFilesSize(list.get(0), 1)
+                        // The size of the whole file, sent as totalSize.
+                        val totalSize = FileSizeUtil.getFileOrFilesSize(list.get(0), 1)
                         // totalChunks sent with each call is never below 1.
                         for (index in 0 until max(chunkCount, 1L).toInt()) {
                             //上传
-                            uploadFileN(file, chunkSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
+                            uploadFileN(file, totalSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
                         }
                     }
                 }
@@ -325,10 +324,10 @@ class MediaLibraryActivity : BaseActivity() {
                     // Same 2 MiB chunking as for picked videos, applied to the compressed image
                     // file.
                     val chunkCount = file.length() / (1024 * 1024 * 2) + if (file.length() % (1024 * 1024 * 2) > 0) 1 else 0
-                    val chunkSize = FileSizeUtil.getFileOrFilesSize(compressImgPath, 1)
+                    val totalSize = FileSizeUtil.getFileOrFilesSize(compressImgPath, 1)
                     for (index in 0 until max(chunkCount, 1L).toInt()) {
                         //上传
-                        uploadFileN(file, chunkSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
+                        uploadFileN(file, totalSize.toLong(), max(chunkCount, 1L).toInt(), index + 1, (1024 * 1024 * 2).toLong());
                     }
                 }
             }
@@ -336,7 +335,7 @@ class MediaLibraryActivity : BaseActivity() {
     }
     private var uploadStamp: Long = 0
     // 分片上传文件
-    private  fun uploadFileN(file: File, chunkSize: Long, chunkCount: Int, index: Int, chunkSingeSize: Long) {
+    private  fun uploadFileN(file: File, totalSize: Long, chunkCount: Int, index: Int, chunkSingeSize: Long) {
         loadingDialog.show()
         if (index == 1) uploadStamp = DateUtil.getNowDate().time
         val part = chunkFile(file, index, chunkSingeSize)
@@ -347,9 +346,9 @@ class MediaLibraryActivity : BaseActivity() {
             .params("chunkNumber", index.toString())
             .params("chunkSize", chunkSingeSize.toString())
             .params("currentChunkSize", part.length().toString())
-            .params( "totalSize", chunkSize.toString())//总文件大小
+            .params( "totalSize", totalSize.toString())//总文件大小
             .params(
-                "identifier", chunkSize.toString() + "-" + file.name.replace(" ", "")
+                "identifier", totalSize.toString() + "-" + file.name.replace(" ", "")
                     .replace(".", "") + uploadStamp
             )//总文件大小-文件名
             .params("filename", file.name)

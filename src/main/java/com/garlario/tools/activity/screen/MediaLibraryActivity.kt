@@ -199,16 +199,15 @@ class MediaLibraryActivity : BaseActivity() {
         }
     }
     private fun requestPermissions() {
-        var needReq: Boolean = false
+        var granted: Boolean = false
         val permission = "android.permission.WRITE_EXTERNAL_STORAGE"
-        val checkCallPhonePermission = packageManager.checkPermission(
+        val storagePermission = packageManager.checkPermission(
             permission,
             packageName
         )
-        // needReq holds true when the permission is already granted.
-        needReq = checkCallPhonePermission == PackageManager.PERMISSION_GRANTED
+        granted = storagePermission == PackageManager.PERMISSION_GRANTED
         // Below Android 6.0, nothing is asked at runtime and the picker opens directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !needReq) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !granted) {
             // The explanation popup is shown while the system permission request is made.
             showDialo(this,"用于读取本地视频和照片以上传到媒体库", object : LoginDialog.LoginCallback {
                 override fun callback() {

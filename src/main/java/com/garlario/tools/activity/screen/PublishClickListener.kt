@@ -21,28 +21,28 @@ class PublishClickListener(private val activity: TerminalScreenActivity, private
     override fun onClick(v: View?) {
 
         try {
-            val deserializeData = JSONObject()
-            val deserializeDataOne = JSONObject()
+            val publishJson = JSONObject()
+            val strategyJson = JSONObject()
             // When there is no program data, an empty JSON object is still posted.
             if (activity.data != null) {
                 //获取发布策略的开始日期
-                deserializeDataOne.put("startDate", activity.data!!.playStrategy!!.startDate)
+                strategyJson.put("startDate", activity.data!!.playStrategy!!.startDate)
                 //获取发布策略的结束日期
-                deserializeDataOne.put("endDate", activity.data!!.playStrategy!!.endDate)
+                strategyJson.put("endDate", activity.data!!.playStrategy!!.endDate)
                 //获取发布策略的开始时间
-                deserializeDataOne.put("startTime", activity.data!!.playStrategy!!.startTime)
+                strategyJson.put("startTime", activity.data!!.playStrategy!!.startTime)
                 //获取发布策略的结束时间
-                deserializeDataOne.put("endTime", activity.data!!.playStrategy!!.endTime)
+                strategyJson.put("endTime", activity.data!!.playStrategy!!.endTime)
                 //获取发布策略的周期
-                deserializeDataOne.put("week", activity.data!!.playStrategy!!.week)
+                strategyJson.put("week", activity.data!!.playStrategy!!.week)
                 // The strategy is sent as a JSON string, not as a nested object.
-                deserializeData.put("playStrategy", deserializeDataOne.toString())
+                publishJson.put("playStrategy", strategyJson.toString())
                 //节目ProgramId
-                deserializeData.put("programId", activity.data!!.programId)
+                publishJson.put("programId", activity.data!!.programId)
                 //节目发布人
-                deserializeData.put("publishBy", activity.data!!.publishBy)
+                publishJson.put("publishBy", activity.data!!.publishBy)
                 //节目类型
-                deserializeData.put("type", activity.data!!.type)
+                publishJson.put("type", activity.data!!.type)
                 //获取选择的设备
                 val terminalIdList = JSONArray()
                 // Only checked terminals are sent; if none are checked, the array is empty.
@@ -55,12 +55,12 @@ class PublishClickListener(private val activity: TerminalScreenActivity, private
                             terminalIdList.put(activity.datas[i].id)
                     }
                 }
-                deserializeData.put("terminalIds", terminalIdList)
+                publishJson.put("terminalIds", terminalIdList)
             }
             // Tagged with the activity so requests can be cancelled by that tag.
             OkGo.post<ServerResponse<Any>>("https://www.publish-portal.example/api/program/publish")
                 .tag(activity)
-                .upJson(deserializeData)
+                .upJson(publishJson)
                 .execute(object : JsonCallback<ServerResponse<Any>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                         if(response != null){

@@ -163,8 +163,8 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                             isonline = 1
                             // Online means channelStatus exactly 1.
                             data.addAll(datall.stream().filter { channelrow: channelrow -> channelrow.channelName.contains(findViewById<EditText>(R.id.edt_name).getText().toString()) }.filter { channelrow: channelrow -> channelrow.channelStatus === 1 }.collect(Collectors.toList()))
-                            val view1 = findViewById<TextView>(R.id.view11)
-                            view1.setText("在线")
+                            val view11 = findViewById<TextView>(R.id.view11)
+                            view11.setText("在线")
                             findViewById<TextView>(R.id.view11).setTextColor(ContextCompat.getColor(this@MonitorManagementActivity, R.color.green))
                             this@MonitorManagementActivity.adapter.notifyDataSetChanged()
                         } else {
@@ -173,8 +173,8 @@ class MonitorManagementActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshLi
                             // Offline here means any status other than 1, including values that
                             // are neither 0 nor 1.
                             data.addAll(datall.stream().filter { channelrow: channelrow -> channelrow.channelName.contains(findViewById<EditText>(R.id.edt_name).getText().toString()) }.filter { channelrow: channelrow -> channelrow.channelStatus !== 1 }.collect(Collectors.toList()))
-                            val view12 = findViewById<TextView>(R.id.view11)
-                            view12.setText("离线")
+                            val view11 = findViewById<TextView>(R.id.view11)
+                            view11.setText("离线")
                             findViewById<TextView>(R.id.view11).setTextColor(ContextCompat.getColor(this@MonitorManagementActivity, R.color.red))
                             this@MonitorManagementActivity.adapter.notifyDataSetChanged()
                         }

@@ -107,7 +107,7 @@ class DahuaMonitorActivity:BaseActivity() {
         })
 
         //初始化播放组件
-        mPlayManager.init(this, 1, 1, findViewById<View>(R.id.play_window) as PlayWindow)
+        mPlayManager.init(this, 1, 1, findViewById<PlayWindow>(R.id.play_window))
         mPlayManager.setOnTalkListener(object : ITalkListener() {
             override fun onTalkResult(winIndex: Int, talkRes: TalkResultType, msg: String?, talkMode: Int) {
                 super.onTalkResult(winIndex, talkRes, msg, talkMode)
@@ -153,7 +153,7 @@ class DahuaMonitorActivity:BaseActivity() {
 
         })
 
-        val lay_sound = findViewById<LinearLayout>(R.id.lay_sound) as LinearLayout
+        val lay_sound = findViewById<LinearLayout>(R.id.lay_sound)
         lay_sound.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 //操作音频
@@ -162,7 +162,7 @@ class DahuaMonitorActivity:BaseActivity() {
 
         })
 
-        val lay_pic = findViewById<LinearLayout>(R.id.lay_pic) as LinearLayout
+        val lay_pic = findViewById<LinearLayout>(R.id.lay_pic)
         lay_pic.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 onClickCapture()
@@ -170,7 +170,7 @@ class DahuaMonitorActivity:BaseActivity() {
 
         })
 
-        val lay_video = findViewById<LinearLayout>(R.id.lay_video) as LinearLayout
+        val lay_video = findViewById<LinearLayout>(R.id.lay_video)
         lay_video.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 onClickRecord()
@@ -178,7 +178,7 @@ class DahuaMonitorActivity:BaseActivity() {
 
         })
 
-        val lay_sd = findViewById<LinearLayout>(R.id.lay_sd) as LinearLayout
+        val lay_sd = findViewById<LinearLayout>(R.id.lay_sd)
         lay_sd.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 //操作切换播放新码流

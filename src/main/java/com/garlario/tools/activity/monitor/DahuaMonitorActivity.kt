@@ -94,10 +94,8 @@ class DahuaMonitorActivity:BaseActivity() {
 
         })
 
-        // This is the same view as title_right_2 above. It opens the record list with the device
-        // and channel of this stream.
-        val title_right = findViewById<TextView>(R.id.title_right_2)
-        title_right.setOnClickListener(object : View.OnClickListener {
+        // title_right_2 opens the record list with the device and channel of this stream.
+        title_right_2.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 startActivity(Intent(this@DahuaMonitorActivity, RecordListActivity::class.java)
                             .putExtra("device_id", deviceSerial)
@@ -609,8 +607,7 @@ class DahuaMonitorActivity:BaseActivity() {
         // 设备序列号
         param.setEncryptKey(deviceSerial)
 
-        val lcRTCamera = LCRTCamera(param)
-        return lcRTCamera
+        return LCRTCamera(param)
     }
 
     override fun initData() {

@@ -197,9 +197,8 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                     }
                     //构造断点文件
                     val sizee = FileSizeUtil.getFileOrFilesSize(path[0], 1)
-                    // This local name refers to the fileCutUtils field, which the success callback
-                    // in uploadFileN also uses for deleteLittlelist and getSplitFile.
-                    val fileCutUtils = this.fileCutUtils
+                    // The success callback in uploadFileN uses the same fileCutUtils for
+                    // deleteLittlelist and getSplitFile.
                     fileCutUtils.getSplitFile(file, CHUNK_SIZE, this)
                     littlefilelist = fileCutUtils.littlefilelist
                     // A split that failed leaves no chunks: nothing is sent.
@@ -282,7 +281,6 @@ class LocalVedioActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         // The extras are read only after the adapter and listeners are set up, so the adapter
         // built above was given the default sourceType 1. The click handlers read the sourceType
         // field when clicked, so they see the value set here.
-        val intent = intent
         mediaFlag = intent.getBooleanExtra("mediaFlag", false)
         dataSize = intent.getIntExtra("dataSize", 0)
         sourceType = intent.getIntExtra("sourceType", 1)

@@ -144,8 +144,7 @@ class NewProgramActivity: BaseActivity() {
         datas.add("3840*2160")
         datas.add("2160*3840")
 
-        val dataset = datas
-        findViewById<NiceSpinner>(R.id.spinner).attachDataSource(dataset)
+        findViewById<NiceSpinner>(R.id.spinner).attachDataSource(datas)
         findViewById<NiceSpinner>(R.id.spinner).selectedIndex = 0
         findViewById<NiceSpinner>(R.id.spinner).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
             override fun onNothingSelected(parent: AdapterView<*>?) {

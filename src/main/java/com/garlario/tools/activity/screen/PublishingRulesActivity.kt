@@ -188,7 +188,7 @@ class PublishingRulesActivity : BaseActivity() {
         // moment, and only hours, minutes and seconds are shown.
         startD.set(1979, 0, 1)
         val endD = Calendar.getInstance()
-        val pickerView = TimePickerBuilder(this, OnTimeSelectListener { date, v -> //选中事件回调
+        return TimePickerBuilder(this, OnTimeSelectListener { date, v -> //选中事件回调
             tv.text = getTime(date)}) //年月日,时分秒 : 控制时间选择器展示类型，均显示传入true，不显示传入 false。  * 年月日,时分秒,  对应的 position  0~5
             .setType(booleanArrayOf(false, false, false, true, true, true))
             .setLabel("年", "月", "日", "时", "分", "秒") //设置空字符串隐藏单位提示  hide label
@@ -200,8 +200,6 @@ class PublishingRulesActivity : BaseActivity() {
             .setRangDate(startD, endD) //起始终止年月日设定
             .setDecorView(null)
             .build()
-
-        return pickerView
 
     }
      fun getTime(date: Date): String { //可根据需要自行截取数据显示
@@ -217,7 +215,7 @@ class PublishingRulesActivity : BaseActivity() {
         val endD = Calendar.getInstance()
         // Upper bound 2035-01-01, which keeps the 2030 default end date inside the range.
         endD.set(2035, 0, 1)
-        val pickerView = TimePickerBuilder(this, OnTimeSelectListener { date, v -> //选中事件回调
+        return TimePickerBuilder(this, OnTimeSelectListener { date, v -> //选中事件回调
             tv.text = getDate(date)}) //年月日,时分秒 : 控制时间选择器展示类型，均显示传入true，不显示传入 false。  * 年月日,时分秒,  对应的 position  0~5
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel("年", "月", "日", "时", "分", "秒") //设置空字符串隐藏单位提示  hide label
@@ -229,8 +227,6 @@ class PublishingRulesActivity : BaseActivity() {
             .setRangDate(startD, endD) //起始终止年月日设定
             .setDecorView(null)
             .build()
-
-        return pickerView
 
     }
 

@@ -74,17 +74,17 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
 
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.status))
-        (findViewById<View>(R.id.title_centre) as TextView).text = "屏幕设备"
+        findViewById<TextView>(R.id.title_centre).text = "屏幕设备"
         findViewById<View>(R.id.title_left).setOnClickListener { finish() }
         findViewById<View>(R.id.sanjiao).visibility = View.VISIBLE
         findViewById<View>(R.id.tv_search).visibility = View.GONE
         findViewById<View>(R.id.title_right_2).visibility = View.GONE
-        (findViewById<View>(R.id.title_right_2) as TextView).text = "全选"
+        findViewById<TextView>(R.id.title_right_2).text = "全选"
         // Select-all changes only online terminals. Offline entries keep whatever flag they had.
         findViewById<View>(R.id.title_right_2).setOnClickListener {
             if (checkAll) {
                 checkAll = false
-                (findViewById<View>(R.id.title_right_2) as TextView).text = "全选"
+                findViewById<TextView>(R.id.title_right_2).text = "全选"
                 if (datas.size > 0) {
                     for (i in datas.indices) {
                         if (datas[i].isOnLine == 1) {
@@ -95,7 +95,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 }
             } else {
                 checkAll = true
-                (findViewById<View>(R.id.title_right_2) as TextView).text = "取消全选"
+                findViewById<TextView>(R.id.title_right_2).text = "取消全选"
                 if (datas.size > 0) {
                     for (i in datas.indices) {
                         if (datas[i].isOnLine == 1) {
@@ -106,7 +106,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                 }
             }
         }
-        (findViewById<View>(R.id.title_centre) as TextView).setOnClickListener(TerminalPopupClickListener(
+        findViewById<TextView>(R.id.title_centre).setOnClickListener(TerminalPopupClickListener(
             this))
         // The presence of the "data" extra decides the mode for the whole screen. It drives the
         // views below, the adapter flag and both click handlers.
@@ -122,11 +122,11 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             findViewById<View>(R.id.spinner).visibility = View.GONE
             findViewById<View>(R.id.tv_save).visibility = View.VISIBLE
         }
-        (findViewById<View>(R.id.edt_content) as EditText).addTextChangedListener(TerminalSearchWatcher(
+        findViewById<EditText>(R.id.edt_content).addTextChangedListener(TerminalSearchWatcher(
             this))
-        (findViewById<View>(R.id.recyclerView) as RecyclerView).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(
             this)
-        (findViewById<View>(R.id.recyclerView) as RecyclerView).addItemDecoration(
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             SpaceItemDecorationNew(
                 10))
         // The boolean is true only in browsing mode. It matches the data == null checks in the
@@ -136,8 +136,8 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
         } else {
             TerminalScreenAdapter(datas, false)
         }
-        (findViewById<View>(R.id.recyclerView) as RecyclerView).adapter = adapter
-        (findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).setOnRefreshListener(this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(this)
         adapter.onItemClickListener =
             object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(
@@ -236,10 +236,10 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             }
         findViewById<View>(R.id.view111).setOnClickListener(SelectPopupClickListener(this))
         listOf("全部", "在线", "离线").also {
-            (findViewById<View>(R.id.spinner) as NiceSpinner).attachDataSource(it)
+            findViewById<NiceSpinner>(R.id.spinner).attachDataSource(it)
         }
-        (findViewById<View>(R.id.spinner) as NiceSpinner).selectedIndex = 0
-        (findViewById<View>(R.id.spinner) as NiceSpinner).onItemSelectedListener =
+        findViewById<NiceSpinner>(R.id.spinner).selectedIndex = 0
+        findViewById<NiceSpinner>(R.id.spinner).onItemSelectedListener =
             OnlineSelectListener(this)
         findViewById<View>(R.id.tv_search).setOnClickListener(onMultiClickListener)
         // Publishing needs at least one checked terminal. The loop stops at the first one found.
@@ -273,7 +273,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRefresh() {
-        (findViewById<View>(R.id.refreshLayout) as SwipeRefreshLayout).isRefreshing = false
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
     }
 
     private fun searchRemoteData() {
@@ -331,7 +331,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             `object`.put("deptId", "")
             `object`.put("isOnLine", isOnLine)
             `object`.put("name",
-                (findViewById<View>(R.id.edt_content) as EditText).text.toString())
+                findViewById<EditText>(R.id.edt_content).text.toString())
             `object`.put("pageSize", 1000)
             `object`.put("sids", Common.getParam(this, "departmentId"))
             OkGo.post<ServerResponse<List<terminal>>>("https://www.server.example/api/terminal/getAll")
@@ -440,7 +440,7 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
                         storePageList[j].checkFlag = false
                     }
                     storePageList[i].checkFlag = true
-                    (findViewById<View>(R.id.title_centre) as TextView).text =
+                    findViewById<TextView>(R.id.title_centre).text =
                         storePageList[i].name
                     getTerminalList()
                 }
@@ -459,11 +459,11 @@ class TerminalScreenActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListe
             return
         }
         if (datas.size == 0) {
-            (findViewById<View>(R.id.lay_nodata) as LinearLayout).visibility = View.VISIBLE
-            (findViewById<View>(R.id.recyclerView) as RecyclerView).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.lay_nodata).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
         } else {
-            (findViewById<View>(R.id.lay_nodata) as LinearLayout).visibility = View.GONE
-            (findViewById<View>(R.id.recyclerView) as RecyclerView).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.lay_nodata).visibility = View.GONE
+            findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
         }
     }
 

@@ -46,24 +46,24 @@ class LightFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SceneAnimation(requireView().findViewById<View>(R.id.cen_light) as ImageView, CommonUtil.gettab(13), 100)
+        SceneAnimation(requireView().findViewById<ImageView>(R.id.cen_light), CommonUtil.gettab(13), 100)
         getslogen()
         views.clear()
         viewimg.clear()
         viewtx.clear()
         imgs.clear()
-        views.add(requireView().findViewById<View>(R.id.rel_1) as RelativeLayout)
-        views.add(requireView().findViewById<View>(R.id.rel_2) as RelativeLayout)
-        views.add(requireView().findViewById<View>(R.id.rel_3) as RelativeLayout)
-        views.add(requireView().findViewById<View>(R.id.rel_4) as RelativeLayout)
-        views.add(requireView().findViewById<View>(R.id.rel_5) as RelativeLayout)
-        views.add(requireView().findViewById<View>(R.id.rel_6) as RelativeLayout)
-        viewimg.add(requireView().findViewById<View>(R.id.img_1) as ImageView)
-        viewimg.add(requireView().findViewById<View>(R.id.img_2) as ImageView)
-        viewimg.add(requireView().findViewById<View>(R.id.img_3) as ImageView)
-        viewimg.add(requireView().findViewById<View>(R.id.img_4) as ImageView)
-        viewimg.add(requireView().findViewById<View>(R.id.img_5) as ImageView)
-        viewimg.add(requireView().findViewById<View>(R.id.img_6) as ImageView)
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_1))
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_2))
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_3))
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_4))
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_5))
+        views.add(requireView().findViewById<RelativeLayout>(R.id.rel_6))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_1))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_2))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_3))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_4))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_5))
+        viewimg.add(requireView().findViewById<ImageView>(R.id.img_6))
         imgs.add(R.drawable.light_model1)
         imgs.add(R.drawable.light_model2)
         imgs.add(R.drawable.light_model3)
@@ -72,22 +72,22 @@ class LightFragment : Fragment() {
         // The sixth slot reuses the first slot's image, keeping `imgs` at six entries to match the
         // views.
         imgs.add(R.drawable.light_model1)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_1) as TextView)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_2) as TextView)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_3) as TextView)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_4) as TextView)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_5) as TextView)
-        viewtx.add(requireView().findViewById<View>(R.id.tx_6) as TextView)
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_1))
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_2))
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_3))
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_4))
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_5))
+        viewtx.add(requireView().findViewById<TextView>(R.id.tx_6))
         // Called only after `views`, `viewimg`, `imgs` and `viewtx` hold six items each, because
         // the response handler indexes all four by slot.
         getCilick()
-        val seekBar = requireView().findViewById<View>(R.id.seek_bar) as IndicatorSeekBar
+        val seekBar = requireView().findViewById<IndicatorSeekBar>(R.id.seek_bar)
         seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {}
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
             // Sends one request when the thumb is released, not on every move while dragging.
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                (requireView().findViewById<View>(R.id.tx_value) as TextView).text = seekBar.progress.toString() + "%"
+                requireView().findViewById<TextView>(R.id.tx_value).text = seekBar.progress.toString() + "%"
                 // The label shows the raw progress, but the request sends ten times it, e.g.
                 // progress 50 shows "50%" and sends "500".
                 setValue((seekBar.progress * 10).toString())
@@ -105,11 +105,11 @@ class LightFragment : Fragment() {
     }
 
     fun resetView() {
-        (requireView().findViewById<View>(R.id.img_1) as ImageView).setImageResource(R.drawable.bt_selected)
-        (requireView().findViewById<View>(R.id.img_2) as ImageView).setImageResource(R.drawable.bt_selected)
-        (requireView().findViewById<View>(R.id.img_3) as ImageView).setImageResource(R.drawable.bt_selected)
-        (requireView().findViewById<View>(R.id.img_4) as ImageView).setImageResource(R.drawable.bt_selected)
-        (requireView().findViewById<View>(R.id.img_5) as ImageView).setImageResource(R.drawable.bt_selected)
+        requireView().findViewById<ImageView>(R.id.img_1).setImageResource(R.drawable.bt_selected)
+        requireView().findViewById<ImageView>(R.id.img_2).setImageResource(R.drawable.bt_selected)
+        requireView().findViewById<ImageView>(R.id.img_3).setImageResource(R.drawable.bt_selected)
+        requireView().findViewById<ImageView>(R.id.img_4).setImageResource(R.drawable.bt_selected)
+        requireView().findViewById<ImageView>(R.id.img_5).setImageResource(R.drawable.bt_selected)
     }
 
     fun getslogen() {
@@ -120,7 +120,7 @@ class LightFragment : Fragment() {
                         if (response != null) {
                             if (!isAdded) return
                             val logo = response.body().data
-                            val tx_slogen = requireView().findViewById<View>(R.id.tx_slogen) as TextView
+                            val tx_slogen = requireView().findViewById<TextView>(R.id.tx_slogen)
                             tx_slogen.text = logo.sloan
                         }
                     }
@@ -198,7 +198,7 @@ class LightFragment : Fragment() {
             // fragment's view.
             val inflater = LayoutInflater.from(AppA.instances)
             val layout = inflater.inflate(R.layout.toast_yuzhou, null)
-            val tv = layout.findViewById<View>(R.id.tv_toast) as TextView
+            val tv = layout.findViewById<TextView>(R.id.tv_toast)
             tv.text = msg
             val toast = Toast(AppA.instances)
             toast.setGravity(Gravity.CENTER, 0, 0)

@@ -19,10 +19,10 @@ internal class ProgramInfoPicker3CustomListener(private val activity: ProgramInf
         val tvTitle: TextView
         val tvSubmit: TextView
         val ivCancel: TextView
-        tvTitle = v.findViewById<View>(R.id.submitTextView) as TextView
+        tvTitle = v.findViewById<TextView>(R.id.submitTextView)
         tvTitle.setText("播放时长")
-        ivCancel = v.findViewById<View>(R.id.cancle) as TextView
-        tvSubmit = v.findViewById<View>(R.id.submit) as TextView
+        ivCancel = v.findViewById<TextView>(R.id.cancle)
+        tvSubmit = v.findViewById<TextView>(R.id.submit)
         // Cancel closes the picker without returnData, so no value is passed on.
         ivCancel.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

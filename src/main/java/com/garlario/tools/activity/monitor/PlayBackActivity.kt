@@ -1,7 +1,6 @@
 package com.garlario.tools.activity.monitor
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.android.dahua.dhplaycomponent.PlayManagerProxy
@@ -41,7 +40,7 @@ class PlayBackActivity : BaseActivity() {
         param.setRecordID(info.getString(RecordListActivity.RECORDID))
         param.setBeginTime(info.getLong(RecordListActivity.STARTTIME))
         param.setEndTime(info.getLong(RecordListActivity.ENDTIME))
-        mPlayManager.init(this, 1, 1, findViewById<View>(R.id.playWindow) as PlayWindow)
+        mPlayManager.init(this, 1, 1, findViewById<PlayWindow>(R.id.playWindow))
         mPlayManager.addCameras(listOf(LCRecordCamera(param)))
         mPlayManager.playSingle(0)
     }

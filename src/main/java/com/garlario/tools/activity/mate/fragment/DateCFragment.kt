@@ -186,7 +186,7 @@ class DateCFragment : Fragment() {
             // not depend on the fragment being attached.
             val inflater = LayoutInflater.from(AppA.instances)
             val layout = inflater.inflate(R.layout.toast_yuzhou, null)
-            val toastMessage = layout.findViewById<View>(R.id.tv_toast) as TextView
+            val toastMessage = layout.findViewById<TextView>(R.id.tv_toast)
             toastMessage.text = text
             val toast = Toast(AppA.instances)
             toast.setGravity(Gravity.CENTER, 0, 0)

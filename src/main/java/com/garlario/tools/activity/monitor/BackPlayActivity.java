@@ -350,9 +350,9 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
         play_rate_btn = findViewById(R.id.play_rate_btn);
         title_centre.setText("回放");
         title_left.setOnClickListener(v -> finish());
-        mBackPlayerSv = (SurfaceView) findViewById(R.id.backplay_id_surface_v);
-        mProgressBar = (ProgressBar) findViewById(R.id.backplay_id_pb);
-        mPlayerPlayLargeBtn = (RelativeLayout) findViewById(R.id.player_play_btn);
+        mBackPlayerSv = findViewById(R.id.backplay_id_surface_v);
+        mProgressBar = findViewById(R.id.backplay_id_pb);
+        mPlayerPlayLargeBtn = findViewById(R.id.player_play_btn);
         mVideoCaptureLL = findViewById(R.id.video_capture_bg_ll);
         mVideoRecordLL = findViewById(R.id.video_record_bg_ll);
         mVideoRecordIV = findViewById(R.id.video_record);
@@ -404,12 +404,12 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 sd = 1;
             }
         });
-        mPlayerAreaRl = (RelativeLayout) findViewById(R.id.backplay_player_area);
-        mFrgmentCt = (FrameLayout) findViewById(R.id.fragment_containter);
-        mPlayerControlLl = (LinearLayout) findViewById(R.id.play_control_bar);
-        mPlayerStopBtn = (ImageView) findViewById(R.id.play_stop_btn);
-        mPlayerSoundBtn = (ImageView) findViewById(R.id.play_sound_btn);
-        mPlayerFullScreenBtn = (CheckTextButton) findViewById(R.id.fullscreen_button);
+        mPlayerAreaRl = findViewById(R.id.backplay_player_area);
+        mFrgmentCt = findViewById(R.id.fragment_containter);
+        mPlayerControlLl = findViewById(R.id.play_control_bar);
+        mPlayerStopBtn = findViewById(R.id.play_stop_btn);
+        mPlayerSoundBtn = findViewById(R.id.play_sound_btn);
+        mPlayerFullScreenBtn = findViewById(R.id.fullscreen_button);
         mPlayerFullScreenBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,7 +66,7 @@ public class BackFullActivity extends BaseActivity implements OnBackPlayFileSele
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        mBackPlayerSv = (SurfaceView) findViewById(R.id.realplay_id_surface_v);
+        mBackPlayerSv = findViewById(R.id.realplay_id_surface_v);
         mDeviceSerial = getIntent().getStringExtra("deviceSerial");
         mChannelNo = getIntent().getIntExtra("channelNo", 0);
         sd = getIntent().getIntExtra("sd", 0);

@@ -194,8 +194,8 @@ public class TwoXunFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initViews() {
         super.initViews();
-        mSurfaceView = (SurfaceView)findViewById(R.id.realplay_id_surface_v);
-        mSurfaceView1 = (SurfaceView)findViewById(R.id.realplay_id_surface_v1);
+        mSurfaceView = findViewById(R.id.realplay_id_surface_v);
+        mSurfaceView1 = findViewById(R.id.realplay_id_surface_v1);
 
         tv_login = findViewById(R.id.tv_login);
         img_suo = findViewById(R.id.img_suo);

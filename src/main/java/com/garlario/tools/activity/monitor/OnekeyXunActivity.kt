@@ -200,7 +200,7 @@ class OnekeyXunActivity: BaseActivity() {
                                     // Only this random pick of channels is shown in the windows.
                                     // If nothing passed the filters it comes back empty and the
                                     // no-data view replaces the tabs.
-                                    dataradom = getRandomList(this@OnekeyXunActivity.data, 4) as MutableList<channelrow>
+                                    dataradom = getRandomList(this@OnekeyXunActivity.data, 4)
                                     if (dataradom!!.size==0){
                                         lay_nodata.visibility = View.VISIBLE
                                         tabLayout.visibility = View.GONE
@@ -331,14 +331,14 @@ class OnekeyXunActivity: BaseActivity() {
                     temp.add(this.dataradom[1])
                     list11.remove(this.dataradom[0])
                     list11.remove(this.dataradom[1])
-                    val list111: MutableList<channelrow> = getRandomList(list11,2) as MutableList<channelrow>
+                    val list111: MutableList<channelrow> = getRandomList(list11,2)
                     temp.addAll(list111)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
                 }else{
                     temp.add(this.dataradom[0])
                     list11.remove(this.dataradom[0])
-                    val list111: MutableList<channelrow> = getRandomList(list11,3) as MutableList<channelrow>
+                    val list111: MutableList<channelrow> = getRandomList(list11,3)
                     temp.addAll(list111)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
@@ -348,18 +348,18 @@ class OnekeyXunActivity: BaseActivity() {
                 // drawn after it, keeping the pinned channel at index 1.
                 if (getParam(this,"issuo1")=="1"){
                     list11.remove(this.dataradom[1])
-                    val list111: MutableList<channelrow> = getRandomList(list11,1) as MutableList<channelrow>
+                    val list111: MutableList<channelrow> = getRandomList(list11,1)
                     temp.addAll(list111)
                     temp.add(this.dataradom[1])
                     list11.removeAll(list111)
-                    val list222: MutableList<channelrow> = getRandomList(list11,2) as MutableList<channelrow>
+                    val list222: MutableList<channelrow> = getRandomList(list11,2)
                     temp.addAll(list222)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
                 }else{
                     // With no pin, a fresh set of 4 is drawn from all channels.
                     this.dataradom.clear()
-                    this.dataradom = getRandomList(this.data, 4) as MutableList<channelrow>
+                    this.dataradom = getRandomList(this.data, 4)
                 }
             }
             // All three fragments get the new set, whichever page is visible.

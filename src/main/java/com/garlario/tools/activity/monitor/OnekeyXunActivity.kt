@@ -320,8 +320,8 @@ class OnekeyXunActivity: BaseActivity() {
     fun getData1(): List<channelrow> {
         if (data.size>4){
             val temp = mutableListOf<channelrow>()
-            val list11: MutableList<channelrow> = ArrayList()
-            list11.addAll(this.data)
+            val pool: MutableList<channelrow> = ArrayList()
+            pool.addAll(this.data)
             // With both pins set, slots 0 and 1 are kept and 2 other channels are drawn, for
             // example [A,B,C,D] becomes [A,B,X,Y]. The pinned ones are first removed from the draw
             // pool so they cannot repeat.
@@ -329,17 +329,17 @@ class OnekeyXunActivity: BaseActivity() {
                 if (getParam(this,"issuo1")=="1"){
                     temp.add(this.dataradom[0])
                     temp.add(this.dataradom[1])
-                    list11.remove(this.dataradom[0])
-                    list11.remove(this.dataradom[1])
-                    val list111: MutableList<channelrow> = getRandomList(list11,2)
-                    temp.addAll(list111)
+                    pool.remove(this.dataradom[0])
+                    pool.remove(this.dataradom[1])
+                    val drawn: MutableList<channelrow> = getRandomList(pool,2)
+                    temp.addAll(drawn)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
                 }else{
                     temp.add(this.dataradom[0])
-                    list11.remove(this.dataradom[0])
-                    val list111: MutableList<channelrow> = getRandomList(list11,3)
-                    temp.addAll(list111)
+                    pool.remove(this.dataradom[0])
+                    val drawn: MutableList<channelrow> = getRandomList(pool,3)
+                    temp.addAll(drawn)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
                 }
@@ -347,13 +347,13 @@ class OnekeyXunActivity: BaseActivity() {
                 // With only slot 1 pinned, one drawn channel goes in front of it and two more are
                 // drawn after it, keeping the pinned channel at index 1.
                 if (getParam(this,"issuo1")=="1"){
-                    list11.remove(this.dataradom[1])
-                    val list111: MutableList<channelrow> = getRandomList(list11,1)
-                    temp.addAll(list111)
+                    pool.remove(this.dataradom[1])
+                    val drawn: MutableList<channelrow> = getRandomList(pool,1)
+                    temp.addAll(drawn)
                     temp.add(this.dataradom[1])
-                    list11.removeAll(list111)
-                    val list222: MutableList<channelrow> = getRandomList(list11,2)
-                    temp.addAll(list222)
+                    pool.removeAll(drawn)
+                    val drawnAfter: MutableList<channelrow> = getRandomList(pool,2)
+                    temp.addAll(drawnAfter)
                     this.dataradom.clear()
                     this.dataradom.addAll(temp)
                 }else{

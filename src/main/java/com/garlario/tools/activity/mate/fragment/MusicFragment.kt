@@ -66,7 +66,7 @@ class MusicFragment : Fragment() {
      * arrives, so commands sent before then carry an empty did.
      */
     @set:JvmName("setId")
-    var id_2: String = ""
+    var deviceId: String = ""
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_concrolmusic, container, false)
         // Registers the host activity with ManagerActivity when the view is created.
@@ -112,7 +112,7 @@ class MusicFragment : Fragment() {
                     // This is the state after the toggle: 1 asks the device to play and 0 asks it
                     // to pause. With type=0 the volume parameter carries this flag, not a volume.
                     var play = if (resumeFlag) 1 else 0
-                    OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=0&volume=${play}&did=${id_2}")
+                    OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=0&volume=${play}&did=${deviceId}")
                         .tag(this@MusicFragment)
                         .execute(object : JsonCallback<ServerResponse<Any?>>() {
                             override fun onSuccess(response: Response<ServerResponse<Any?>>) {
@@ -228,7 +228,7 @@ class MusicFragment : Fragment() {
                             var data = response.body().data
                             if (data != null && data.size > 0) {
                                 // Every later command targets this device.
-                                id_2 = data[0].id.toString()
+                                deviceId = data[0].id.toString()
                                 // Drops any earlier poller so repeated list loads don't stack
                                 // timers.
                                 if (timer != null) {
@@ -240,12 +240,12 @@ class MusicFragment : Fragment() {
                                 // screen immediately instead of waiting.
                                 timer!!.schedule(object : TimerTask() {
                                     override fun run() {
-                                        // Reads id_2 at each run, so a later device change is
+                                        // Reads deviceId at each run, so a later device change is
                                         // picked up.
-                                        getData1(id_2)
+                                        getData1(deviceId)
                                     }
                                 }, 10000, 10000)
-                                getData(id_2)
+                                getData(deviceId)
                             }
                         }
                     }
@@ -336,7 +336,7 @@ class MusicFragment : Fragment() {
      * pick up the new title and state.
      */
     fun lastmusici() {
-        OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=1&volume=0&did=" + id_2)
+        OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=1&volume=0&did=" + deviceId)
             .tag(this)
             .execute(object : JsonCallback<ServerResponse<Any?>>() {
                 override fun onSuccess(response: Response<ServerResponse<Any?>>) {
@@ -347,7 +347,7 @@ class MusicFragment : Fragment() {
                         // it runs later without checking again.
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
-                                getData(id_2)
+                                getData(deviceId)
                             }
                         }, 2000L)
                     } else {
@@ -367,7 +367,7 @@ class MusicFragment : Fragment() {
     fun nextmusic() {
         try {
             requireView().findViewById<ImageView>(R.id.iv_resume).setImageResource(R.drawable.music_pasa)
-            OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=2&volume=0&did=" + id_2)
+            OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=2&volume=0&did=" + deviceId)
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any?>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any?>>) {
@@ -376,7 +376,7 @@ class MusicFragment : Fragment() {
                             if (!isAdded) return
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
-                                    getData(id_2)
+                                    getData(deviceId)
                                 }
                             }, 2000L)
                         } else {
@@ -398,7 +398,7 @@ class MusicFragment : Fragment() {
      * type=6 plays the item at position. With this type the volume parameter carries the index.
      */
     fun palymusici(position: Int) {
-        OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=6&volume=${position}&did=" + id_2)
+        OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=6&volume=${position}&did=" + deviceId)
             .tag(this)
             .execute(object : JsonCallback<ServerResponse<Any?>>() {
                 override fun onSuccess(response: Response<ServerResponse<Any?>>) {
@@ -408,7 +408,7 @@ class MusicFragment : Fragment() {
                         // check.
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
-                                getData(id_2)
+                                getData(deviceId)
                             }
                         }, 2000L)
                     } else {
@@ -428,13 +428,13 @@ class MusicFragment : Fragment() {
      */
     fun setVoice(velue: Int) {
         try {
-            OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=3&volume=" + velue + "&did=" + id_2)
+            OkGo.get<ServerResponse<Any?>>("https://www.device-portal.example/api/mdevice/deviceControl?type=3&volume=" + velue + "&did=" + deviceId)
                 .tag(this)
                 .execute(object : JsonCallback<ServerResponse<Any?>>() {
                     override fun onSuccess(response: Response<ServerResponse<Any?>>) {
                         if (!isAdded) return
                         if (response.body().returnSuccess) {
-                            getData(id_2)
+                            getData(deviceId)
                         } else {
                             PhoneInfoUtils.showToast(response.body().returnErrMsg, false)
                         }

@@ -841,18 +841,18 @@ public class OnekeyXunFragment extends BaseFragment implements View.OnClickListe
         }).compose(RxUtils.io2Main()).subscribeWith(new DisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean result) {
-                String merge;
+                String message;
                 // mCurrentlevelQuality changes only on success. Play is then restarted so the
                 // stream uses the new level.
                 if (result) {
                     mCurrentlevelQuality = levelInt;
-                    merge = String.format("设置清晰度(%s)成功", levelName);
+                    message = String.format("设置清晰度(%s)成功", levelName);
                     stopPlay();
                     startPlay(isEncry);
                 } else {
-                    merge = String.format("设置清晰度(%s)失败", levelName);
+                    message = String.format("设置清晰度(%s)失败", levelName);
                 }
-                Toast.makeText(requireContext(), merge, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -2801,15 +2801,15 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         RgbConfirmListener(this, r, g, b, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
     private fun Switch(activity: ExecutionFunctionActivity, code: String?, position: Int, bottomDialog: Dialog) =
-        if (activity.datas[position].tv == "通电勿扰") InitView3ClickListener115(this, onOff(code), position, bottomDialog).onClick(View(activity))
-        else ConfirmSwitchClick100(this, onOff(code), position, bottomDialog).onClick(View(activity))
+        if (activity.datas[position].tv == "通电勿扰") DoNotDisturbConfirmListener(this, onOff(code), position, bottomDialog).onClick(View(activity))
+        else SwitchLedConfirmListener(this, onOff(code), position, bottomDialog).onClick(View(activity))
 
     private fun light(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
-        BrightnessConfirm105(this, et, position, bottomDialog).onClick(View(activity))
+        BrightValueConfirmListener(this, et, position, bottomDialog).onClick(View(activity))
 
     private fun temp_value(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
-        TempConfirm110(this, et, position, bottomDialog).onClick(View(activity))
+        TempValueConfirmListener(this, et, position, bottomDialog).onClick(View(activity))
 
     private fun countdown(activity: ExecutionFunctionActivity, et: EditText, position: Int, bottomDialog: Dialog) =
-        CountdownConfirm112(this, et, position, bottomDialog).onClick(View(activity))
+        CountdownConfirmListener(this, et, position, bottomDialog).onClick(View(activity))
 }

@@ -7,7 +7,7 @@ import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import kotlin.jvm.internal.Ref
 
-class ConfirmSwitchClick100(
+class SwitchLedConfirmListener(
     private val outer: ExecutionFunctionActivityInitView3,
     private val selected: Ref.ObjectRef<monitorType?>,
     private val position: Int,

@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
-class CountdownConfirm112(
+class CountdownConfirmListener(
     private val outer: ExecutionFunctionActivityInitView3,
     private val tv_count_down: EditText,
     private val position: Int,

@@ -6,42 +6,37 @@ import android.widget.EditText
 import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
-class BrightnessConfirm105(
+class TempValueConfirmListener(
     private val outer: ExecutionFunctionActivityInitView3,
     private val tv_100: EditText,
     private val position: Int,
     private val bottomDialog: Dialog,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Empty input is rejected before parsing. The check below then accepts only 0 to 100
-        // inclusive.
         if (tv_100.getText().toString() == "") {
             outer.activity.showToast("请输入正确数值", false)
             return
         }
+        // Accepts 10 to 1000 inclusive.
         val enteredValue = tv_100.getText().toString().toIntOrNull()
-        if (enteredValue == null || enteredValue > 100 || enteredValue < 0) {
+        if (enteredValue == null || enteredValue > 1000 || enteredValue < 10) {
             outer.activity.showToast("请输入正确数值", false)
             return
         }
         if (outer.activity.tasks.isNotEmpty()) {
-            var index = -1
-            // The loop runs through the whole list, so index ends at the last bright_value task,
-            // and only that one is removed.
+            // Removes the first temp_value task and then breaks, since the list has just changed.
             for (i in outer.activity.tasks.indices) {
-                if (outer.activity.tasks[i].code == "bright_value") {
-                    index = i
+                if (outer.activity.tasks[i].code == "temp_value") {
+                    outer.activity.tasks.remove(outer.activity.tasks[i])
+                    break
                 }
             }
-            if (index != -1) {
-                outer.activity.tasks.remove(outer.activity.tasks[index])
-            }
         }
-        // the task value is ten times the entered brightness
+        // The value is stored unscaled, so entering 250 gives task value 250 and row text 250.
         outer.activity.tasks.add(
             tasks(
-                "bright_value",
-                tv_100.getText().toString().replace("%", "").toLong() * 10
+                "temp_value",
+                tv_100.getText().toString().toLong()
             )
         )
         (outer.activity.datas[position] as smart).value =

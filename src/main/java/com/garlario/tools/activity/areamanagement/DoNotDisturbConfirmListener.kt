@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Confirm handler for the "do_not_disturb" task. It replaces that entry in tasks with the chosen
  * on/off state.
  */
-class InitView3ClickListener115(
+class DoNotDisturbConfirmListener(
     private val outer: ExecutionFunctionActivityInitView3,
     private val monitorType: Ref.ObjectRef<monitorType?>,
     private val position: Int,

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Confirms a temperature, stores it as this item's task, and updates the row.
  */
-internal class InitView3Listener78(
+internal class RowCelsiusConfirmListener(
     private val activity: ExecutionFunctionActivity,
     private val tv_100: TextView,
     private val dataSmart: smart,

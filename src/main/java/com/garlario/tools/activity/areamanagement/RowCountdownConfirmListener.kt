@@ -9,7 +9,7 @@ import com.garlario.tools.bean.tasks
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 //设置任务
-internal class InitView3Listener85(
+internal class RowCountdownConfirmListener(
     private val activity: ExecutionFunctionActivity,
     private val tv_count_down: EditText,
     private val dataSmart: smart,

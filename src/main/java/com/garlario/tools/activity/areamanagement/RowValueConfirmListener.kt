@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Confirms a numeric value for this item and replaces any earlier task with the same key.
  */
-internal class InitView3Listener83(
+internal class RowValueConfirmListener(
     private val activity: ExecutionFunctionActivity,
     private val tv_100: EditText,
     private val dataSmart: smart,

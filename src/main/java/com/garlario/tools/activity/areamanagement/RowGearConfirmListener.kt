@@ -8,26 +8,25 @@ import com.garlario.tools.bean.tasks
 import kotlin.jvm.internal.Ref
 
 /**
- * Confirm handler for a three-level choice. It stores a string value under desc|tv|pid and shows
- * the level text at position.
+ * Confirm handler for a three-step choice stored as a string under desc|tv|pid, with the step text
+ * shown at position.
  */
-class InitView3ClickListener18(
+class RowGearConfirmListener(
     private val outer: ExecutionFunctionActivityInitView3,
     private val monitorType: Ref.ObjectRef<monitorType?>,
     private val dataSmart: smart,
     private val position: Int,
     private val bottomDialog: Dialog
 ) : View.OnClickListener {
-
     override fun onClick(v: View?) {
-        // Without a pick, only a toast is shown and the dialog stays open.
+        // With nothing selected, a toast is shown, the dialog stays open and no task is added.
         if (this.monitorType.element == null) {
             outer.activity.showToast("请选择一项", false)
         } else {
 
             if (!outer.activity.tasks.isEmpty()) {
-                // Only the first entry with the same key is removed. The break avoids indexing
-                // past the shortened list.
+                // Drops the first task with this key so the new one replaces it. The break stops
+                // the loop from using indices past the shortened list.
                 for (index in 0..<outer.activity.tasks.size) {
 
                     if (outer.activity.tasks[index].code ==
@@ -39,37 +38,36 @@ class InitView3ClickListener18(
                 }
             }
 
-            // Mapping: "高" stores "1", "中" stores "2", and any other name stores "4" and shows
-            // "低".
+            // "1档" stores "1", "2档" stores "2", and any other name stores "3" and shows "3档".
             when (this.monitorType.element!!.name) {
-                "高" -> {
+                "1档" -> {
                     outer.activity.tasks.add(
                         tasks(
                             this.dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid,
                             "1"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "高"
+                    (outer.activity.datas[this.position] as smart).value = "1档"
                 }
 
-                "中" -> {
+                "2档" -> {
                     outer.activity.tasks.add(
                         tasks(
                             this.dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid,
                             "2"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "中"
+                    (outer.activity.datas[this.position] as smart).value = "2档"
                 }
 
                 else -> {
                     outer.activity.tasks.add(
                         tasks(
                             this.dataSmart.desc + "|" + dataSmart.tv + "|" + dataSmart.pid,
-                            "4"
+                            "3"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "低"
+                    (outer.activity.datas[this.position] as smart).value = "3档"
                 }
             }
             outer.activity.adapter.notifyDataSetChanged()

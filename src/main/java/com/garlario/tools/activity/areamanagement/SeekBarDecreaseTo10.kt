@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-class SeekBarDecrease106(
+class SeekBarDecreaseTo10(
     private val seekbar: SeekBar,
     private val tv_100: EditText,
 ) : View.OnClickListener {

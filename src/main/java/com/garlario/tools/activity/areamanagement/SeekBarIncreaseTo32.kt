@@ -8,7 +8,7 @@ import android.widget.TextView
 /**
  * Plus button: raises the bar by one per click and stops at 32.
  */
-internal class InitView3Listener75(private val seekbar: SeekBar, private val tv_100: TextView) :
+internal class SeekBarIncreaseTo32(private val seekbar: SeekBar, private val tv_100: TextView) :
     OnClickListener {
     override fun onClick(v: View) {
         var progress: Int = seekbar.getProgress()

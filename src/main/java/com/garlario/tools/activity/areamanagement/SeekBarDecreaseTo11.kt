@@ -8,7 +8,7 @@ import android.widget.SeekBar
 /**
  * Minus button: lowers the bar by one per click. From 12 it goes to 11 and stops there.
  */
-internal class InitView3Listener79(private val seekbar: SeekBar, private val tv_100: EditText) :
+internal class SeekBarDecreaseTo11(private val seekbar: SeekBar, private val tv_100: EditText) :
     OnClickListener {
     override fun onClick(v: View) {
         var progress1: Int = seekbar.getProgress()

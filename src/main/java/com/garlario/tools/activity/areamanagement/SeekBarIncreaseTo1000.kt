@@ -4,16 +4,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-class SeekBarDecrease101(
+class SeekBarIncreaseTo1000(
     private val seekbar: SeekBar,
     private val tv_100: EditText,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val progress = seekbar.progress
-        // Stops at 0. Each tap lowers progress by one and shows the new value in the field.
-        if (progress > 0) {
-            seekbar.progress = seekbar.progress - 1
-            tv_100.setText(seekbar.progress.toString())
+        // Stops at 1000. Each tap raises progress by one and refreshes the field.
+        if (progress < 1000) {
+            seekbar.progress = seekbar.progress + 1
             tv_100.setText(seekbar.progress.toString())
         }
     }

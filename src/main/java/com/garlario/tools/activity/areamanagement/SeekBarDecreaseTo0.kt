@@ -4,15 +4,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-class SeekBarIncrease102(
+class SeekBarDecreaseTo0(
     private val seekbar: SeekBar,
     private val tv_100: EditText,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val progress = seekbar.progress
-        // Stops at 100. Each tap raises progress by one and refreshes the field.
-        if (progress < 100) {
-            seekbar.progress = seekbar.progress + 1
+        // Stops at 0. Each tap lowers progress by one and shows the new value in the field.
+        if (progress > 0) {
+            seekbar.progress = seekbar.progress - 1
+            tv_100.setText(seekbar.progress.toString())
             tv_100.setText(seekbar.progress.toString())
         }
     }

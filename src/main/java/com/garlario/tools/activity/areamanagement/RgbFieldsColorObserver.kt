@@ -7,7 +7,7 @@ import top.defaults.colorpicker.ColorObserver
 /**
  * Keeps three text fields in step with the colour picker, one channel per field.
  */
-internal class InitView3Listener89(
+internal class RgbFieldsColorObserver(
     private val edt1: TextView,
     private val edt2: TextView,
     private val edt3: TextView

@@ -8,7 +8,7 @@ import android.widget.TextView
  * Copies the bar's progress into the text with a "℃" suffix on every change, whether or not the
  * user made it.
  */
-class InitView3Listener76(private val tv_100: TextView) : OnSeekBarChangeListener {
+class CelsiusSeekBarListener(private val tv_100: TextView) : OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
         tv_100.setText(i.toString() + "℃") // 显示当前的进度
     }

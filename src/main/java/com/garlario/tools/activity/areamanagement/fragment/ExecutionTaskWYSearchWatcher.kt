@@ -8,7 +8,7 @@ import java.util.stream.Collectors
 /**
  * Filters the device list or the group list of the fragment by the typed search text.
  */
-class ExecutionTaskWYFragmentOnViewCreated4(private val fragment: ExecutionTaskWYFragment, private val text: String?) : TextWatcher {
+class ExecutionTaskWYSearchWatcher(private val fragment: ExecutionTaskWYFragment, private val text: String?) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {

@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response
  * Same flow as the edit callback, but for a new entry. Success shows a toast and finishes the
  * activity. Rejection shows the server's message.
  */
-class AddDateCallback(private val listener: AddNewDateInitView2) : JsonCallback<ServerResponse<Any>>() {
+class AddDateCallback(private val listener: AddNewDateSaveHost) : JsonCallback<ServerResponse<Any>>() {
     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
         if (listener.activity.loadingDialog.isShowing) {
             listener.activity.loadingDialog.dismiss()

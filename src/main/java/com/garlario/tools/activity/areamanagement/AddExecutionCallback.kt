@@ -5,7 +5,7 @@ import com.garlario.tools.callback.JsonCallback
 import com.garlario.tools.utils.PhoneInfoUtils
 import com.lzy.okgo.model.Response
 
-class AddExecutionCallback(private val owner: AddExecutionInitView2): JsonCallback<ServerResponse<Any>>() {
+class AddExecutionCallback(private val owner: AddExecutionSaveHost): JsonCallback<ServerResponse<Any>>() {
     override fun onSuccess(response : Response<ServerResponse<Any>>?) {
         if (owner.activity.loadingDialog.isShowing) {
             owner.activity.loadingDialog.dismiss()

@@ -19,7 +19,7 @@ import org.json.JSONObject
  * lists and posts it to the update endpoint when activity.updateData is set (editing) or to the
  * add endpoint otherwise.
  */
-internal class AddNewDateSaveListener(override val activity: AddNewDateActivity) : View.OnClickListener, AddNewDateInitView2 {
+internal class AddNewDateSaveListener(override val activity: AddNewDateActivity) : View.OnClickListener, AddNewDateSaveHost {
     override fun onClick(v: View) {
         val edt1 = activity.findViewById<View>(R.id.edt1) as EditText
         // The checks run in this order and stop at the first failure: name, then schedule time,

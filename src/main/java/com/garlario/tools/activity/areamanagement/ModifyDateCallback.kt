@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response
  * Closes the edit screen only when the server accepts the change. A rejection or error keeps it
  * open and shows the server's or the exception's message.
  */
-class ModifyDateCallback(private val listener: AddNewDateInitView2) : JsonCallback<ServerResponse<Any>>() {
+class ModifyDateCallback(private val listener: AddNewDateSaveHost) : JsonCallback<ServerResponse<Any>>() {
     override fun onSuccess(response: Response<ServerResponse<Any>>?) {
         // The dialog is dismissed first, so it closes even when the response is null.
         if (listener.activity.loadingDialog.isShowing) {

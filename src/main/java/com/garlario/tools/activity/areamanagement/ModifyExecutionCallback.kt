@@ -5,7 +5,7 @@ import com.garlario.tools.callback.JsonCallback
 import com.garlario.tools.utils.PhoneInfoUtils
 import com.lzy.okgo.model.Response
 
-class ModifyExecutionCallback(private val owner: AddExecutionInitView2): JsonCallback<ServerResponse<Any>>() {
+class ModifyExecutionCallback(private val owner: AddExecutionSaveHost): JsonCallback<ServerResponse<Any>>() {
     override fun onSuccess(response : Response<ServerResponse<Any>>?) {
         // Dismissed first on every path, including a null response, so the dialog never outlives
         // the call or the activity finished below.

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Validates the schedule form, builds the JSON body from activity.datas, and posts it to the add
  * or update endpoint depending on whether activity.updateData is set.
  */
-class SaveExecutionClickListener(override val activity: AddExecutionActivity) : View.OnClickListener, AddExecutionInitView2 {
+class SaveExecutionClickListener(override val activity: AddExecutionActivity) : View.OnClickListener, AddExecutionSaveHost {
 
     override fun onClick(v: View?) {
         if (activity.findViewById<EditText>(R.id.edt1).text.toString().isEmpty()) {

@@ -1,6 +1,6 @@
 package com.garlario.tools.activity.areamanagement
 
 /** What the save callbacks of AddNewDateActivity reach the screen through. */
-interface AddNewDateInitView2 {
+interface AddNewDateSaveHost {
     val activity: AddNewDateActivity
 }

@@ -1,6 +1,6 @@
 package com.garlario.tools.activity.areamanagement
 
 /** What the save callbacks of AddExecutionActivity reach the screen through. */
-interface AddExecutionInitView2 {
+interface AddExecutionSaveHost {
     val activity: AddExecutionActivity
 }

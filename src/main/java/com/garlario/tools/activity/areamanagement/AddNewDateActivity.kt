@@ -524,7 +524,7 @@ class AddNewDateActivity : BaseActivity() {
                 .setRangDate(startDate, endDate) // 起始终止年月日设定
                 .setLayoutRes(
                     R.layout.dialog_timing_delay_special,
-                    Picker2Listener(this)
+                    DelayPickerCustomListener(this)
                 ) // 自定义布局
                 .setTimeSelectChangeListener { date -> //滑动切换的时候超过6小时toast提醒
                     if (date!!.hours > 6) {

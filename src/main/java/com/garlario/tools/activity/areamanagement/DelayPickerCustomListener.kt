@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  * Custom layout for the delay picker. Cancel only closes it; submit builds a delay action and
  * appends it to the activity's lists.
  */
-class Picker2Listener(val activity: AddNewDateActivity) : CustomListener {
+class DelayPickerCustomListener(val activity: AddNewDateActivity) : CustomListener {
     override fun customLayout(v: View) {
         val submitTextView = v.findViewById<TextView>(R.id.submitTextView)
         submitTextView.setText("延时")

@@ -222,7 +222,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                     // function can be added once, judged by whether any task name contains the row
                     // title as a substring.
                     if (type == 11L) {
-                        JumpHelp2.toJudgeActivityFunc12(
+                        FunctionRowDialogOpener.toJudgeActivityFunc12(
                             this@ExecutionFunctionActivity,
                             data,
                             datas1Check,
@@ -232,7 +232,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                     } else {
                         // run only one
                         if (!tasks.any { it.code.contains("开关") }) {
-                            JumpHelp2.toJudgeActivityFunc1(
+                            FunctionRowDialogOpener.toJudgeActivityFunc1(
                                 this@ExecutionFunctionActivity,
                                 data,
                                 datas1Check,
@@ -248,7 +248,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                 }
                 "通电勿扰" -> {
                     if (type == 11L) {
-                        JumpHelp2.toJudgeActivityFunc12(
+                        FunctionRowDialogOpener.toJudgeActivityFunc12(
                             this@ExecutionFunctionActivity,
                             data,
                             datas1Check,
@@ -257,7 +257,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                         )
                     } else {
                         if (!tasks.any { it.code.contains("通电勿扰") }) {
-                            JumpHelp2.toJudgeActivityFunc1(
+                            FunctionRowDialogOpener.toJudgeActivityFunc1(
                                 this@ExecutionFunctionActivity,
                                 data,
                                 datas1Check,
@@ -274,7 +274,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                 }
                 "亮度值" -> {
                     if (type == 11L) {
-                        JumpHelp2.toJudgeActivityFunc12(
+                        FunctionRowDialogOpener.toJudgeActivityFunc12(
                             this@ExecutionFunctionActivity,
                             data,
                             datas1Check,
@@ -283,7 +283,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                         )
                     } else {
                         if (!tasks.any { it.code.contains("亮度值") }) {
-                            JumpHelp2.toJudgeActivityFunc2(
+                            FunctionRowDialogOpener.toJudgeActivityFunc2(
                                 this@ExecutionFunctionActivity,
                                 data,
                                 datas1Check,
@@ -299,7 +299,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                 }
                 "冷暖值" -> {
                     if (type == 11L) {
-                        JumpHelp2.toJudgeActivityFunc12(
+                        FunctionRowDialogOpener.toJudgeActivityFunc12(
                             this@ExecutionFunctionActivity,
                             data,
                             datas1Check,
@@ -308,7 +308,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                         )
                     } else {
                         if (!tasks.any { it.code.contains("冷暖值") }) {
-                            JumpHelp2.toJudgeActivityFunc2(
+                            FunctionRowDialogOpener.toJudgeActivityFunc2(
                                 this@ExecutionFunctionActivity,
                                 data,
                                 datas1Check,
@@ -324,7 +324,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                 }
                 "倒计时" -> {
                     if (type == 11L) {
-                        JumpHelp2.toJudgeActivityFunc12(
+                        FunctionRowDialogOpener.toJudgeActivityFunc12(
                             this@ExecutionFunctionActivity,
                             data,
                             datas1Check,
@@ -333,7 +333,7 @@ class ExecutionFunctionActivity : BaseActivity() {
                         )
                     } else {
                         if (!tasks.any { it.code.contains("倒计时") }) {
-                            JumpHelp2.toJudgeActivityFunc6(
+                            FunctionRowDialogOpener.toJudgeActivityFunc6(
                                 this@ExecutionFunctionActivity,
                                 data,
                                 datas1Check,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /** Opens the bottom dialog that sets one function row of ExecutionFunctionActivity. */
-object JumpHelp2 {
+object FunctionRowDialogOpener {
     fun toJudgeActivityFunc1(activity: ExecutionFunctionActivity, data: smart, devices: List<deviceItemNew>, groups: List<group>, max: Int, step: Int, type: Long?) =
         open(activity, data)
 

@@ -3,7 +3,6 @@ package com.garlario.tools.activity.areamanagement
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
 class BrightValueConfirmListener(
@@ -44,7 +43,7 @@ class BrightValueConfirmListener(
                 tv_100.getText().toString().replace("%", "").toLong() * 10
             )
         )
-        (outer.activity.datas[position] as smart).value =
+        outer.activity.datas[position].value =
             "" +
                     tv_100.getText()
         outer.activity.adapter!!.notifyDataSetChanged()

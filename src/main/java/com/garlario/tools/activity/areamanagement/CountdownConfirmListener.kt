@@ -3,7 +3,6 @@ package com.garlario.tools.activity.areamanagement
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
 class CountdownConfirmListener(
@@ -35,7 +34,7 @@ class CountdownConfirmListener(
                 tv_count_down.text.toString().toLong()
             )
         )
-        (outer.activity.datas[position] as smart).value =
+        outer.activity.datas[position].value =
             "" +
                     tv_count_down.text.toString() + "秒"
         outer.activity.adapter!!.notifyDataSetChanged()

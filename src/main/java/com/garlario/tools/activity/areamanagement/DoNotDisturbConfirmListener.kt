@@ -3,7 +3,6 @@ package com.garlario.tools.activity.areamanagement
 import android.app.Dialog
 import android.view.View
 import com.garlario.tools.bean.monitorType
-import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import kotlin.jvm.internal.Ref
 
@@ -39,12 +38,12 @@ class DoNotDisturbConfirmListener(
             when (this.monitorType.element!!.name) {
                 "开启" -> {
                     outer.activity.tasks.add(tasks("do_not_disturb", true))
-                    (outer.activity.datas[this.position] as smart).value = "开启"
+                    outer.activity.datas[this.position].value = "开启"
                 }
 
                 else -> {
                     outer.activity.tasks.add(tasks("do_not_disturb", false))
-                    (outer.activity.datas[this.position] as smart).value = "关闭"
+                    outer.activity.datas[this.position].value = "关闭"
                 }
             }
             outer.activity.adapter.notifyDataSetChanged()

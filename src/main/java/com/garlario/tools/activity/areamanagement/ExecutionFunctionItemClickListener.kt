@@ -42,7 +42,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Every row must be a smart. Any other element type in datas throws ClassCastException
         // here, before any dialog is built.
-        val smartEntity = activity.datas[position] as smart
+        val smartEntity = activity.datas[position]
         // This variable is shared by every closure created in this call. The option list writes it
         // and the confirm button reads it. It starts as null on every tap, so a newly opened
         // dialog never inherits an earlier choice.

@@ -45,7 +45,7 @@ class InitView3ClickListener12(
                             true
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "开启"
+                    outer.activity.datas[this.position].value = "开启"
                 }
 
                 else -> {
@@ -55,7 +55,7 @@ class InitView3ClickListener12(
                             false
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "关闭"
+                    outer.activity.datas[this.position].value = "关闭"
                 }
             }
             outer.activity.adapter.notifyDataSetChanged()

@@ -42,7 +42,7 @@ internal class InitView3Listener88(
                     true
                 )
             )
-            (activity.datas[position] as smart).value = "开启"
+            activity.datas[position].value = "开启"
         } else {
             activity.tasks.add(
                 tasks(
@@ -50,7 +50,7 @@ internal class InitView3Listener88(
                     false
                 )
             )
-            (activity.datas[position] as smart).value = "关闭"
+            activity.datas[position].value = "关闭"
         }
         // The list is refreshed after the row value changes, and then the dialog is closed.
         adapter.notifyDataSetChanged()

@@ -47,7 +47,7 @@ internal class RowCelsiusConfirmListener(
                     tv_100.text.toString().replace("℃", "").toLong()
                 )
             )
-            (activity.datas[position] as smart).value = tv_100.text.toString()
+            activity.datas[position].value = tv_100.text.toString()
             adapter.notifyDataSetChanged()
             bottomDialog.dismiss()
             return

@@ -50,7 +50,7 @@ internal class RowCountdownConfirmListener(
                 tv_count_down.getText().toString().toLong()
             )
         )
-        (activity.datas[position] as smart).value = tv_count_down.getText().toString()
+        activity.datas[position].value = tv_count_down.getText().toString()
         adapter.notifyDataSetChanged()
         bottomDialog.dismiss()
     }

@@ -47,7 +47,7 @@ class RowGearConfirmListener(
                             "1"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "1档"
+                    outer.activity.datas[this.position].value = "1档"
                 }
 
                 "2档" -> {
@@ -57,7 +57,7 @@ class RowGearConfirmListener(
                             "2"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "2档"
+                    outer.activity.datas[this.position].value = "2档"
                 }
 
                 else -> {
@@ -67,7 +67,7 @@ class RowGearConfirmListener(
                             "3"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "3档"
+                    outer.activity.datas[this.position].value = "3档"
                 }
             }
             outer.activity.adapter.notifyDataSetChanged()

@@ -49,7 +49,7 @@ class RowLevelConfirmListener(
                             "1"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "高"
+                    outer.activity.datas[this.position].value = "高"
                 }
 
                 "中" -> {
@@ -59,7 +59,7 @@ class RowLevelConfirmListener(
                             "2"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "中"
+                    outer.activity.datas[this.position].value = "中"
                 }
 
                 else -> {
@@ -69,7 +69,7 @@ class RowLevelConfirmListener(
                             "4"
                         )
                     )
-                    (outer.activity.datas[this.position] as smart).value = "低"
+                    outer.activity.datas[this.position].value = "低"
                 }
             }
             outer.activity.adapter.notifyDataSetChanged()

@@ -44,7 +44,7 @@ internal class RowValueConfirmListener(
                     tv_100.text.toString().toLong()
                 )
             )
-            (activity.datas[position] as smart).value = tv_100.text.toString()
+            activity.datas[position].value = tv_100.text.toString()
             adapter.notifyDataSetChanged()
             bottomDialog.dismiss()
             return

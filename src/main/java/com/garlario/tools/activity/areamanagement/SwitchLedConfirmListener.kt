@@ -3,7 +3,6 @@ package com.garlario.tools.activity.areamanagement
 import android.app.Dialog
 import android.view.View
 import com.garlario.tools.bean.monitorType
-import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 import kotlin.jvm.internal.Ref
 
@@ -40,7 +39,7 @@ class SwitchLedConfirmListener(
                     true
                 )
             )
-            (outer.activity.datas[position] as smart).value = "开启"
+            outer.activity.datas[position].value = "开启"
         } else {
             outer.activity.tasks.add(
                 tasks(
@@ -48,7 +47,7 @@ class SwitchLedConfirmListener(
                     false
                 )
             )
-            (outer.activity.datas[position] as smart).value = "关闭"
+            outer.activity.datas[position].value = "关闭"
         }
         outer.activity.adapter!!.notifyDataSetChanged()
         bottomDialog.dismiss()

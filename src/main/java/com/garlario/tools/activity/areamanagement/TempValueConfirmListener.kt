@@ -3,7 +3,6 @@ package com.garlario.tools.activity.areamanagement
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
-import com.garlario.tools.bean.smart
 import com.garlario.tools.bean.tasks
 
 class TempValueConfirmListener(
@@ -39,7 +38,7 @@ class TempValueConfirmListener(
                 tv_100.getText().toString().toLong()
             )
         )
-        (outer.activity.datas[position] as smart).value =
+        outer.activity.datas[position].value =
             "" +
                     tv_100.getText()
         outer.activity.adapter!!.notifyDataSetChanged()

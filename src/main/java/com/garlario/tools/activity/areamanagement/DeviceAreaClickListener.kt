@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlario.tools.R
 import com.garlario.tools.adapter.DeviceArealocalAdapter
 import com.garlario.tools.adapter.SpaceItemDecorationNew
-import com.garlario.tools.bean.LightDevData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -26,10 +25,9 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
 
     override fun onClick(view: View) {
         // Counts the marked devices. With none marked, only a toast is shown and no dialog opens.
-        // Every dataTuya element must be a LightDevData.DataBean, or the cast throws.
         var s=0
         for (i in 0 until activity.dataTuya.size) {
-            if ((activity.dataTuya.get(i) as LightDevData.DataBean).isRnFind) {
+            if (activity.dataTuya.get(i).isRnFind) {
                 s++
             }
         }
@@ -83,7 +81,7 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                         // entries.
                         val lo = ArrayList<Any>()
                         for (i in 0 until activity.dataTuya.size) {
-                            if ((activity.dataTuya.get(i) as LightDevData.DataBean).isRnFind) {
+                            if (activity.dataTuya.get(i).isRnFind) {
                                 lo.add(activity.dataTuya[i])
                             }
                         }
@@ -118,7 +116,7 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                         )
                         val lo = ArrayList<Any>()
                         for (i in 0 until activity.dataTuya.size) {
-                            if ((activity.dataTuya.get(i) as LightDevData.DataBean).isRnFind) {
+                            if (activity.dataTuya.get(i).isRnFind) {
                                 lo.add(activity.dataTuya[i])
                             }
                         }
@@ -152,7 +150,7 @@ internal class DeviceAreaClickListener(private val activity: NobelongActivity) :
                         )
                         val lo = ArrayList<Any>()
                         for (i in 0 until activity.dataTuya.size) {
-                            if ((activity.dataTuya.get(i) as LightDevData.DataBean).isRnFind) {
+                            if (activity.dataTuya.get(i).isRnFind) {
                                 lo.add(activity.dataTuya[i])
                             }
                         }

@@ -2,8 +2,6 @@ package com.garlario.tools.activity.areamanagement.fragment
 
 import android.app.Dialog
 import android.view.View
-import com.garlario.tools.bean.AreaTree
-import com.garlario.tools.bean.LightDevData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
@@ -16,18 +14,17 @@ class AreaDialogData2ItemClickListener(
 ) :
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
-        // position indexes data2, the list the adapter shows; every entry there must be an
-        // AreaTree or the cast throws.
+        // position indexes data2, the list the adapter shows.
         parent.owner.relation(
-            (parent.owner.data2[position] as AreaTree).roomId,
-            (parent.owner.data2[position] as AreaTree).name
+            parent.owner.data2[position].roomId,
+            parent.owner.data2[position].name
         )
         // 移除 isRnFind 为 true 的设备
         val list = ArrayList<Any>()
         // Matches are collected first and removed afterwards, so the index loop never runs on a
-        // shrinking list. Every dataTuya entry must be a LightDevData.DataBean.
+        // shrinking list.
         for (i in parent.owner.dataTuya.indices) {
-            if ((parent.owner.dataTuya[i] as LightDevData.DataBean).isRnFind) {
+            if (parent.owner.dataTuya[i].isRnFind) {
                 list.add(parent.owner.dataTuya[i])
             }
         }

@@ -30,7 +30,7 @@ class AddNewDateItemChildClickListener(val activity: AddNewDateActivity) : BaseQ
         } else if (view.getId() == R.id.iv2) {
             // Stored on the activity before any request is sent.
             activity.positon = position
-            val action: ActionSchedule = (activity.datas2.get(position) as schedule_group_delay).action!!
+            val action: ActionSchedule = activity.datas2.get(position).action!!
             // executorType 1 means a device; any other value takes the group path.
             if (action.executorType == 1) //设备
             {

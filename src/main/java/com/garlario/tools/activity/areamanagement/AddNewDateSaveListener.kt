@@ -3,12 +3,8 @@ package com.garlario.tools.activity.areamanagement
 import android.view.View
 import android.widget.EditText
 import com.garlario.tools.R
-import com.garlario.tools.bean.Condition
 import com.garlario.tools.bean.ExecutorProperty
-import com.garlario.tools.bean.Expr
-import com.garlario.tools.bean.PreCondition
 import com.garlario.tools.bean.ServerResponse
-import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.utils.Common
 import com.lzy.okgo.OkGo
 import org.json.JSONArray
@@ -48,9 +44,9 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
             //actions
             val actionsObject = JSONArray()
             for (j in activity.datas2.indices) {
-                // Each row is cast to schedule_group_delay, and its action must be non-null.
-                // Either failure throws and ends the save in the outer catch.
-                val datas = activity.datas2[j] as schedule_group_delay
+                // Each row's action must be non-null; a null one throws and ends the save in the
+                // outer catch.
+                val datas = activity.datas2[j]
                 val action = datas.action!!
                 // Only executor types 1, 3, 4 and 5 are sent. Actions of any other type are left
                 // out of "actions".
@@ -260,7 +256,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
             if (activity.updateData != null) {
                 val conditionsObject = JSONArray()
                 for (k in activity.conditions.indices) {
-                    val condition = activity.conditions[k] as Condition
+                    val condition = activity.conditions[k]
                     val conditionObj = JSONObject()
                     val exprObject = JSONArray()
                     for (l in condition.expr!!.indices) {
@@ -283,7 +279,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
             } else {
                 val conditionsObject = JSONArray()
                 for (k in activity.conditions.indices) {
-                    val condition = activity.conditions[k] as Condition
+                    val condition = activity.conditions[k]
                     val conditionObj = JSONObject()
                     val exprObject = JSONArray()
                     for (l in condition.expr!!.indices) {
@@ -318,7 +314,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
                         val preConditionObj = JSONObject()
                         val exprObj = JSONObject()
                         val DateTriggers = JSONArray()
-                        val expr = activity.preConditionList[i1] as PreCondition
+                        val expr = activity.preConditionList[i1]
                         for (j in 0 until expr.expr!!.dateTriggers.size) {
                             val dateTriggerObj = JSONObject()
                             dateTriggerObj.put("date", expr.expr!!.dateTriggers[j].date)
@@ -349,7 +345,7 @@ internal class AddNewDateSaveListener(override val activity: AddNewDateActivity)
                         val preConditionObj = JSONObject()
                         val exprObj = JSONObject()
                         val DateTriggers = JSONArray()
-                        val expr = activity.exprsDate[i1] as Expr
+                        val expr = activity.exprsDate[i1]
                         for (j in 0 until expr.dateTriggers.size) {
                             val dateTriggerObj = JSONObject()
                             dateTriggerObj.put("date", expr.dateTriggers[j].date)

@@ -35,7 +35,7 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
             }
             view.id == R.id.iv2 -> {
                 activity.positon = i
-                val actionSchedule = (activity.datas!![i] as schedule_group_delay).action!!
+                val actionSchedule = activity.datas!![i].action!!
                 // executorType 1 takes the device path and always asks the server. Any other type
                 // takes the group path, which tries the locally stored group list first.
                 if (actionSchedule.executorType == 1) {
@@ -79,7 +79,7 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
                                                     // onItemChildClick, and the row is read again when
                                                     // the response arrives. deviceId!! throws if any
                                                     // returned device has no id.
-                                                    if (dataList[index].deviceId!!.equals((activity.datas!![i] as schedule_group_delay).action!!.entityId)) {
+                                                    if (dataList[index].deviceId!!.equals(activity.datas!![i].action!!.entityId)) {
                                                         newList.add(dataList[index])
                                                     }
                                                 }
@@ -110,7 +110,7 @@ class ExecutionItemChildClickListener(private val activity: AddExecutionActivity
                         val intent = Intent(activity, ExecutionFunctionActivity::class.java)
                         val newList = ArrayList<group>()
                         for (index in list.indices) {
-                            if (list[index].id.equals((activity.datas!![i] as schedule_group_delay).action!!.entityId)){
+                            if (list[index].id.equals(activity.datas!![i].action!!.entityId)){
                                 // roomId is cleared on each matched group before it is passed on.
                                 list[index].roomId = ""
                                 newList.add(list[index])

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.deviceItemNew
 import com.garlario.tools.bean.group
-import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.callback.JsonCallback
 import com.lzy.okgo.model.Response
 
@@ -37,7 +36,7 @@ class LoadDevicesCallback(private val clickListener: AddNewDateItemChildClickLis
                         // Matches deviceId against the row's action entityId. With zero matches
                         // the screen still opens, with an empty deviceList.
                         if (id.equals(
-                                (clickListener.activity.datas2.get(position) as schedule_group_delay).action!!.entityId
+                                clickListener.activity.datas2.get(position).action!!.entityId
                             )
                         ) {
                             newList.add(datas1!![m])

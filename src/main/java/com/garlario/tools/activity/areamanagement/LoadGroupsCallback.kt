@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.bean.deviceItemNew
 import com.garlario.tools.bean.group
-import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.callback.JsonCallback
 import com.lzy.okgo.model.Response
 
@@ -26,7 +25,7 @@ class LoadGroupsCallback(private val clickListener: AddNewDateItemChildClickList
                         val id: String? = datas1!![m].id
                         // Matches the group id against the row's action entityId.
                         if (id.equals(
-                                (clickListener.activity.datas2.get(position) as schedule_group_delay).action!!.entityId
+                                clickListener.activity.datas2.get(position).action!!.entityId
                             )
                         ) {
                             // roomId is cleared on a matched group before it is passed on, the

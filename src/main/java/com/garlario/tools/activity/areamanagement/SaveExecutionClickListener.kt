@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.garlario.tools.R
 import com.garlario.tools.bean.ExecutorProperty
 import com.garlario.tools.bean.ServerResponse
-import com.garlario.tools.bean.schedule_group_delay
 import com.garlario.tools.bean.tasks
 import com.garlario.tools.utils.Common
 import com.lzy.okgo.OkGo
@@ -42,28 +41,28 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
             // A departmentId that does not parse as a Long throws here, so nothing is saved.
             json.put("storeId", store.toLong())
             val actions = JSONArray()
-            // Actions are sent in the same order as activity.datas. Each entry must be a
-            // schedule_group_delay with a non-null action, or the whole save stops.
+            // Actions are sent in the same order as activity.datas. Each entry must have a
+            // non-null action, or the whole save stops.
             for (i in 0..activity.datas.size - 1) {
                 // An executorType other than 4, 3, 1 or 5 is skipped and adds no action.
-                when ((activity.datas[i] as schedule_group_delay).action!!.executorType) {
+                when (activity.datas[i].action!!.executorType) {
                     4 -> {
                         val action = JSONObject()
                         action.put("actionDisplay", "")
                         action.put("actionDisplayNew", JSONObject())
-                        action.put("actionExecutor", (activity.datas[i] as schedule_group_delay).action!!.actionExecutor)
-                        action.put("entityId", (activity.datas[i] as schedule_group_delay).action!!.entityId)
-                        action.put("entityName", (activity.datas[i] as schedule_group_delay).action!!.entityName)
-                        action.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.executorType)
+                        action.put("actionExecutor", activity.datas[i].action!!.actionExecutor)
+                        action.put("entityId", activity.datas[i].action!!.entityId)
+                        action.put("entityName", activity.datas[i].action!!.entityName)
+                        action.put("executorType", activity.datas[i].action!!.executorType)
                         // orderNum, id and extraProperty are sent only when editing, so they
                         // identify existing actions. A new schedule omits them.
                         if (activity.updateData != null) {
-                            action.put("orderNum", (activity.datas[i] as schedule_group_delay).action!!.orderNum)
-                            action.put("id", (activity.datas[i] as schedule_group_delay).action!!.id)
-                            if ((activity.datas[i] as schedule_group_delay).action!!.extraProperty != null) {
+                            action.put("orderNum", activity.datas[i].action!!.orderNum)
+                            action.put("id", activity.datas[i].action!!.id)
+                            if (activity.datas[i].action!!.extraProperty != null) {
                                 val ep = JSONObject()
-                                ep.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.executorType)
-                                ep.put("ruleType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.ruleType)
+                                ep.put("executorType", activity.datas[i].action!!.extraProperty!!.executorType)
+                                ep.put("ruleType", activity.datas[i].action!!.extraProperty!!.ruleType)
                                 action.put("extraProperty", ep)
                             }
                         }
@@ -74,23 +73,23 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                         val action = JSONObject()
                         action.put("actionDisplay", "")
                         action.put("actionDisplayNew", JSONObject())
-                        action.put("actionExecutor", (activity.datas[i] as schedule_group_delay).action!!.actionExecutor)
-                        action.put("entityId", (activity.datas[i] as schedule_group_delay).action!!.entityId)
-                        action.put("entityName", (activity.datas[i] as schedule_group_delay).action!!.entityName)
-                        action.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.executorType)
+                        action.put("actionExecutor", activity.datas[i].action!!.actionExecutor)
+                        action.put("entityId", activity.datas[i].action!!.entityId)
+                        action.put("entityName", activity.datas[i].action!!.entityName)
+                        action.put("executorType", activity.datas[i].action!!.executorType)
                         if (activity.updateData != null) {
-                            action.put("orderNum", (activity.datas[i] as schedule_group_delay).action!!.orderNum)
-                            action.put("id", (activity.datas[i] as schedule_group_delay).action!!.id)
-                            if ((activity.datas[i] as schedule_group_delay).action!!.extraProperty != null) {
+                            action.put("orderNum", activity.datas[i].action!!.orderNum)
+                            action.put("id", activity.datas[i].action!!.id)
+                            if (activity.datas[i].action!!.extraProperty != null) {
                                 val ep = JSONObject()
-                                ep.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.executorType)
-                                ep.put("ruleType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.ruleType)
+                                ep.put("executorType", activity.datas[i].action!!.extraProperty!!.executorType)
+                                ep.put("ruleType", activity.datas[i].action!!.extraProperty!!.ruleType)
                                 action.put("extraProperty", ep)
                             }
                         }
-                        if ((activity.datas[i] as schedule_group_delay).action!!.executorProperty != null) {
+                        if (activity.datas[i].action!!.executorProperty != null) {
                             val atc = JSONArray()
-                            val ep = (activity.datas[i] as schedule_group_delay).action!!.executorProperty!! as ExecutorProperty
+                            val ep = activity.datas[i].action!!.executorProperty!! as ExecutorProperty
                             // Entries go in a fixed order: do_not_disturb, switch_led,
                             // bright_value, temp_value, countdown.
                             if (ep.do_not_disturb != null) {
@@ -134,18 +133,18 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                         val action = JSONObject()
                         action.put("actionDisplay", "")
                         action.put("actionDisplayNew", JSONObject())
-                        action.put("actionExecutor", (activity.datas[i] as schedule_group_delay).action!!.actionExecutor)
-                        action.put("entityId", (activity.datas[i] as schedule_group_delay).action!!.entityId)
-                        action.put("entitySId", (activity.datas[i] as schedule_group_delay).action!!.entitySId)
-                        action.put("entityName", (activity.datas[i] as schedule_group_delay).action!!.entityName)
-                        action.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.executorType)
+                        action.put("actionExecutor", activity.datas[i].action!!.actionExecutor)
+                        action.put("entityId", activity.datas[i].action!!.entityId)
+                        action.put("entitySId", activity.datas[i].action!!.entitySId)
+                        action.put("entityName", activity.datas[i].action!!.entityName)
+                        action.put("executorType", activity.datas[i].action!!.executorType)
                         if (activity.updateData != null) {
-                            action.put("orderNum", (activity.datas[i] as schedule_group_delay).action!!.orderNum)
-                            action.put("id", (activity.datas[i] as schedule_group_delay).action!!.id)
-                            if ((activity.datas[i] as schedule_group_delay).action!!.extraProperty != null) {
+                            action.put("orderNum", activity.datas[i].action!!.orderNum)
+                            action.put("id", activity.datas[i].action!!.id)
+                            if (activity.datas[i].action!!.extraProperty != null) {
                                 val ep = JSONObject()
-                                ep.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.executorType)
-                                ep.put("ruleType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.ruleType)
+                                ep.put("executorType", activity.datas[i].action!!.extraProperty!!.executorType)
+                                ep.put("ruleType", activity.datas[i].action!!.extraProperty!!.ruleType)
                                 action.put("extraProperty", ep)
                             }
                         }
@@ -157,7 +156,7 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                                 // Editing only: the generic cast checks just that executorProperty
                                 // is a HashMap. A null executorProperty is treated like a
                                 // non-map and falls back to the task codes.
-                                val hashMap = (activity.datas[i] as schedule_group_delay).action!!.executorProperty as? Map<String, Any> ?: throw ClassCastException()
+                                val hashMap = activity.datas[i].action!!.executorProperty as? Map<String, Any> ?: throw ClassCastException()
                                 // An empty map adds no action for this entry at all.
                                 if (hashMap.size > 0) {
                                     for (entry in hashMap.entries) {
@@ -173,14 +172,14 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                                 }
                             } catch (e: ClassCastException) {
                                 // executorProperty is not a map: build the act list from the task codes instead
-                                if ((activity.datas[i] as schedule_group_delay).action!!.tasks.isNotEmpty()) {
-                                    for (j in 0..(activity.datas[i] as schedule_group_delay).action!!.tasks.size - 1) {
+                                if (activity.datas[i].action!!.tasks.isNotEmpty()) {
+                                    for (j in 0..activity.datas[i].action!!.tasks.size - 1) {
                                         val item = JSONObject()
                                         // Takes the third "|" segment of the task code, e.g.
                                         // "a|b|switch_1" gives "switch_1". A code with fewer than
                                         // three segments throws and the outer catch ends the save.
-                                        item.put("code", (((activity.datas[i] as schedule_group_delay).action!!.tasks[j]) as tasks).code.split("|")!![2])
-                                        item.put("value", ((activity.datas[i] as schedule_group_delay).action!!.tasks[j] as tasks).value)
+                                        item.put("code", activity.datas[i].action!!.tasks[j].code.split("|")!![2])
+                                        item.put("value", activity.datas[i].action!!.tasks[j].value)
                                         atc.put(item)
                                     }
                                 }
@@ -191,11 +190,11 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                             val atc = JSONArray()
                             // When creating, "act" is added only if there are tasks, but the
                             // action itself is always added.
-                            if ((activity.datas[i] as schedule_group_delay).action!!.tasks.isNotEmpty()) {
-                                for (j in 0..(activity.datas[i] as schedule_group_delay).action!!.tasks.size - 1) {
+                            if (activity.datas[i].action!!.tasks.isNotEmpty()) {
+                                for (j in 0..activity.datas[i].action!!.tasks.size - 1) {
                                     val item = JSONObject()
-                                    item.put("code", (((activity.datas[i] as schedule_group_delay).action!!.tasks[j]) as tasks).code.split("|")!![2])
-                                    item.put("value", ((activity.datas[i] as schedule_group_delay).action!!.tasks[j] as tasks).value)
+                                    item.put("code", activity.datas[i].action!!.tasks[j].code.split("|")!![2])
+                                    item.put("value", activity.datas[i].action!!.tasks[j].value)
                                     atc.put(item)
                                 }
                                 action.put("act", atc)
@@ -206,24 +205,24 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                     // Delay actions carry a time and no actionDisplay fields.
                     5 -> {
                         val action = JSONObject()
-                        action.put("actionExecutor", (activity.datas[i] as schedule_group_delay).action!!.actionExecutor)
-                        action.put("entityId", (activity.datas[i] as schedule_group_delay).action!!.entityId)
-                        action.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.executorType)
-                        action.put("time", (activity.datas[i] as schedule_group_delay).action!!.time)
+                        action.put("actionExecutor", activity.datas[i].action!!.actionExecutor)
+                        action.put("entityId", activity.datas[i].action!!.entityId)
+                        action.put("executorType", activity.datas[i].action!!.executorType)
+                        action.put("time", activity.datas[i].action!!.time)
                         if (activity.updateData != null) {
-                            action.put("orderNum", (activity.datas[i] as schedule_group_delay).action!!.orderNum)
-                            action.put("id", (activity.datas[i] as schedule_group_delay).action!!.id)
-                            if ((activity.datas[i] as schedule_group_delay).action!!.extraProperty != null) {
+                            action.put("orderNum", activity.datas[i].action!!.orderNum)
+                            action.put("id", activity.datas[i].action!!.id)
+                            if (activity.datas[i].action!!.extraProperty != null) {
                                 val ep = JSONObject()
-                                ep.put("executorType", (activity.datas[i] as schedule_group_delay).action!!.extraProperty!!.executorType)
+                                ep.put("executorType", activity.datas[i].action!!.extraProperty!!.executorType)
                                 // Unlike the other types, only executorType is copied into
                                 // extraProperty here, not ruleType.
                                 action.put("extraProperty", ep)
                             }
                             // A stored minutes/seconds pair is preferred. The time string is
                             // parsed only when executorProperty is null.
-                            if ((activity.datas[i] as schedule_group_delay).action!!.executorProperty != null) {
-                                val ep = (activity.datas[i] as schedule_group_delay).action!!.executorProperty!! as ExecutorProperty
+                            if (activity.datas[i].action!!.executorProperty != null) {
+                                val ep = activity.datas[i].action!!.executorProperty!! as ExecutorProperty
                                 if (ep != null) {
                                     val epobj = JSONObject()
                                     epobj.put("minutes", ep.minutes)
@@ -232,14 +231,14 @@ class SaveExecutionClickListener(override val activity: AddExecutionActivity) : 
                                 }
                             } else {
                                 // time is "h:m:s"; hours are folded into minutes
-                                if ((activity.datas[i] as schedule_group_delay).action!!.time.length > 0) {
+                                if (activity.datas[i].action!!.time.length > 0) {
                                     val epobj = JSONObject()
                                     // Example: "1:30:15" sends minutes "90" and seconds "15".
                                     // Minutes go out as a string. A time with fewer than three
                                     // parts, or a non-numeric hour or minute, throws and aborts
                                     // the save.
-                                    epobj.put("minutes", ((activity.datas[i] as schedule_group_delay).action!!.time.split(":")!![0].toLong() * 60 + (activity.datas[i] as schedule_group_delay).action!!.time.split(":")!![1].toLong()).toString())
-                                    epobj.put("seconds", (activity.datas[i] as schedule_group_delay).action!!.time.split(":")!![2])
+                                    epobj.put("minutes", (activity.datas[i].action!!.time.split(":")!![0].toLong() * 60 + activity.datas[i].action!!.time.split(":")!![1].toLong()).toString())
+                                    epobj.put("seconds", activity.datas[i].action!!.time.split(":")!![2])
                                     action.put("executorProperty", epobj)
                                 }
                             }

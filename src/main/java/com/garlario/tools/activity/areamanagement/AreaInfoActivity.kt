@@ -205,16 +205,16 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                         // The current project is switched to the area's homeId before any branch
                         // navigates, so every target screen starts with that project selected.
-                        val projectId = (returnData as AreaItemBean).areaTree!!.homeId
+                        val projectId = returnData.areaTree!!.homeId
                         absBizBundleProjectService.shiftCurrentProject(
                             projectId,
-                            (returnData as AreaItemBean).areaTree!!.name
+                            returnData.areaTree!!.name
                         )
 
                         // Routing by intentType: 11, 22 and 111 open their screens directly and
                         // close this one. Every other value first resolves the area id, then opens
                         // by 3, 4 or the default, and keeps this screen open.
-                        if ((returnData as AreaItemBean).areaTree!!.intentType == 11L) {
+                        if (returnData.areaTree!!.intentType == 11L) {
 
                             // Activities are started from the application context, so
                             // FLAG_ACTIVITY_NEW_TASK is required. Android rejects a start from a
@@ -225,7 +225,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             )
                             intent.putExtra(
                                 "areaTree",
-                                (returnData as AreaItemBean).areaTree as Serializable?
+                                returnData.areaTree as Serializable?
                             )
                             // Callers of this screen pass groupList. Here it is always empty.
                             intent.putExtra("groupList", ArrayList<Any>() as Serializable?)
@@ -235,7 +235,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             // branches leave it on the back stack.
                             finish()
 
-                        } else if ((returnData as AreaItemBean).areaTree!!.intentType == 22L) {
+                        } else if (returnData.areaTree!!.intentType == 22L) {
 
                             val intent =
                                 Intent(
@@ -244,13 +244,13 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                 )
                             intent.putExtra(
                                 "data",
-                                (returnData as AreaItemBean).areaTree as Serializable?
+                                returnData.areaTree as Serializable?
                             )
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             AppA.instances?.startActivity(intent)
                             finish()
 
-                        } else if ((returnData as AreaItemBean).areaTree!!.intentType == 111L) {
+                        } else if (returnData.areaTree!!.intentType == 111L) {
 
                             val intent =
                                 Intent(
@@ -259,7 +259,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                 )
                             intent.putExtra(
                                 "areaTree",
-                                (returnData as AreaItemBean).areaTree as Serializable?
+                                returnData.areaTree as Serializable?
                             )
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             AppA.instances?.startActivity(intent)
@@ -285,30 +285,30 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                     // old value and navigation still happens. A null or
                                                     // empty list opens nothing and shows no message.
                                                     if (("No area assigned" == result.get(i).getName() || "未分区设备" == result.get(i)
-                                                            .getName()) && result.get(i).getName() == (returnData as AreaItemBean).areaTree!!.name
+                                                            .getName()) && result.get(i).getName() == returnData.areaTree!!.name
                                                     ) {
-                                                        (returnData as AreaItemBean).areaTree!!.areaId = 0
+                                                        returnData.areaTree!!.areaId = 0
                                                         break
                                                     }
-                                                    if (result.get(i).getName() == (returnData as AreaItemBean).areaTree!!
+                                                    if (result.get(i).getName() == returnData.areaTree!!
                                                             .name
                                                     ) {
                                                         mareaId = result.get(i).getAreaId()
-                                                        (returnData as AreaItemBean).areaTree!!.areaId = mareaId
+                                                        returnData.areaTree!!.areaId = mareaId
                                                         break
                                                     }
                                                 }
 
                                                 val intent: Intent?
 
-                                                if ((returnData as AreaItemBean).areaTree!!.intentType == 3L) {
+                                                if (returnData.areaTree!!.intentType == 3L) {
 
                                                     intent = Intent(
                                                         AppA.instances,
                                                         GroupDivisionActivity::class.java
                                                     )
 
-                                                } else if ((returnData as AreaItemBean).areaTree!!.intentType == 4L) {
+                                                } else if (returnData.areaTree!!.intentType == 4L) {
 
                                                     intent = Intent(
                                                         AppA.instances,
@@ -327,7 +327,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                                                 intent.putExtra(
                                                     "data",
-                                                    (returnData as AreaItemBean).areaTree as Serializable?
+                                                    returnData.areaTree as Serializable?
                                                 )
                                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                 // Unlike the 11, 22 and 111 branches, this screen
@@ -356,12 +356,12 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         intent.putExtra("type", 1)
                         intent.putExtra(
                             "parentId",
-                            (returnData as AreaItemBean).areaTreeP?.roomId
+                            returnData.areaTreeP?.roomId
                         )
                         intent.putExtra("update", true)
                         intent.putExtra(
                             "data",
-                            (returnData as AreaItemBean).areaTree as Serializable?
+                            returnData.areaTree as Serializable?
                         )
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         AppA.instances?.startActivity(intent)
@@ -375,26 +375,26 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                         if ((returnData as AreaItemBean.AreaChildBean).deviceFlag) {
                             val projectId =
-                                (returnData as AreaItemBean.AreaChildBean).areaTree!!.homeId
+                                returnData.areaTree!!.homeId
                             absBizBundleProjectService.shiftCurrentProject(
                                 projectId,
-                                (returnData as AreaItemBean.AreaChildBean).areaTree!!.name
+                                returnData.areaTree!!.name
                             )
 
-                            if ((returnData as AreaItemBean.AreaChildBean).areaTree!!.intentType == 11L) {
+                            if (returnData.areaTree!!.intentType == 11L) {
                                 val intent = Intent(
                                     AppA.instances,
                                     AddExecutionTaskActivity::class.java
                                 )
                                 intent.putExtra(
                                     "areaTree",
-                                    (returnData as AreaItemBean.AreaChildBean).areaTree as Serializable?
+                                    returnData.areaTree as Serializable?
                                 )
                                 intent.putExtra("groupList", ArrayList<Any>() as Serializable?)
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 AppA.instances?.startActivity(intent)
                                 finish()
-                            } else if ((returnData as AreaItemBean.AreaChildBean).areaTree!!.intentType == 22L) {
+                            } else if (returnData.areaTree!!.intentType == 22L) {
                                 val intent =
                                     Intent(
                                         AppA.instances,
@@ -402,7 +402,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                     )
                                 intent.putExtra(
                                     "data",
-                                    (returnData as AreaItemBean.AreaChildBean).areaTree as Serializable?
+                                    returnData.areaTree as Serializable?
                                 )
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 AppA.instances?.startActivity(intent)
@@ -421,7 +421,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                     var mareaId = 0L
                                                     for (i in result.indices) {
                                                         if (result.get(i)
-                                                                .getName() == (returnData as AreaItemBean.AreaChildBean).areaTreeP!!.name
+                                                                .getName() == returnData.areaTreeP!!.name
                                                         ) {
                                                             mareaId = result.get(i).getAreaId()
                                                             break
@@ -435,22 +435,22 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                             if (result != null) {
                                                                 if (result.isNotEmpty()) {
                                                                     for (i in result.indices) {
-                                                                        if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean).areaTree!!.name) {
-                                                                            (returnData as AreaItemBean.AreaChildBean).areaTree!!.areaId = result.get(i).getAreaId()
+                                                                        if (result.get(i).getName() == returnData.areaTree!!.name) {
+                                                                            returnData.areaTree!!.areaId = result.get(i).getAreaId()
                                                                             break
                                                                         }
                                                                     }
 
                                                                     val intent: Intent?
 
-                                                                    if ((returnData as AreaItemBean.AreaChildBean).areaTree!!.intentType == 3L) {
+                                                                    if (returnData.areaTree!!.intentType == 3L) {
 
                                                                         intent = Intent(
                                                                             AppA.instances,
                                                                             GroupDivisionActivity::class.java
                                                                         )
 
-                                                                    } else if ((returnData as AreaItemBean.AreaChildBean).areaTree!!.intentType == 4L) {
+                                                                    } else if (returnData.areaTree!!.intentType == 4L) {
 
                                                                         intent = Intent(
                                                                             AppA.instances,
@@ -469,7 +469,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                                                                     intent.putExtra(
                                                                         "data",
-                                                                        (returnData as AreaItemBean.AreaChildBean).areaTree as Serializable?
+                                                                        returnData.areaTree as Serializable?
                                                                     )
                                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                                     AppA.instances?.startActivity(
@@ -504,18 +504,18 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             intent.putExtra("type", 2)
                             intent.putExtra(
                                 "parentId",
-                                (returnData as AreaItemBean.AreaChildBean).areaTreeP?.roomId
+                                returnData.areaTreeP?.roomId
                             )
                             intent.putExtra("update", true)
                             intent.putExtra(
                                 "data",
-                                (returnData as AreaItemBean.AreaChildBean).areaTree as Serializable?
+                                returnData.areaTree as Serializable?
                             )
                             // Second- and third-level edits also carry areaTreePP. A first-level
                             // edit does not.
                             intent.putExtra(
                                 "areaTreePP",
-                                (returnData as AreaItemBean.AreaChildBean).areaTreePP as Serializable?
+                                returnData.areaTreePP as Serializable?
                             )
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             AppA.instances?.startActivity(intent)
@@ -526,28 +526,28 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                         // intentType 111 has no branch here.
                         if ((returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).deviceFlag) {
                             val projectId =
-                                (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.homeId
+                                returnData.areaTree!!.homeId
                             absBizBundleProjectService.shiftCurrentProject(
                                 projectId,
-                                (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.name
+                                returnData.areaTree!!.name
                             )
 
 
 
-                            if ((returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.intentType == 11L) {
+                            if (returnData.areaTree!!.intentType == 11L) {
                                 val intent = Intent(
                                     AppA.instances,
                                     AddExecutionTaskActivity::class.java
                                 )
                                 intent.putExtra(
                                     "areaTree",
-                                    (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree as Serializable?
+                                    returnData.areaTree as Serializable?
                                 )
                                 intent.putExtra("groupList", ArrayList<Any>() as Serializable?)
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 AppA.instances?.startActivity(intent)
                                 finish()
-                            } else if ((returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.intentType == 22L) {
+                            } else if (returnData.areaTree!!.intentType == 22L) {
 
                                 val intent =
                                     Intent(
@@ -556,7 +556,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                     )
                                 intent.putExtra(
                                     "data",
-                                    (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree as Serializable?
+                                    returnData.areaTree as Serializable?
                                 )
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 AppA.instances?.startActivity(intent)
@@ -575,7 +575,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                     var mareaId = 0L
                                                     for (i in result.indices) {
                                                         if (result.get(i)
-                                                                .getName() == (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTreePP!!.name
+                                                                .getName() == returnData.areaTreePP!!.name
                                                         ) {
                                                             mareaId = result.get(i).getAreaId()
                                                             break
@@ -593,7 +593,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                     // and the last query runs with area id 0.
                                                                     var subAreaId = 0L
                                                                     for (i in result.indices) {
-                                                                        if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTreeP!!.name) {
+                                                                        if (result.get(i).getName() == returnData.areaTreeP!!.name) {
                                                                             subAreaId = result.get(i)
                                                                                 .getAreaId()
                                                                             break
@@ -608,22 +608,22 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                                                             if (result != null) {
                                                                                 if (result.isNotEmpty()) {
                                                                                     for (i in result.indices) {
-                                                                                        if (result.get(i).getName() == (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.name) {
-                                                                                            (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.areaId = result.get(i).getAreaId()
+                                                                                        if (result.get(i).getName() == returnData.areaTree!!.name) {
+                                                                                            returnData.areaTree!!.areaId = result.get(i).getAreaId()
                                                                                             break
                                                                                         }
                                                                                     }
 
                                                                                     val intent: Intent?
 
-                                                                                    if ((returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.intentType == 3L) {
+                                                                                    if (returnData.areaTree!!.intentType == 3L) {
 
                                                                                         intent = Intent(
                                                                                             AppA.instances,
                                                                                             GroupDivisionActivity::class.java
                                                                                         )
 
-                                                                                    } else if ((returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree!!.intentType == 4L) {
+                                                                                    } else if (returnData.areaTree!!.intentType == 4L) {
 
                                                                                         intent = Intent(
                                                                                             AppA.instances,
@@ -642,7 +642,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
                                                                                     intent.putExtra(
                                                                                         "data",
-                                                                                        (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree as Serializable?
+                                                                                        returnData.areaTree as Serializable?
                                                                                     )
                                                                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                                                                     AppA.instances?.startActivity(
@@ -688,16 +688,16 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                             intent.putExtra("type", 3)
                             intent.putExtra(
                                 "parentId",
-                                (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTreeP?.roomId
+                                returnData.areaTreeP?.roomId
                             )
                             intent.putExtra("update", true)
                             intent.putExtra(
                                 "data",
-                                (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTree as Serializable?
+                                returnData.areaTree as Serializable?
                             )
                             intent.putExtra(
                                 "areaTreePP",
-                                (returnData as AreaItemBean.AreaChildBean.AreaChilChilddBean).areaTreePP as Serializable?
+                                returnData.areaTreePP as Serializable?
                             )
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             AppA.instances?.startActivity(intent)

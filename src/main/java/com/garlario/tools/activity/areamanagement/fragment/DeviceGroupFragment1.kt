@@ -427,7 +427,7 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
 
     fun catchdev(id: String){
         // When the device plugin service is not available, nothing happens.
-        val instance= PluginManager.service(ITuyaDevicePlugin::class.java) as ITuyaDevicePlugin? ?:return
+        val instance= PluginManager.service(ITuyaDevicePlugin::class.java) ?:return
         // The returned DeviceBean is not read; a successful query only acts as the check before
         // the panel opens for the same id.
         instance.getSyteNoDeviceInstance().queryDev(id, object : ITuyaDataCallback<DeviceBean?> {

@@ -540,9 +540,9 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                             selectPopup!!.show("智能灯","1","9")
                                         }
                                         "智能网关" -> {
-                                            istype=it.id.toString()
+                                            istype=it.id
                                             istype1=""
-                                            selectPopup!!.show("智能网关",it.id.toString(),"10")
+                                            selectPopup!!.show("智能网关",it.id,"10")
                                         }
                                         "非智能灯" -> {
                                             istype1 = "3"

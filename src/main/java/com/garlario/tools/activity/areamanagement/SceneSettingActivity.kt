@@ -337,7 +337,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
                     departmentId = Common.getParam(this@SceneSettingActivity, "departmentId")
                     // Only the scene name is URL-encoded as UTF-8; id and the stored departmentId
                     // go into the query as they are.
-                    com.lzy.okgo.OkGo.delete<ServerResponse<Any>>("https://www.scene-cloud.example/api/lighting/scene/deleteScene?id=${data.id}&storeId=${departmentId}&name=${URLEncoder.encode(data.name.toString(), "UTF-8")}&type=1")
+                    com.lzy.okgo.OkGo.delete<ServerResponse<Any>>("https://www.scene-cloud.example/api/lighting/scene/deleteScene?id=${data.id}&storeId=${departmentId}&name=${URLEncoder.encode(data.name, "UTF-8")}&type=1")
                             .tag(this@SceneSettingActivity)
                             .execute(object : JsonCallback<ServerResponse<Any>>() {
                                 override fun onSuccess(response: Response<ServerResponse<Any>>?) {

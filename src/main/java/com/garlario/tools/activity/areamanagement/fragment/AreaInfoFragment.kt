@@ -570,7 +570,7 @@ class AreaInfoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         // When several roots share the store id, the last one wins
                                         // for roomId.
                                         storeId = datas[i].storeId.toString() + ""
-                                        roomId = datas[i].roomId.toString() + ""
+                                        roomId = datas[i].roomId
                                     }
                                     // The tree is cut down to three display levels. A roomType 0
                                     // root with children supplies roomType 1 items, their roomType

@@ -270,7 +270,7 @@ class DateSettingFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     Common.getParam(activity, "departmentId")
                 val get =
                     OkGo.delete<ServerResponse<Any>>("https://www.company.example/api/lighting/scene/deleteScene" + "?id=" + ruleId + "&" + "storeId=" + id + "&" + "name=" + URLEncoder.encode(
-                        data.get(position).name.toString(), "UTF-8"
+                        data.get(position).name, "UTF-8"
                     ) + "&type=2"
                     )
                         .tag(this@DateSettingFragment)

@@ -342,7 +342,7 @@ class GroupFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                             // "array" key for GroupSetActivity.
                                             val arrayList = ArrayList<String>()
                                             for (i in 0 until data.size) {
-                                                arrayList.add(data[i].deviceSaasId.toString())
+                                                arrayList.add(data[i].deviceSaasId)
                                             }
                                             val intent =
                                                 Intent(

@@ -386,7 +386,7 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         val departmentId = Common.getParam(activity, "departmentId")
                         // The name is URL-encoded as UTF-8 because it is placed in the query
                         // string. Delete addresses the scene by id.
-                        val deleteRequest = OkGo.delete<ServerResponse<Any>>("https://www.lighting-cloud.example/api/lighting/scene/deleteScene" + "?id=" + data.id + "&storeId=" + departmentId + "&name=" + URLEncoder.encode(data.name.toString(), "UTF-8") + "&type=1").tag(this)
+                        val deleteRequest = OkGo.delete<ServerResponse<Any>>("https://www.lighting-cloud.example/api/lighting/scene/deleteScene" + "?id=" + data.id + "&storeId=" + departmentId + "&name=" + URLEncoder.encode(data.name, "UTF-8") + "&type=1").tag(this)
                         deleteRequest.execute(object : JsonCallback<ServerResponse<Any>>() {
                             override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                                 response?.let {
@@ -421,7 +421,7 @@ class SceneFgment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                     // Execution is addressed by the scene's ruleId rather than its id, and it goes
                     // through a GET request.
-                    val deleteRequest = OkGo.get<ServerResponse<YSData>>("https://www.lighting-cloud.example/api/lighting/schedule/trigger" + "?ruleId=" + data.ruleId + "&storeId=" + departmentId + "&name=" + URLEncoder.encode(data.name.toString(), "UTF-8") + "&type=1").tag(this)
+                    val deleteRequest = OkGo.get<ServerResponse<YSData>>("https://www.lighting-cloud.example/api/lighting/schedule/trigger" + "?ruleId=" + data.ruleId + "&storeId=" + departmentId + "&name=" + URLEncoder.encode(data.name, "UTF-8") + "&type=1").tag(this)
                     deleteRequest.execute(object : JsonCallback<ServerResponse<YSData>>() {
                         override fun onSuccess(response: Response<ServerResponse<YSData>>) {
                             if (response.body().returnSuccess) {

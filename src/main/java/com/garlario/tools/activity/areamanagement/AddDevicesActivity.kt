@@ -43,9 +43,9 @@ class AddDevicesActivity : BaseActivity() {
     override fun initData() {
         val tabs = arrayOf("手动添加", "自动发现")
         findViewById<ViewPager2>(R.id.viewPager2).apply {
-            // -1 is ViewPager2's OFFSCREEN_PAGE_LIMIT_DEFAULT: no neighbouring pages are built
-            // ahead of time, and keeping pages is left to RecyclerView caching.
-            offscreenPageLimit = -1
+            // No neighbouring pages are built ahead of time, and keeping pages is left to
+            // RecyclerView caching.
+            offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         }
         findViewById<ViewPager2>(R.id.viewPager2).adapter =
             DevicesPagerAdapter(this, tabs, supportFragmentManager, lifecycle)

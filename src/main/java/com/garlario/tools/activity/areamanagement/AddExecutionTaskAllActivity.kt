@@ -200,9 +200,8 @@ class AddExecutionTaskAllActivity : BaseActivity() {
 
     private fun initView() {
         val tabs = arrayOf("群组", "设备")
-        // -1 is ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT, which leaves offscreen page retention to
-        // RecyclerView's default caching.
-        findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = -1
+        // The default limit leaves offscreen page retention to RecyclerView's default caching.
+        findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         findViewById<ViewPager2>(R.id.viewPager2).adapter = object : FragmentStateAdapter(
             supportFragmentManager,
             lifecycle

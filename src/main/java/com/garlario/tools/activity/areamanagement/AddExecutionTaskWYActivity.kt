@@ -171,9 +171,8 @@ class AddExecutionTaskWYActivity : BaseActivity() {
                 loadingDialog.dismiss()
             }
             val ss = arrayOf("群组", "设备")
-            // -1 is ViewPager2's default limit, so pages are created as they are reached rather
-            // than kept ahead.
-            findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = -1
+            // The default limit: pages are created as they are reached rather than kept ahead.
+            findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             findViewById<ViewPager2>(R.id.viewPager2).adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun createFragment(position: Int): Fragment {
                     // Both pages get the same two lists; the title decides which one the fragment

@@ -544,7 +544,7 @@ class AddNewDateActivity : BaseActivity() {
 
     //时间限定选择器
     private fun picker3() {
-        // Shared with PickerLayoutListener3; stays empty until a date is confirmed.
+        // Shared with SpecialDateCustomListener; stays empty until a date is confirmed.
         val dateStr = Ref.ObjectRef<String>()
         dateStr.element = ""
         //设置初始时间

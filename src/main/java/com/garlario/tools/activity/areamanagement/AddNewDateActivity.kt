@@ -148,8 +148,7 @@ class AddNewDateActivity : BaseActivity() {
             )
         )
         /**recycler拖拽排序*/
-        val itemTouchHelper = helper
-        itemTouchHelper.attachToRecyclerView(findViewById<RecyclerView>(R.id.recyclerView2))
+        helper.attachToRecyclerView(findViewById<RecyclerView>(R.id.recyclerView2))
 
         //初始化时间限定
         findViewById<MaxRecyclerView>(R.id.recyclerView3).layoutManager =

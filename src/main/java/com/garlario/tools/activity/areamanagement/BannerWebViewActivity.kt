@@ -81,8 +81,7 @@ class BannerWebViewActivity : BaseActivity() {
         fullWebView.loadUrl(OkGo.cloudUrl(url))
         fullWebView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                val progressBar = progressbar
-                progressBar.progress = newProgress
+                progressbar.progress = newProgress
             }
         }
         // setOnScrollChangeListener needs API 23; on older devices the remark stays visible while

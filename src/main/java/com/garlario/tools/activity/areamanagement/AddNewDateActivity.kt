@@ -402,8 +402,7 @@ class AddNewDateActivity : BaseActivity() {
             dialog.show()
         }
         //获取屏幕宽度
-        val dm = windowManager
-        val d = dm.defaultDisplay // 获取屏幕宽、高度
+        val d = windowManager.defaultDisplay // 获取屏幕宽、高度
         val width1 = d.width
         val dialogWindow = dialog.window
         val lp = dialogWindow!!.attributes

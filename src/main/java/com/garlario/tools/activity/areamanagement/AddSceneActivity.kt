@@ -397,8 +397,7 @@ class AddSceneActivity : BaseActivity() {
                 if (!isFinishing) {
                     alertDialog2.show()
                 }
-                val wm = this@AddSceneActivity.windowManager
-                val d = wm.defaultDisplay
+                val d = this@AddSceneActivity.windowManager.defaultDisplay
                 val width = d.width
 
                 // 获取对话框当前的参数值

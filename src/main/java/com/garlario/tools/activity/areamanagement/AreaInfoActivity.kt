@@ -981,8 +981,7 @@ class AreaInfoActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         if (!this@AreaInfoActivity.isFinishing) {
             dialog.show()
         }
-        val windowManager: WindowManager = this.getWindowManager()
-        val display: Display = windowManager.getDefaultDisplay()
+        val display: Display = this.getWindowManager().getDefaultDisplay()
         val screenWidth: Int = display.getWidth()
         // Throws if the dialog has no window.
         val widths: WindowManager.LayoutParams? = dialog.getWindow()!!.getAttributes()

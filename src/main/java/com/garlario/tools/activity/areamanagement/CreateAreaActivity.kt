@@ -427,8 +427,7 @@ class CreateAreaActivity : BaseActivity() {
         if (!this.isFinishing) {
             alertDialog.show()
         } //显示dialog
-        val wm = this.windowManager
-        val d = wm.defaultDisplay
+        val d = this.windowManager.defaultDisplay
         val width = d.width
         //查找组件
         val img_close = view.findViewById<TextView>(R.id.tv_message)

@@ -28,8 +28,7 @@ class ExecutionDateDialogClickListener(private val activity: AddExecutionActivit
             // applied to the window.
             dialog.show()
         //控制弹窗大小
-        val wm = activity.windowManager
-        val d = wm.defaultDisplay
+        val d = activity.windowManager.defaultDisplay
         val m = d.width
         val p = dialog.window!!.attributes
         if (CommonUtil.isPad(activity))

@@ -340,8 +340,7 @@ class LightingDevicesActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         if (!isFinishing) {
             dialog.show()
         }
-        val m = windowManager
-        val d = m.defaultDisplay
+        val d = windowManager.defaultDisplay
         val p = dialog.window!!.attributes
         if (CommonUtil.isPad(this)) {
             p.width = 900

@@ -255,8 +255,7 @@ class LightingDevicesActivity1 : BaseActivity(), SwipeRefreshLayout.OnRefreshLis
         if (!isFinishing) {
             deleteDialog.show()
         }
-        val wm = windowManager
-        val d = wm.defaultDisplay
+        val d = windowManager.defaultDisplay
         val width = d.width
         val win = deleteDialog.window
         val lp = win!!.attributes

@@ -127,8 +127,7 @@ class SceneListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
         if (!isFinishing) {
             dialog2.show()
         }
-        val wm = windowManager
-        val width = wm.defaultDisplay.width
+        val width = windowManager.defaultDisplay.width
         val lp = dialog2.window!!.attributes
         if (CommonUtil.isPad(this@SceneListActivity)) {
             lp.width = 900

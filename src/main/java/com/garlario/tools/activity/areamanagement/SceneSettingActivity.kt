@@ -300,8 +300,7 @@ class SceneSettingActivity : BaseActivity(), OnRefreshListener {
         // Skipping show() while finishing avoids adding a window to an Activity being torn down;
         // the sizing below still runs on the unshown dialog.
         if (!isFinishing) localDialog.show()
-        val wm = windowManager
-        val width = wm.defaultDisplay.width
+        val width = windowManager.defaultDisplay.width
         val params = localDialog.window!!.attributes
         if (CommonUtil.isPad(this@SceneSettingActivity)) {
             params.width = 900

@@ -301,7 +301,7 @@ class AddWYOneKeyActivity : BaseActivity() {
             )
         )
         lay_state.setOnClickListener(
-            AddWYOneKeyActivityShowAddDialog2(
+            AddDialogStateClickListener(
                 this,
                 type,
                 collectionsBean1,
@@ -309,7 +309,7 @@ class AddWYOneKeyActivity : BaseActivity() {
                 position
             )
         )
-        lay_delay.setOnClickListener(AddWYOneKeyActivityShowAddDialog3(this,collectionsBean1,tv_delay1))
+        lay_delay.setOnClickListener(AddDialogDelayClickListener(this,collectionsBean1,tv_delay1))
         lay_change.setOnClickListener(AddWYOneKeyActivityShowAddDialog4(this,type,collectionsBean1,tv_change1))
         bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AddWYOneKeyActivityShowAddDialog5(bottomDialog))
         var tv3 = contentView.findViewById<TextView>(R.id.tv3)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * instruction's `op` picks which picker opens. Each callback writes the choice back into
  * `instructsBean` and `tvState`.
  */
-internal class AddWYOneKeyActivityShowAddDialog2(
+internal class AddDialogStateClickListener(
     private val activity: AddWYOneKeyActivity,
     private val type: Int,
     override val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,

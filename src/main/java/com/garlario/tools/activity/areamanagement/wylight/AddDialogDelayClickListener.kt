@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Opens the delay picker for any type or op. The chosen value is stored in `delay` and shown in
  * tvDelay.
  */
-internal class AddWYOneKeyActivityShowAddDialog3(
+internal class AddDialogDelayClickListener(
     private val activity: AddWYOneKeyActivity,
     val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,
     val tvDelay: TextView

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * @ Description: 开灯模式 点击对话框
  */
-class ModeItemClickListener(val data: List<monitorType>, val selected : Ref.ObjectRef<monitorType>, var idx : Ref.IntRef): OnItemClickListener {
+class ModeItemClickListenerCopy(val data: List<monitorType>, val selected : Ref.ObjectRef<monitorType>, var idx : Ref.IntRef): OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Clearing every flag first keeps exactly one mode checked after each tap.
         for(i in 0 until data.size) {

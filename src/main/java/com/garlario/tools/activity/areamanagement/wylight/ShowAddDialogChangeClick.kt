@@ -8,7 +8,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 
 import kotlin.jvm.internal.Ref
 
-internal class ChangeClickListener(private val activity: AddWYSceneActivity, private val type: Int, private val instructsBean: Ref.ObjectRef<Any>, private val tv_change1: TextView) : View.OnClickListener {
+internal class ShowAddDialogChangeClick(private val activity: AddWYSceneActivity, private val type: Int, private val instructsBean: Ref.ObjectRef<Any>, private val tv_change1: TextView) : View.OnClickListener {
     override fun onClick(view: View) {
         // Only types 0, 1 and 2 react. For any other type the click does nothing.
         if (type == 0 || type == 2 || type == 1) {

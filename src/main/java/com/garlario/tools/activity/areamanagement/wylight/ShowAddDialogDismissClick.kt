@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Holds the dialog passed in, and dismisses that exact instance on click.
  */
-internal class DismissClickListener(private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ShowAddDialogDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(view: View) {
         bottomDialog.dismiss()
     }

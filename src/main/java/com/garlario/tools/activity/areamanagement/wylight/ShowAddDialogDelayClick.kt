@@ -8,7 +8,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 
 import kotlin.jvm.internal.Ref
 
-internal class DelayClickListener(private val activity: AddWYSceneActivity, private val instructsBean: Ref.ObjectRef<Any>, private val tv_delay1: TextView) : View.OnClickListener {
+internal class ShowAddDialogDelayClick(private val activity: AddWYSceneActivity, private val instructsBean: Ref.ObjectRef<Any>, private val tv_delay1: TextView) : View.OnClickListener {
     override fun onClick(view: View) {
         // The callback's op value becomes the delay and is shown in milliseconds. Its text
         // argument is ignored.

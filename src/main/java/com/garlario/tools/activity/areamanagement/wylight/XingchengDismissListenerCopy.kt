@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the given dialog on any click, ignoring the view.
  */
-class XingchengDismissListener(private val bottomDialog: Dialog) : View.OnClickListener {
+class XingchengDismissListenerCopy(private val bottomDialog: Dialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         bottomDialog.dismiss()
     }

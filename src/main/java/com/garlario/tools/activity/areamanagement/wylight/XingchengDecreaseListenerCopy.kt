@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-class XingchengIncreaseListener(
+class XingchengDecreaseListenerCopy(
     private val seekbar: SeekBar,
     private val tv_100: EditText
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val progress: Int = seekbar.progress
-        // Caps at 100 whatever the bar's own max; text changes only on a step.
-        if (progress < 100) {
-            seekbar.progress = progress + 1
+        // Never steps below 1; the text is rewritten only when a step happens.
+        if (progress > 1) {
+            seekbar.progress = progress - 1
             tv_100.setText(seekbar.progress.toString())
         }
     }

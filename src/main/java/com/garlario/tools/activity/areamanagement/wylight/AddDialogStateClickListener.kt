@@ -29,19 +29,19 @@ internal class AddDialogStateClickListener(
                 if (instructsBean.element.op == 4) {
                     // Op 4 shares showOpenDialog with ops 17, 35 and 39, but each uses its own
                     // callback.
-                    activity.showOpenDialog(AddDialogFieldCallback1(this))
+                    activity.showOpenDialog(AddDialogFieldLightOnCallback(this))
                 } else if (instructsBean.element.op == 5) {
-                    activity.showbright(AddDialogFieldCallback2(this))
+                    activity.showbright(AddDialogFieldLightLevelCallback(this))
                 } else if (instructsBean.element.op == 6) {
-                    activity.showTemp(AddDialogFieldCallback3(this))
+                    activity.showTemp(AddDialogFieldLightKelvinCallback(this))
                 } else if (instructsBean.element.op == 7) {
-                    activity.showRGB(AddDialogFieldCallback4(this))
+                    activity.showRGB(AddDialogFieldLightRgbCallback(this))
                 } else if (instructsBean.element.op == 1) {
                     // Looping needs at least one instruction at `position`. If that list is empty,
                     // only a toast is shown. `position` must be a valid index into
                     // `activity.datas`.
                     if (activity.datas[position].instructs.size > 0) {
-                        activity.showcycDialog(AddDialogFieldCallback5(this), position)
+                        activity.showcycDialog(AddDialogFieldLightLoopCallback(this), position)
                     } else {
                         activity.showToast("无指令，无法循环！", false)
                     }
@@ -64,33 +64,33 @@ internal class AddDialogStateClickListener(
                 if (instructsBean.element.op == 17) {
                     activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback9(this))
                 } else if (instructsBean.element.op == 18) {
-                    activity.showairtemp(AddDialogFieldCallback10(this))
+                    activity.showairtemp(AddDialogFieldAirTempCallback(this))
                 } else if (instructsBean.element.op == 19) {
-                    activity.showmode(AddDialogFieldCallback11(this))
+                    activity.showmode(AddDialogFieldAirModeCallback(this))
                 } else if (instructsBean.element.op == 20) {
-                    activity.showSpeed(AddDialogFieldCallback12(this))
+                    activity.showSpeed(AddDialogFieldAirSpeedCallback(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddDialogFieldCallback13(this), position)
+                    activity.showscenceDialog(AddDialogFieldAirSceneCallback(this), position)
                 }
             }
 
             109 -> {
                 if (instructsBean.element.op == 35) {
-                    activity.showOpenDialog(AddDialogFieldCallback14(this))
+                    activity.showOpenDialog(AddDialogFieldNewWindOnCallback(this))
                 } else if (instructsBean.element.op == 36) {
-                    activity.showSpeed(AddDialogFieldCallback15(this))
+                    activity.showSpeed(AddDialogFieldNewWindSpeedCallback(this))
                 } else if (instructsBean.element.op == 37) {
-                    activity.shonewwmode(AddDialogFieldCallback16(this))
+                    activity.shonewwmode(AddDialogFieldNewWindModeCallback(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddDialogFieldCallback17(this), position)
+                    activity.showscenceDialog(AddDialogFieldNewWindSceneCallback(this), position)
                 }
             }
 
             3, 120 -> {
                 if (instructsBean.element.op == 39) {
-                    activity.showOpenDialog(AddDialogFieldCallback18(this))
+                    activity.showOpenDialog(AddDialogFieldSwitchOnCallback(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddDialogFieldCallback19(this), position)
+                    activity.showscenceDialog(AddDialogFieldSwitchSceneCallback(this), position)
                 }
             }
 
@@ -98,10 +98,10 @@ internal class AddDialogStateClickListener(
             // check.
             10000 -> {
                 if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddDialogFieldCallback20(this), position)
+                    activity.showscenceDialog(AddDialogFieldExecutorSceneCallback(this), position)
                 } else if (instructsBean.element.op == 1) {
                     if (activity.datas[position].instructs.size > 0) {
-                        activity.showcycDialog(AddDialogFieldCallback21(this), position)
+                        activity.showcycDialog(AddDialogFieldExecutorLoopCallback(this), position)
                     } else {
                         activity.showToast("无指令，无法循环！", false)
                     }

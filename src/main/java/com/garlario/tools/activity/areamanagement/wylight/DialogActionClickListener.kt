@@ -20,7 +20,7 @@ internal class DialogActionClickListener(private val activity: AddWYOneKeyActivi
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 4) {
                 // Each picker gets its own callback class, and each callback is handed this
                 // listener.
-                activity.showOpenDialog(AddDialogFieldCallback1(this))
+                activity.showOpenDialog(AddDialogFieldLightOnCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 5) {
                 activity.showbright(AddWYOneKeyActivityShowEDtDialog2Callback2(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 6) {
@@ -50,17 +50,17 @@ internal class DialogActionClickListener(private val activity: AddWYOneKeyActivi
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 17) {
                 activity.showOpenDialog(AddWYOneKeyActivityShowEDtDialog2Callback9(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 18) {
-                activity.showairtemp(AddDialogFieldCallback10(this))
+                activity.showairtemp(AddDialogFieldAirTempCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 19) {
-                activity.showmode(AddDialogFieldCallback11(this))
+                activity.showmode(AddDialogFieldAirModeCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 20) {
-                activity.showSpeed(AddDialogFieldCallback12(this))
+                activity.showSpeed(AddDialogFieldAirSpeedCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(AddDialogFieldCallback13(this), position.element)
+                activity.showscenceDialog(AddDialogFieldAirSceneCallback(this), position.element)
             }
         } else if (type.element == 109) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 35) {
-                activity.showOpenDialog(AddDialogFieldCallback14(this))
+                activity.showOpenDialog(AddDialogFieldNewWindOnCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 36) {
                 activity.showSpeed(AddWYOneKeyActivityShowEDtDialog2Callback15(AddWYOneKeyActivityShowEDtDialog2(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 37) {

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback14(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldNewWindOnCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         holder.tvState1.text = text
         // Exactly this fixed label sets A115 to 1; null or any other text sets 0.

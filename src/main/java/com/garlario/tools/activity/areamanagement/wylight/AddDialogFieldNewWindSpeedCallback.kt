@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback15(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldNewWindSpeedCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         holder.tvState1.text = text
         // A116 takes op unchanged; the label shows the text instead.

@@ -2,9 +2,9 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback11(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldAirSpeedCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
-        // The label shows the picked text but v stores op, so the two can differ.
+        // The label shows the picked text while v keeps op as a decimal string.
         holder.tvState1.text = text
         holder.instructsBean.element.v = op.toString()
     }

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback4(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldLightRgbCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         // text is the colour as a hex string without the leading '#'
         holder.tvState1.text = "#${text!!.uppercase()}"

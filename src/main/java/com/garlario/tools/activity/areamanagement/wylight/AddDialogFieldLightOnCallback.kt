@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback1(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldLightOnCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         holder.tvState1.text = text
         // On is 1 only when text exactly equals this fixed label; null or any other text sets 0.

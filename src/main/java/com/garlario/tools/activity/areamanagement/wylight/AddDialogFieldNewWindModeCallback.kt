@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback16(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldNewWindModeCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         holder.tvState1.text = text
         // A117 takes op unchanged; the label shows the text instead.

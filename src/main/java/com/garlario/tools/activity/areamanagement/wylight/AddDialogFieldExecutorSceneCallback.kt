@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback13(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldExecutorSceneCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         // Name takes the picked text, which may be null, and scene takes its index op.
         holder.tvState1.text = text

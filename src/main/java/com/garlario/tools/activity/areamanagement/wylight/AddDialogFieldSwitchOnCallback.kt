@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback18(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldSwitchOnCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         holder.tvState1.text = text
         // Exactly this fixed label sets A41 to 1; null or any other text sets 0.

@@ -2,9 +2,9 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback12(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldAirModeCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
-        // The label shows the picked text while v keeps op as a decimal string.
+        // The label shows the picked text but v stores op, so the two can differ.
         holder.tvState1.text = text
         holder.instructsBean.element.v = op.toString()
     }

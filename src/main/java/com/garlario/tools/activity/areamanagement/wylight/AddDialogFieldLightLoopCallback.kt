@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddDialogFieldCallback5(private val holder: AddDialogFields) : GarlarioWYCallBack {
+class AddDialogFieldLightLoopCallback(private val holder: AddDialogFields) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         // Loop takes op; the label shows the matching text.
         holder.tvState1.text = text

@@ -22,33 +22,33 @@ internal class DialogActionClickListener(private val activity: AddWYOneKeyActivi
                 // listener.
                 activity.showOpenDialog(AddDialogFieldLightOnCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 5) {
-                activity.showbright(AddWYOneKeyActivityShowEDtDialog2Callback2(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showbright(EditDialogStateLightLevelCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 6) {
-                activity.showTemp(AddWYOneKeyActivityShowEDtDialog2Callback3(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showTemp(EditDialogStateLightKelvinCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 7) {
-                activity.showRGB(AddWYOneKeyActivityShowEDtDialog2Callback4(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showRGB(EditDialogStateLightRgbCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
                 // A cycle needs at least one instruction in the entry at position. With none, a
                 // toast is shown instead of the cycle dialog.
                 if ((activity.datas.get(position.element)!!.instructs.size) > 0) {
-                    activity.showcycDialog(AddWYOneKeyActivityShowEDtDialog2Callback5(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                    activity.showcycDialog(EditDialogStateLightLoopCallback(EditDialogStateRow(this)), position.element)
                 } else {
                     activity.showToast("无指令，无法循环！", false)
                 }
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
                 // Op 2 (scene) appears under every type, but each type passes its own callback
                 // class.
-                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback6(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                activity.showscenceDialog(EditDialogStateLightSceneCallback(EditDialogStateRow(this)), position.element)
             }
         } else if (type.element == 103) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 8) {
-                activity.showxingcheng(AddWYOneKeyActivityShowEDtDialog2Callback7(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showxingcheng(EditDialogStateCurtainOpenedPercentCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback8(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                activity.showscenceDialog(EditDialogStateCurtainSceneCallback(EditDialogStateRow(this)), position.element)
             }
         } else if (type.element == 111) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 17) {
-                activity.showOpenDialog(AddWYOneKeyActivityShowEDtDialog2Callback9(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showOpenDialog(EditDialogStateAirOnCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 18) {
                 activity.showairtemp(AddDialogFieldAirTempCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 19) {
@@ -62,26 +62,26 @@ internal class DialogActionClickListener(private val activity: AddWYOneKeyActivi
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 35) {
                 activity.showOpenDialog(AddDialogFieldNewWindOnCallback(this))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 36) {
-                activity.showSpeed(AddWYOneKeyActivityShowEDtDialog2Callback15(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showSpeed(EditDialogStateNewWindSpeedCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 37) {
-                activity.shonewwmode(AddWYOneKeyActivityShowEDtDialog2Callback16(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.shonewwmode(EditDialogStateNewWindModeCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback17(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                activity.showscenceDialog(EditDialogStateNewWindSceneCallback(EditDialogStateRow(this)), position.element)
             }
         } else if (type.element == 3 || type.element == 120) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 39) {
-                activity.showOpenDialog(AddWYOneKeyActivityShowEDtDialog2Callback18(AddWYOneKeyActivityShowEDtDialog2(this)))
+                activity.showOpenDialog(EditDialogStateSwitchOnCallback(EditDialogStateRow(this)))
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback19(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                activity.showscenceDialog(EditDialogStateSwitchSceneCallback(EditDialogStateRow(this)), position.element)
             }
         } else if (type.element == 10000) {
             if ((instructsBean.element as WYInstructsData.InstructsBean).op == 2) {
-                activity.showscenceDialog(AddWYOneKeyActivityShowEDtDialog2Callback20(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                activity.showscenceDialog(EditDialogStateExecutorSceneCallback(EditDialogStateRow(this)), position.element)
             } else if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
                 // Same empty check as the op 1 branch for types 0 to 2, but with a cast instead of
                 // !!.
                 if ((activity.datas.get(position.element) as WYInstructsData).instructs.size > 0) {
-                    activity.showcycDialog(AddWYOneKeyActivityShowEDtDialog2Callback21(AddWYOneKeyActivityShowEDtDialog2(this)), position.element)
+                    activity.showcycDialog(EditDialogStateExecutorLoopCallback(EditDialogStateRow(this)), position.element)
                 } else {
                     activity.showToast("无指令，无法循环！", false)
                 }

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * on and v always move together, 1 with "1", 0 with "0"; only an exact "开启" match turns them on.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback9(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateAirOnCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         if (text == "开启") {

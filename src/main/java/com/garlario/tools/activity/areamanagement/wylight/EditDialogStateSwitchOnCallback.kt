@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Matches the "开启" label exactly; any other text, null included, stores 0 in a41.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback18(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateSwitchOnCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         if (text == "开启") {

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * The picked text is both shown and stored as name, with op as scene.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback20(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateNewWindSceneCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         outer.instructsBean.name = text

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Only the label shows the picked text; the stored value is op, in p.a116.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback15(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateNewWindSpeedCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         outer.instructsBean.p.a116 = op

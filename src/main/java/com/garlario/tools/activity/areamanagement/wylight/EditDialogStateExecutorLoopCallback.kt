@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * The label shows the picked text, while the stored loop comes from op.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback5(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateExecutorLoopCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         outer.instructsBean.loop = op

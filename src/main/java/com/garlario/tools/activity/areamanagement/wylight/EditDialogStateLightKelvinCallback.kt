@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * The label shows op as a number; the text argument is ignored here.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback3(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateLightKelvinCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = op.toString()
         outer.instructsBean.kelvin = op

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Only the label shows the picked text; the stored value is op, in p.a117.
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback16(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateNewWindModeCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = text
         outer.instructsBean.p.a117 = op

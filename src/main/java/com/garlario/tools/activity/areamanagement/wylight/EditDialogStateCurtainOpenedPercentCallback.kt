@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * op is stored as openedPercent and shown with a percent sign, e.g. 40 shows "40%".
  */
-class AddWYOneKeyActivityShowEDtDialog2Callback7(private val outer: AddWYOneKeyActivityShowEDtDialog2) : GarlarioWYCallBack {
+class EditDialogStateCurtainOpenedPercentCallback(private val outer: EditDialogStateRow) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tv_state1.text = "$op%"
         outer.instructsBean.openedPercent = op

@@ -33,19 +33,19 @@ class AddDialogTypeClickListener(
                 activity.showSelectDialog(type, tvType1.text.toString(), StateTextCallback(tvType1, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange, instructsBean as Ref.ObjectRef<Any?>))
             }
             103 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback2(AddWYOneKeyShowAddDialog1(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCurtainTypeCallback(AddDialogRows(this)))
             }
             111 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogCallback3(AddWYOneKeyShowAddDialog1(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogAirTypeCallback(AddDialogRows(this)))
             }
             109 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback4(AddWYOneKeyShowAddDialog1(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogNewWindTypeCallback(AddDialogRows(this)))
             }
             3, 120 -> {
-                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback5(AddWYOneKeyShowAddDialog1(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogSwitchTypeCallback(AddDialogRows(this)))
             }
             10000->{
-                activity.showSelectDialog(type, tvType1.text.toString(), AddWYOneKeyCallback6(AddWYOneKeyShowAddDialog1(this)))
+                activity.showSelectDialog(type, tvType1.text.toString(), AddDialogExecutorTypeCallback(AddDialogRows(this)))
             }
         }
     }

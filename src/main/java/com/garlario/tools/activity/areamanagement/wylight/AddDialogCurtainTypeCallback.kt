@@ -5,7 +5,7 @@ import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 // Fills the add dialog with default labels and values for the chosen instruction type.
-internal class AddDialogCallback2 (private val owner: AddWYOneKeyShowAddDialog1):
+internal class AddDialogCurtainTypeCallback (private val owner: AddDialogRows):
     GarlarioWYCallBack {
     /**
      * Every choice rewrites shared dialog state. An op other than 8, 2 or 11 changes only the type

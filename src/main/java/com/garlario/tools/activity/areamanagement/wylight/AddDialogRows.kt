@@ -3,10 +3,10 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.bean.WYInstructsData
 
 /**
- * The add-instruction sheet as the type callbacks (AddDialogCallback2/3, AddWYOneKeyCallback4-6) see it: its rows and the
+ * The add-instruction sheet as the type callbacks (AddDialog*TypeCallback) see it: its rows and the
  * instruction being built, read from the type row's listener when the callback is made.
  */
-class AddWYOneKeyShowAddDialog1(listener: AddDialogTypeClickListener) {
+class AddDialogRows(listener: AddDialogTypeClickListener) {
     val tv_type1 = listener.tvType1
     val instructsBean: WYInstructsData.InstructsBean = listener.instructsBean.element
     val tv_state = listener.tvState

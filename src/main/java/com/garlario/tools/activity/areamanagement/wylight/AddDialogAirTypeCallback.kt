@@ -5,7 +5,7 @@ import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 // Fills the add dialog with default labels and values for the chosen instruction type.
-internal class AddDialogCallback3 (private val owner: AddWYOneKeyShowAddDialog1):
+internal class AddDialogAirTypeCallback (private val owner: AddDialogRows):
     GarlarioWYCallBack {
     /**
      * An op other than 17 to 20, 2 or 11 changes only the type label and the bean op, so the

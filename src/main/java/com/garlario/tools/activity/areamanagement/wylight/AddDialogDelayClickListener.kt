@@ -18,6 +18,6 @@ internal class AddDialogDelayClickListener(
     OnClickListener {
     override fun onClick(v: View?) {
         //设置延时
-        activity.showdelay(AddWYOneKeyActivityShowAddDialog3Callback1(this))
+        activity.showdelay(AddDialogDelayCallback(this))
     }
 }

@@ -47,22 +47,22 @@ internal class AddDialogStateClickListener(
                     }
                 } else if (instructsBean.element.op == 2) {
                     // Op 2 opens the scene picker for `position` in every branch.
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback6(this), position)
+                    activity.showscenceDialog(AddDialogStateLightSceneCallback(this), position)
                 }
             }
 
             103 -> {
                 if (instructsBean.element.op == 8) {
-                    activity.showxingcheng(AddWYOneKeyActivityShowAddDialog2Callback7(this))
+                    activity.showxingcheng(AddDialogStateCurtainOpenedPercentCallback(this))
                 } else if (instructsBean.element.op == 2) {
-                    activity.showscenceDialog(AddWYOneKeyActivityShowAddDialog2Callback8(this), position)
+                    activity.showscenceDialog(AddDialogStateCurtainSceneCallback(this), position)
                 }
             }
 
             111 -> {
                 //设置空调
                 if (instructsBean.element.op == 17) {
-                    activity.showOpenDialog(AddWYOneKeyActivityShowAddDialog2Callback9(this))
+                    activity.showOpenDialog(AddDialogStateAirOnCallback(this))
                 } else if (instructsBean.element.op == 18) {
                     activity.showairtemp(AddDialogFieldAirTempCallback(this))
                 } else if (instructsBean.element.op == 19) {

@@ -310,8 +310,8 @@ class AddWYOneKeyActivity : BaseActivity() {
             )
         )
         lay_delay.setOnClickListener(AddDialogDelayClickListener(this,collectionsBean1,tv_delay1))
-        lay_change.setOnClickListener(AddWYOneKeyActivityShowAddDialog4(this,type,collectionsBean1,tv_change1))
-        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AddWYOneKeyActivityShowAddDialog5(bottomDialog))
+        lay_change.setOnClickListener(AddDialogChangeClickListener(this,type,collectionsBean1,tv_change1))
+        bottomDialog.findViewById<TextView>(R.id.cancle).setOnClickListener(AddDialogDismissClickListener(bottomDialog))
         var tv3 = contentView.findViewById<TextView>(R.id.tv3)
         tv3.text = "确定"
         tv3.setOnClickListener(object : View.OnClickListener {

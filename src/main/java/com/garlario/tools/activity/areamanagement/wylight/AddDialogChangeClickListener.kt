@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * A loop instruction (op 1) opens the repeat-count picker. Any other op opens a millisecond time
  * picker.
  */
-internal class AddWYOneKeyActivityShowAddDialog4(
+internal class AddDialogChangeClickListener(
     private val activity: AddWYOneKeyActivity,
     private val type: Int,
     val instructsBean: Ref.ObjectRef<WYInstructsData.InstructsBean>,
@@ -22,9 +22,9 @@ internal class AddWYOneKeyActivityShowAddDialog4(
         when (type) {
             0, 2, 1, 10000 -> {
                 if (instructsBean.element.op == 1) {
-                    activity.showcycnum(AddWYOneKeyActivityShowAddDialog4Callback1(this))
+                    activity.showcycnum(AddDialogRepeatTimesCallback(this))
                 } else {
-                    activity.showTime(AddWYOneKeyActivityShowAddDialog4Callback2(this))
+                    activity.showTime(AddDialogFadeTimeCallback(this))
                 }
             }
         }

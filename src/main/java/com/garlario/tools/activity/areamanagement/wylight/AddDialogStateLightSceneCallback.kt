@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog2Callback6(private val listener: AddDialogStateClickListener) :
+internal class AddDialogStateLightSceneCallback(private val listener: AddDialogStateClickListener) :
     GarlarioWYCallBack {
     /**
      * The picked text becomes both the label and the instruction name, and `op` is stored as

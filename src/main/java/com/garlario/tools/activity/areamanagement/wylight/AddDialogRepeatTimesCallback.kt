@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog4Callback1(private val listener: AddWYOneKeyActivityShowAddDialog4) :
+internal class AddDialogRepeatTimesCallback(private val listener: AddDialogChangeClickListener) :
     GarlarioWYCallBack {
     /**
      * Op 0 means repeat forever and shows "无限重复". Otherwise, 3 shows "3次". `times` stores op

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog2Callback7(private val listener: AddDialogStateClickListener) :
+internal class AddDialogStateCurtainOpenedPercentCallback(private val listener: AddDialogStateClickListener) :
     GarlarioWYCallBack {
     /**
      * `op` is the chosen percentage. For example, 40 shows "40%" and sets openedPercent to 40.

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog2Callback8(private val listener: AddDialogStateClickListener) :
+internal class AddDialogStateCurtainSceneCallback(private val listener: AddDialogStateClickListener) :
     GarlarioWYCallBack {
     /**
      * This is the type 103 scene pick: the text becomes the name, and `op` becomes `scene`.

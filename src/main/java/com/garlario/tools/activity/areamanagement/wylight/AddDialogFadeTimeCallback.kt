@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog4Callback2(private val listener: AddWYOneKeyActivityShowAddDialog4) :
+internal class AddDialogFadeTimeCallback(private val listener: AddDialogChangeClickListener) :
     GarlarioWYCallBack {
     /**
      * `op` is a duration in milliseconds. For example, 200 sets tTime to 200 and shows "200毫秒".

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener
 /**
  * Only closes the given bottom dialog and writes nothing to any instruction.
  */
-internal class AddWYOneKeyActivityShowAddDialog5(private val bottomDialog: Dialog) : OnClickListener {
+internal class AddDialogDismissClickListener(private val bottomDialog: Dialog) : OnClickListener {
     override fun onClick(v: View?) {
         bottomDialog.dismiss()
     }

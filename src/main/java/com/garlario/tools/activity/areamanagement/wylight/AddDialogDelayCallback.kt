@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog3Callback1(private val listener: AddDialogDelayClickListener) :
+internal class AddDialogDelayCallback(private val listener: AddDialogDelayClickListener) :
     GarlarioWYCallBack {
     /**
      * `op` is the delay in milliseconds. For example, 500 sets delay to 500 and shows "500毫秒".

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class AddWYOneKeyActivityShowAddDialog2Callback9(private val listener: AddDialogStateClickListener) :
+internal class AddDialogStateAirOnCallback(private val listener: AddDialogStateClickListener) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         listener.tvState.text = text

@@ -23,11 +23,11 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //åŠ
     override fun onClick(view: View?) {
 
         // a light's or a curtain's new type resets the state label and value to that type's default
-        val sheet = AddWYOneKeyActivityShowEDtDialog1(tvType1, instructsBean.element, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange)
+        val sheet = EditDialogRows(tvType1, instructsBean.element, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange)
         if (type.element == 0 || type.element == 2 || type.element == 1) {
-            activity.showSelectDialog(type.element, tvType1.getText().toString(), AddWYOneKeyActivityShowEDtDialog1Callback1(sheet))
+            activity.showSelectDialog(type.element, tvType1.getText().toString(), EditDialogLightTypeCallback(sheet))
         } else if (type.element == 103) {
-            activity.showSelectDialog(type.element, tvType1.getText().toString(), AddWYOneKeyActivityShowEDtDialog1Callback2(sheet))
+            activity.showSelectDialog(type.element, tvType1.getText().toString(), EditDialogCurtainTypeCallback(sheet))
         } else if (type.element == 111) {
             activity.showSelectDialog(type.element, tvType1.getText().toString(), object : GarlarioWYCallBack {
                 override fun getText(text: String?, op: Int) {

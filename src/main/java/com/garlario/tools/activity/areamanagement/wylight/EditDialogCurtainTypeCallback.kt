@@ -4,11 +4,11 @@ import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 /**
- * Same reset pattern as Callback1, but only for ops 8, 2 and 11. Any other op updates only tvType1
- * and instructsBean.op.
+ * Same reset pattern as EditDialogLightTypeCallback, but only for ops 8, 2 and 11. Any other op
+ * updates only tvType1 and instructsBean.op.
  */
-class AddWYOneKeyActivityShowEDtDialog1Callback2(
-    private val outer: AddWYOneKeyActivityShowEDtDialog1,
+class EditDialogCurtainTypeCallback(
+    private val outer: EditDialogRows,
 ) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvType1.text = text

@@ -7,8 +7,8 @@ import com.garlario.tools.utils.GarlarioWYCallBack
  * Fills the instruction dialog for the action type given by op. Each branch resets the shown value
  * together with its instructsBean field, so the label and the stored value start out matching.
  */
-class AddWYOneKeyActivityShowEDtDialog1Callback1(
-    private val outer: AddWYOneKeyActivityShowEDtDialog1,
+class EditDialogLightTypeCallback(
+    private val outer: EditDialogRows,
 ) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvType1.text = text

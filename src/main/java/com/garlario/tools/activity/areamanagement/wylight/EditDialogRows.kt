@@ -5,10 +5,11 @@ import android.widget.TextView
 import com.garlario.tools.bean.WYInstructsData
 
 /**
- * The edit sheet's rows as the type callbacks AddWYOneKeyActivityShowEDtDialog1Callback1/2 see
- * them: the labels and the instruction being edited when its type is picked.
+ * The edit sheet's rows as the type callbacks EditDialogLightTypeCallback and
+ * EditDialogCurtainTypeCallback see them: the labels and the instruction being edited when its
+ * type is picked.
  */
-class AddWYOneKeyActivityShowEDtDialog1(
+class EditDialogRows(
     val tvType1: TextView,
     val instructsBean: WYInstructsData.InstructsBean,
     val tvState: TextView,

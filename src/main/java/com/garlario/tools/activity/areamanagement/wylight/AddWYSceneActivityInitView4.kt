@@ -1,6 +1,9 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
-/** The scene save as its reply callbacks (AddWYSceneActivityInitView41/42) see it: the screen that saves. */
+/**
+ * The scene save as its reply callbacks (SaveSceneAddCallback, SaveSceneUpdateCallback) see it:
+ * the screen that saves.
+ */
 interface AddWYSceneActivityInitView4 {
     val activity: AddWYSceneActivity
 }

@@ -174,7 +174,7 @@ class SaveSceneClickListener(override val activity: AddWYSceneActivity): View.On
             OkGo.post<ServerResponse<Any>>("https://www.scene-server.example/api/lighting/scene/addWYScene")
                 .tag(activity)
                 .upJson(objInstructSet.toString())
-                .execute(AddWYSceneActivityInitView41(this@SaveSceneClickListener))
+                .execute(SaveSceneAddCallback(this@SaveSceneClickListener))
         }else{
             // id and oname are added only on this branch, so a new-scene body never contains them.
             // oname is the name the scene had before this edit, and name holds the value just
@@ -184,7 +184,7 @@ class SaveSceneClickListener(override val activity: AddWYSceneActivity): View.On
             OkGo.post<ServerResponse<Any>>("https://www.scene-server.example/api/lighting/scene/updateWYScene")
                 .tag(activity)
                 .upJson(objInstructSet.toString())
-                .execute(AddWYSceneActivityInitView42(this@SaveSceneClickListener))
+                .execute(SaveSceneUpdateCallback(this@SaveSceneClickListener))
         }
     }
 }

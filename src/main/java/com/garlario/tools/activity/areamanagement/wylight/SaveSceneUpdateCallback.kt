@@ -4,7 +4,7 @@ import com.garlario.tools.bean.ServerResponse
 import com.garlario.tools.callback.JsonCallback
 import com.garlario.tools.utils.PhoneInfoUtils
 
-class AddWYSceneActivityInitView42(private val outer: AddWYSceneActivityInitView4) : JsonCallback<ServerResponse<Any>>() {
+class SaveSceneUpdateCallback(private val outer: AddWYSceneActivityInitView4) : JsonCallback<ServerResponse<Any>>() {
 
     /**
      * A null response returns early, so the loading dialog stays up.

@@ -7,7 +7,7 @@ import com.garlario.tools.utils.PhoneInfoUtils
 /**
  * 新增场景
  */
-class AddWYSceneActivityInitView41(private val outer: AddWYSceneActivityInitView4) : JsonCallback<ServerResponse<Any>>() {
+class SaveSceneAddCallback(private val outer: AddWYSceneActivityInitView4) : JsonCallback<ServerResponse<Any>>() {
 
     /**
      * A null response does nothing here, so the loading dialog stays up.

@@ -1125,8 +1125,8 @@ class AddWYOneKeyActivity : BaseActivity() {
         val plus=contentView.findViewById<TextView>(R.id.cancle)
         colorPickerView.subscribe(RgbColorObserver(rgb, tv_99, r_rgb, g_rgb))
         tv_99.addTextChangedListener (RgbTextWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
-        r_rgb.addTextChangedListener (RgbWatcher3(tv_99, r_rgb, g_rgb, colorPickerView))
-        g_rgb.addTextChangedListener (RgbWatcher4(tv_99, r_rgb, g_rgb, colorPickerView))
+        r_rgb.addTextChangedListener (RgbGreenWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
+        g_rgb.addTextChangedListener (RgbBlueWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
 
         plus.setOnClickListener(RgbDismissClick(bottomDialog))
 

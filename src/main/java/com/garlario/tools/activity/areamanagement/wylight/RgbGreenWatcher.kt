@@ -11,7 +11,7 @@ import top.defaults.colorpicker.ColorPickerView
  * Copies the three channel fields into the picker after an edit. This variant range-checks the
  * green field, and red and blue with it.
  */
-class RgbWatcher3 : TextWatcher {
+class RgbGreenWatcher : TextWatcher {
     private val tv_rgb: ColorPickerView
     private val edt1: TextView
     private val edt2: TextView

@@ -8,9 +8,9 @@ import android.widget.TextView
 import top.defaults.colorpicker.ColorPickerView
 
 /**
- * Same as RgbWatcher3, for the blue field instead of green.
+ * Same as RgbGreenWatcher, for the blue field instead of green.
  */
-class RgbWatcher4 : TextWatcher {
+class RgbBlueWatcher : TextWatcher {
     private val tv_rgb: ColorPickerView
     private val edt1: TextView
     private val edt2: TextView

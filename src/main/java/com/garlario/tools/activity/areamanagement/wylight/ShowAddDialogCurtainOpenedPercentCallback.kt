@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked opening percentage and stores it in the instruction.
  */
-class ShowAddDialogCallback7 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogCurtainOpenedPercentCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * The text argument is ignored; for example, op 40 shows "40%" and stores 40.

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked temperature and stores it as the instruction's value.
  */
-class ShowAddDialogCallback10 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogAirTempCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * The text argument is ignored; both the label and the stored value come from op.

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked option and stores its index as the instruction's value.
  */
-class ShowAddDialogCallback11 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogAirModeCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * Text is only displayed; the stored value is op, so op 2 stores "2".

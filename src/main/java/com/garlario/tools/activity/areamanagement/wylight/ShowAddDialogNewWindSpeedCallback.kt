@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked option and stores its index in the a116 parameter.
  */
-class ShowAddDialogCallback15 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogNewWindSpeedCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * Text is only displayed; a116 receives op as an integer, unchanged.

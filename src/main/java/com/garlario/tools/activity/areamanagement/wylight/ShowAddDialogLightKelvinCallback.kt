@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked colour temperature and stores it in the instruction.
  */
-class ShowAddDialogCallback3 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogLightKelvinCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * The text argument is ignored; both the label and the kelvin value come from op.

@@ -5,7 +5,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked on/off text and stores it as both the on flag and the value.
  */
-class ShowAddDialogCallback9 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogAirOnCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * The flag and the value are always written as a pair, so they never disagree.

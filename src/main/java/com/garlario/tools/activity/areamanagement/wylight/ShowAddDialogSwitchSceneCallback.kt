@@ -5,10 +5,14 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Shows the picked scene and stores its name and number.
  */
-class ShowAddDialogCallback8 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogSwitchSceneCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
+    /**
+     * Name and scene are written together, so they always describe the same pick.
+     */
     override fun getText(text: String?, op: Int) {
         outer.tvState1.setText(text)
+        // Text may be null here, and it is stored as the name unchanged.
         outer.instructsBean.element.name = text
         outer.instructsBean.element.scene = op
     }

@@ -6,7 +6,7 @@ import java.util.Locale
 /**
  * Shows the picked hex colour and stores it as an RGB integer.
  */
-class ShowAddDialogCallback4 internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
+class ShowAddDialogLightRgbCallback internal constructor(private val outer: ShowAddDialogHandler) : GarlarioWYCallBack {
 
     /**
      * A null text throws here, before anything is displayed or stored.

@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback3(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogLightKelvinCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvState1.text = op.toString()

@@ -2,11 +2,11 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback17(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogLightSceneCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvState1.text = text
-        // name keeps the chosen text and scene its index op, set together.
+        // name keeps the chosen text and scene its index op.
         outer.instructsBean.element!!.name = text
         outer.instructsBean.element!!.scene = op
     }

@@ -7,7 +7,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /**
  * Variant offering only ops 8, 2 and 11 on the same ShowEDtDialogHolder.
  */
-class ShowEDtDialogCallback2(private val holder: ShowEDtDialogHolder) : GarlarioWYCallBack {
+class ShowEDtDialogCurtainTypeCallback(private val holder: ShowEDtDialogHolder) : GarlarioWYCallBack {
     override fun getText(text: String, op: Int) {
         holder.tv_type1.text = text
         // Throws on a null element; an op outside these branches changes only op and tv_type1.

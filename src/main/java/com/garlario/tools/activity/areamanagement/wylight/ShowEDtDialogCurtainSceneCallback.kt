@@ -2,11 +2,11 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback6(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogCurtainSceneCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvState1.text = text
-        // name keeps the chosen text and scene its index op.
+        // name and scene come from one selection: text and its index op.
         outer.instructsBean.element!!.name = text
         outer.instructsBean.element!!.scene = op
     }

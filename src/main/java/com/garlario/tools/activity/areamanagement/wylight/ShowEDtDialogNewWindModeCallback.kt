@@ -2,12 +2,12 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback5(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogNewWindModeCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvState1.text = text
-        // The label shows text while loop stores op, so these can differ.
-        outer.instructsBean.element!!.loop = op
+        // Both element and its p must be non-null; op goes to a117 unchanged.
+        outer.instructsBean.element!!.p!!.a117 = op
     }
 
 }

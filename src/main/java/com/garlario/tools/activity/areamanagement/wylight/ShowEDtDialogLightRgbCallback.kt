@@ -2,7 +2,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback4(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogLightRgbCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         // Text must be bare hex with no '#', e.g. "ff8800" stores 16746496 and shows "#FF8800".

@@ -2,11 +2,11 @@ package com.garlario.tools.activity.areamanagement.wylight
 
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class ShowEDtDialogCallback19(private val outer: ShowEDtDialogHandler) :
+internal class ShowEDtDialogNewWindSceneCallback(private val outer: ShowEDtDialogHandler) :
     GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         outer.tvState1.text = text
-        // name and scene are set together from the chosen text and op.
+        // name keeps the chosen text and scene its index op, set together.
         outer.instructsBean.element!!.name = text
         outer.instructsBean.element!!.scene = op
     }

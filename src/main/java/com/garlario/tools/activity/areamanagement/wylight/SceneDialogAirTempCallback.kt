@@ -3,11 +3,10 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.bean.WYInstructsData
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class SceneDialogCallback12(private val listener: SceneDialogListener) : GarlarioWYCallBack {
+internal class SceneDialogAirTempCallback(private val listener: SceneDialogListener) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
-        // Displayed text and stored value come from different arguments: text for the label, op
-        // for v.
-        listener.tvState1.text = text
+        // The chosen value arrives in op, for example 25 gives the label "25℃" and stores "25".
+        listener.tvState1.text = op.toString() + "℃"
         (listener.instructsBean.element as WYInstructsData.InstructsBean).setV(op.toString())
     }
 }

@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.bean.WYInstructsData
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class SceneDialogCallback14(private val listener: SceneDialogListener) : GarlarioWYCallBack {
+internal class SceneDialogNewWindOnCallback(private val listener: SceneDialogListener) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         listener.tvState1.text = text
         // Exact match on "开启" sets a115 to 1; any other text, null included, sets 0.

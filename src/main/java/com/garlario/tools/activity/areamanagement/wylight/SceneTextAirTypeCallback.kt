@@ -5,7 +5,7 @@ import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 // Resets the dialog's labels and the instruct's default value for the picked instruction type.
-internal class SceneTextCallback3(private val outer: ShowEDtDialogState) :
+internal class SceneTextAirTypeCallback(private val outer: ShowEDtDialogState) :
     GarlarioWYCallBack {
     /**
      * Every listed branch resets the change and delay labels to 0 ms and hides layChange. An op

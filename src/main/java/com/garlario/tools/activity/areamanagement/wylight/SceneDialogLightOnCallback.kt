@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.bean.WYInstructsData
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-internal class SceneDialogCallback1(private val listener: SceneDialogListener) : GarlarioWYCallBack {
+internal class SceneDialogLightOnCallback(private val listener: SceneDialogListener) : GarlarioWYCallBack {
     override fun getText(text: String?, op: Int) {
         listener.tvState1.text = text
         // Only the exact label "开启" stores on as 1; any other text, including null, stores 0.

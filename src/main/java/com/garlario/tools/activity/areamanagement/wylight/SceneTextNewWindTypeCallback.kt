@@ -5,7 +5,7 @@ import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 // Resets the dialog's labels and the instruct's fresh-air parameters for the picked instruction type.
-internal class SceneTextCallback4(private val outer: ShowEDtDialogState) :
+internal class SceneTextNewWindTypeCallback(private val outer: ShowEDtDialogState) :
     GarlarioWYCallBack {
     /**
      * Ops 35–37 store their defaults in fields of p rather than in v. Each !! throws if that view

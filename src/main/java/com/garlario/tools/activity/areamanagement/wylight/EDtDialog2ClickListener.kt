@@ -27,7 +27,7 @@ class EDtDialog2ClickListener(
             R.id.tv_state1 -> {
                 when (instructsBean.element.op) {
                     10 -> {
-                        owner.showSelectDialog(1300, tv_state1.text.toString(), EDtDialog2Callback1(this))
+                        owner.showSelectDialog(1300, tv_state1.text.toString(), EDtDialog2OnCallback(this))
                     }
                    35 -> {
                         owner.showSelectDialog(10100, tv_state1.text.toString(), EDtDialog2Callback2(this))
@@ -101,7 +101,7 @@ class EDtDialog2ClickListener(
                     }
                     // Ops 1, 3 and 0 share dialog 1395. Only op 1 shows the value with ℃.
                     1 -> {
-                        owner.showSelectDialog(1395, tv_state1.text.toString(),EDtDialog2Callback10(this))
+                        owner.showSelectDialog(1395, tv_state1.text.toString(),EDtDialog2TempCallback(this))
                     }
                     3 -> {
                         owner.showSelectDialog(1395, tv_state1.text.toString(),EDtDialog2Callback11(this))
@@ -110,7 +110,7 @@ class EDtDialog2ClickListener(
                         owner.showSelectDialog(1395, tv_state1.text.toString(),EDtDialog2Callback12(this))
                     }
                     61->{
-                        owner.showSelectDialog(1396, tv_state1.text.toString(),EDtDialog2Callback13(this))
+                        owner.showSelectDialog(1396, tv_state1.text.toString(),EDtDialog2SceneCallback(this))
                     }
                     72->{
                         // Unlike the other on/off ops, op 72 writes p.state and leaves on
@@ -125,10 +125,10 @@ class EDtDialog2ClickListener(
                         })
                     }
                     115->{
-                        owner.showSelectDialog(1394, tv_state1.text.toString(), EDtDialog2Callback14(this))
+                        owner.showSelectDialog(1394, tv_state1.text.toString(), EDtDialog2NewWindOnCallback(this))
                     }
                     116->{
-                        owner.showSelectDialog(1398, tv_state1.text.toString(), EDtDialog2Callback15(this))
+                        owner.showSelectDialog(1398, tv_state1.text.toString(), EDtDialog2NewWindSpeedCallback(this))
                     }
                     else->{}
                 }

@@ -57,9 +57,9 @@ class EDtDialogClickListener(
         } else if (type.element == 109) {
             owner.showSelectDialog(type.element, tv_type1.text.toString(),EDtDialogCallback4(this))
         } else if (type.element == 3 || type.element == 120) {
-            owner.showSelectDialog(type.element, tv_type1.text.toString(),EDtDialogCallback5(this))
+            owner.showSelectDialog(type.element, tv_type1.text.toString(),EDtDialogSwitchTypeCallback(this))
         } else if (type.element == 10000) {
-            owner.showSelectDialog(type.element, tv_type1.text.toString(),EDtDialogCallback6(this))
+            owner.showSelectDialog(type.element, tv_type1.text.toString(),EDtDialogExecutorTypeCallback(this))
         }
     }
 

@@ -6,7 +6,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /*
 * 类型选择回调：按 op 重置状态、渐变及延时显示
 * */
-class EDtDialogCallback5(
+class EDtDialogSwitchTypeCallback(
         owner: EDtDialogClickListener)
     : GarlarioWYCallBack {
     private val owner: EDtDialogClickListener = owner

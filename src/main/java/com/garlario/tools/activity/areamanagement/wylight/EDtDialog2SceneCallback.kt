@@ -3,15 +3,16 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 /*
-* 选项回调：写入 p.a116
+* 场景选择回调：保存场景名称和编号
 * */
-class EDtDialog2Callback15(
+class EDtDialog2SceneCallback(
     owner: EDtDialog2ClickListener)
     : GarlarioWYCallBack {
     private val owner: EDtDialog2ClickListener = owner
     override fun getText(text: String, op: Int) {
         owner.tv_state1.text = text
-        // op is stored as given, with no range check.
-        owner.instructsBean.element.p.a116 = op
+       // Name and scene come from the same pick, so they stay paired.
+       owner.instructsBean.element.name =  text
+        owner.instructsBean.element.scene =  op
     }
 }

@@ -3,16 +3,15 @@ package com.garlario.tools.activity.areamanagement.wylight
 import com.garlario.tools.utils.GarlarioWYCallBack
 
 /*
-* 场景选择回调：保存场景名称和编号
+* 数值回调：以℃显示
 * */
-class EDtDialog2Callback13(
+class EDtDialog2TempCallback(
     owner: EDtDialog2ClickListener)
     : GarlarioWYCallBack {
     private val owner: EDtDialog2ClickListener = owner
     override fun getText(text: String, op: Int) {
-        owner.tv_state1.text = text
-       // Name and scene come from the same pick, so they stay paired.
-       owner.instructsBean.element.name =  text
-        owner.instructsBean.element.scene =  op
+        // For example, op 25 shows "25℃" and stores v as "25".
+        owner.tv_state1.text = "$op℃"
+        owner.instructsBean.element.v = op.toString()
     }
 }

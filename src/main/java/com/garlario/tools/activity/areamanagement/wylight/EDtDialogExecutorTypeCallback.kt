@@ -6,12 +6,12 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 /*
 * 类型选择回调：按 op 重置状态、渐变及延时显示
 * */
-class EDtDialogCallback6(
+class EDtDialogExecutorTypeCallback(
     owner: EDtDialogClickListener)
     : GarlarioWYCallBack {
     private val owner: EDtDialogClickListener = owner
     /**
-     * Same as EDtDialogCallback5 but without the op 39 branch. Any op other than 2 or 11 only
+     * Same as EDtDialogSwitchTypeCallback but without the op 39 branch. Any op other than 2 or 11 only
      * updates the type text and op.
      */
     override fun getText(text: String, op: Int) {

@@ -6,6 +6,6 @@ class AddWYSceneActivityInitView2(val activity: AddWYSceneActivity) : GarlarioWY
 
     override fun getText(text: String?, op: Int) {
         // Passes text and op along so the chosen action targets that instruction.
-        activity.showchangeDialog(text!!, op, AddWYSceneActivityInitView2GetText1(this, text, op))
+        activity.showchangeDialog(text!!, op, AddWYSceneActivityInitView2ActionCallback(this, text, op))
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Single-choice click handler; selected and selectedIndex are shared refs that the dialog reads
  * after the last tap.
  */
-internal class AddWYSceneActivityShonewwmode1( private val items: MutableList<monitorType>,  private val selected: Ref.ObjectRef<monitorType>, private val selectedIndex: Ref.IntRef) : BaseQuickAdapter.OnItemClickListener {
+internal class AddWYSceneActivityShonewwmodeItemClick( private val items: MutableList<monitorType>,  private val selected: Ref.ObjectRef<monitorType>, private val selectedIndex: Ref.IntRef) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
         // Clearing every flag first keeps at most one item checked.
         for (i in items.indices) {

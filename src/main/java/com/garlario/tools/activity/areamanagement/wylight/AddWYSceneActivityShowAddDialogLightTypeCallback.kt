@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddWYSceneActivityShowAddDialog11( private val outer: AddWYSceneActivityShowAddDialog1) : GarlarioWYCallBack {
+class AddWYSceneActivityShowAddDialogLightTypeCallback( private val outer: AddWYSceneActivityShowAddDialog1) : GarlarioWYCallBack {
 
     /**
      * opcode is the instruction type and is stored on the bean. Each branch relabels the state,

@@ -6,7 +6,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
  * text is a row index into datas held as a decimal string, and op is the instruction index within
  * that row; op1 picks the action.
  */
-class AddWYSceneActivityInitView2GetText1(private val callback: AddWYSceneActivityInitView2, private val text: String?, private val op: Int) : GarlarioWYCallBack {
+class AddWYSceneActivityInitView2ActionCallback(private val callback: AddWYSceneActivityInitView2, private val text: String?, private val op: Int) : GarlarioWYCallBack {
 
     override fun getText(text1: String?, op1: Int) {
         if (op1 == 1) {//删除

@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.app.Dialog
 import android.view.View
 
-internal class AddWYSceneActivityShonewwmode2( private val bottomDialog: Dialog) : View.OnClickListener {
+internal class AddWYSceneActivityShonewwmodeDismissClick( private val bottomDialog: Dialog) : View.OnClickListener {
     /**
      * Closes the bottom dialog and applies nothing.
      */

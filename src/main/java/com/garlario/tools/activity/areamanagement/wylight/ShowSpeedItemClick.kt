@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import kotlin.jvm.internal.Ref
 
-internal class ShowSpeedItemClick1(
+internal class ShowSpeedItemClick(
     private val data: List<monitorType>,
     private val monitorTypeRef: Ref.ObjectRef<monitorType>,
     private val idxRef: Ref.IntRef

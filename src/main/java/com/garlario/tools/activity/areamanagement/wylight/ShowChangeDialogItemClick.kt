@@ -7,7 +7,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-internal class ShowChangeDialogItemClick1(
+internal class ShowChangeDialogItemClick(
     private val data: List<WySenceType>,
     private val callBack: GarlarioWYCallBack,
     private val type: String,

@@ -10,7 +10,7 @@ import top.defaults.colorpicker.ColorPickerView
  * Watches three channel fields and sets their combined colour as the picker's initial colour once
  * all three hold text.
  */
-class ShowRgbWatcher3(
+class ShowRgbGreenWatcher(
     private val edt1: TextView,
     private val edt2: TextView,
     private val edt3: TextView,

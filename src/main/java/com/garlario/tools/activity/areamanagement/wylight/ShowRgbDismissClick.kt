@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the dialog it was built with when its view is clicked.
  */
-internal class ShowSpeedDismissClick2(private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ShowRgbDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         bottomDialog.dismiss()

@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.widget.EditText
 import android.widget.SeekBar
 
-class ShowTempSeekBarListener3(private val tv_100: EditText) : SeekBar.OnSeekBarChangeListener {
+class ShowBrightSeekBarListener(private val tv_100: EditText) : SeekBar.OnSeekBarChangeListener {
     /**
      * Every progress change, from touch or from code, is copied into the field with no unit.
      */

@@ -1,14 +1,12 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
-import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 
-class ShowBrightSeekBarListener3(private val tv_100: EditText) : SeekBar.OnSeekBarChangeListener {
-    /**
-     * Every progress change, from touch or from code, is copied into the field with no unit.
-     */
+class ShowAirtempSeekBarListener(private val tv_100: TextView) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        tv_100.setText(progress.toString())
+        // Adds the Celsius sign, so progress 24 shows as "24℃".
+        tv_100.text = progress.toString() + "℃"
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

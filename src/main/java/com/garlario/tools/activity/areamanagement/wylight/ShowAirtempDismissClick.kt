@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Closes the dialog it was built with when its view is clicked.
  */
-internal class ShowTempDismissClick4(private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ShowAirtempDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         bottomDialog.dismiss()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-internal class ShowTempClick1(private val seekbar: SeekBar, private val tv_100: EditText) : View.OnClickListener {
+internal class ShowTempDecreaseClick(private val seekbar: SeekBar, private val tv_100: EditText) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps down by one and stops at 2700, then copies the value into the field.
         if (seekbar.progress > 2700) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 
-internal class ShowBrightClick1(private val seekbar: SeekBar, private val tv_100: EditText) : View.OnClickListener {
+internal class ShowBrightDecreaseClick(private val seekbar: SeekBar, private val tv_100: EditText) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps down by one while above 0, so the value never goes below zero.
         if (seekbar.progress > 0) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 
-internal class ShowAirtempClick1(private val seekbar: SeekBar, private val tv_100: TextView) : View.OnClickListener {
+internal class ShowAirtempDecreaseClick(private val seekbar: SeekBar, private val tv_100: TextView) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps down by one while above 16, so 16 is the lowest value it reaches.
         if (seekbar.progress > 16) {

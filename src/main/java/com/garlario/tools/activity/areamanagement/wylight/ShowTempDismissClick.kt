@@ -6,8 +6,10 @@ import android.view.View
 /**
  * Closes the dialog it was built with when its view is clicked.
  */
-internal class ShowTimeDismissClick1(private val bottomDialog: Dialog) : View.OnClickListener {
-    override fun onClick(v: View) {
+internal class ShowTempDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
+
+    override fun onClick(view: View) {
         bottomDialog.dismiss()
+
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 
-internal class ShowAirtempClick2(private val seekbar: SeekBar, private val tv_100: TextView) : View.OnClickListener {
+internal class ShowAirtempIncreaseClick(private val seekbar: SeekBar, private val tv_100: TextView) : View.OnClickListener {
     override fun onClick(v: View) {
         // Steps up by one, stops at 30, and shows the number.
         if (seekbar.progress < 30) {

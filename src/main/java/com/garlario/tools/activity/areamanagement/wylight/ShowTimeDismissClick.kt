@@ -6,9 +6,8 @@ import android.view.View
 /**
  * Closes the dialog it was built with when its view is clicked.
  */
-internal class ShowRgbDismissClick5(private val bottomDialog: Dialog) : View.OnClickListener {
-
-    override fun onClick(view: View) {
+internal class ShowTimeDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
+    override fun onClick(v: View) {
         bottomDialog.dismiss()
     }
 }

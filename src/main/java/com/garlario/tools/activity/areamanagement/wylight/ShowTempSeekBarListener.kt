@@ -1,12 +1,14 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
+import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.TextView
 
-class ShowAirtempSeekBarListener3(private val tv_100: TextView) : SeekBar.OnSeekBarChangeListener {
+class ShowTempSeekBarListener(private val tv_100: EditText) : SeekBar.OnSeekBarChangeListener {
+    /**
+     * Every progress change, from touch or from code, is copied into the field with no unit.
+     */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // Adds the Celsius sign, so progress 24 shows as "24℃".
-        tv_100.text = progress.toString() + "℃"
+        tv_100.setText(progress.toString())
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -6,10 +6,9 @@ import android.view.View
 /**
  * Closes the dialog it was built with when its view is clicked.
  */
-internal class ShowBrightDismissClick4(private val bottomDialog: Dialog) : View.OnClickListener {
+internal class ShowSpeedDismissClick(private val bottomDialog: Dialog) : View.OnClickListener {
 
     override fun onClick(view: View) {
         bottomDialog.dismiss()
-
     }
 }

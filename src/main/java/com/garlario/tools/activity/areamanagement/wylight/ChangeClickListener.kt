@@ -14,7 +14,7 @@ internal class ChangeClickListener(private val activity: AddWYOneKeyActivity, pr
         if (type.element == 0 || type.element == 2 || type.element == 1 || type.element == 10000) {
             // For a cycle instruction (op 1) this control sets the repeat count. For every other
             // op it sets tTime in milliseconds.
-            if ((instructsBean.element as WYInstructsData.InstructsBean).op == 1) {
+            if (instructsBean.element.op == 1) {
                 activity.showcycnum(object : GarlarioWYCallBack {
                     override fun getText(text: String?, op: Int) {
                         // A count of 0 is shown as endless repetition but is still stored as 0 in
@@ -24,13 +24,13 @@ internal class ChangeClickListener(private val activity: AddWYOneKeyActivity, pr
                         } else {
                             tv_change1.text = "${op}次"
                         }
-                        (instructsBean.element as WYInstructsData.InstructsBean).times = op
+                        instructsBean.element.times = op
                     }
                 })
             } else {
                 activity.showTime(object : GarlarioWYCallBack {
                     override fun getText(text: String?, op: Int) {
-                        (instructsBean.element as WYInstructsData.InstructsBean).tTime = op
+                        instructsBean.element.tTime = op
                         tv_change1.text = "${op}毫秒"
                     }
                 })

@@ -14,7 +14,7 @@ internal class DelayClickListener(private val activity: AddWYOneKeyActivity, pri
         // ignored.
         activity.showdelay(object : GarlarioWYCallBack {
             override fun getText(text: String?, op: Int) {
-                (instructsBean.element as WYInstructsData.InstructsBean).delay = op
+                instructsBean.element.delay = op
                 tv_delay1.text = "${op}毫秒"
             }
         })

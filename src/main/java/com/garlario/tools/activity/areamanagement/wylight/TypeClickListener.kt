@@ -17,8 +17,7 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //�
 
     /**
      * Each branch opens the selection dialog for the current type, seeded with the label now
-     * shown; any other type value does nothing on click. The callbacks cast instructsBean.element
-     * to InstructsBean, so it must hold one or the cast throws.
+     * shown; any other type value does nothing on click.
      */
     override fun onClick(view: View?) {
 
@@ -32,26 +31,26 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //�
             activity.showSelectDialog(type.element, tvType1.getText().toString(), object : GarlarioWYCallBack {
                 override fun getText(text: String?, op: Int) {
                     tvType1.text = text
-                    (instructsBean.element as WYInstructsData.InstructsBean).op = op
+                    instructsBean.element.op = op
                 }
             })
         } else if (type.element == 109) {
             activity.showSelectDialog(type.element, tvType1.getText().toString()) { text, op ->
                 tvType1.text = text
-                (instructsBean.element as WYInstructsData.InstructsBean).op = op
+                instructsBean.element.op = op
             }
         } else if (type.element == 3 || type.element == 120) {
             //选择场景
             activity.showSelectDialog(type.element, tvType1.getText().toString()) { text, op ->
                 tvType1.text = text
-                (instructsBean.element as WYInstructsData.InstructsBean).op = op
+                instructsBean.element.op = op
                 // Ops 39, 2 and 11 reset the detail rows to defaults: fade and delay back to 0 ms
                 // and the change row hidden. Any other op leaves the rows unchanged.
                 if (op == 39) {
                     tvState.text = text
                     // Op 39 starts in the "off" state, matching a41 being set to 0 just below.
                     tvState1.text = "关闭"
-                    (instructsBean.element as WYInstructsData.InstructsBean).p.a41 = 0
+                    instructsBean.element.p.a41 = 0
                     tvChange.text = "渐变时间"
                     tvChange1.text = "0毫秒"
                     tvDelay.text = "延时执行"
@@ -84,8 +83,8 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //�
         } else if (type.element == 10000) {
             activity.showSelectDialog(type.element, tvType1.getText().toString()) { text, op ->
                 tvType1.text = text
-                // The bean is cast once and reused; op is stored before the rows are rebuilt.
-                val instructsBean1 = instructsBean.element as WYInstructsData.InstructsBean
+                // The bean is read once and reused; op is stored before the rows are rebuilt.
+                val instructsBean1 = instructsBean.element
                 instructsBean1.op = op
                 if (op == 11) {
                     tvState.text = text

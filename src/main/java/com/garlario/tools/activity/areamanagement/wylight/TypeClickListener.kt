@@ -83,9 +83,8 @@ internal class TypeClickListener(private val activity: AddWYOneKeyActivity, //åŠ
         } else if (type.element == 10000) {
             activity.showSelectDialog(type.element, tvType1.getText().toString()) { text, op ->
                 tvType1.text = text
-                // The bean is read once and reused; op is stored before the rows are rebuilt.
-                val instructsBean1 = instructsBean.element
-                instructsBean1.op = op
+                // op is stored before the rows are rebuilt.
+                instructsBean.element.op = op
                 if (op == 11) {
                     tvState.text = text
                     tvState1.text = ""

@@ -1,5 +1,6 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.garlario.tools.bean.WYInstructsData
@@ -42,9 +43,9 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            // 0 and 8 are View.VISIBLE and View.GONE. Every handled op hides the fade row.
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            // Every handled op hides the fade row.
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 18) {
             tv_state.setText("\u6e29\u5ea6")
@@ -55,8 +56,8 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 19) {
             tv_state.setText("\u5de5\u4f5c\u6a21\u5f0f")
@@ -67,8 +68,8 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 20) {
             tv_state.setText("\u98ce\u901f")
@@ -79,8 +80,8 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 2) {
             // Op 2 sets no default value, so V keeps whatever the bean held before.
@@ -90,8 +91,8 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 11) {
             // Op 11 clears the state value and hides the state row. Only the type, fade and delay
@@ -102,8 +103,8 @@ class ShowEDtDialogAirTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(8)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.GONE)
+            lay_change.setVisibility(View.GONE)
             return
         } else {
             return

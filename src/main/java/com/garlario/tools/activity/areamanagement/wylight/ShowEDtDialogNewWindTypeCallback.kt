@@ -1,5 +1,6 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.garlario.tools.bean.WYInstructsData
@@ -41,10 +42,9 @@ class ShowEDtDialogNewWindTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            // 0 is View.VISIBLE and 8 is View.GONE. The fade row is hidden in every handled
-            // branch.
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            // The fade row is hidden in every handled branch.
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 36) {
             tv_state.setText("\u65b0\u98ce\u98ce\u901f")
@@ -55,8 +55,8 @@ class ShowEDtDialogNewWindTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 37) {
             tv_state.setText("\u65b0\u98ce\u6a21\u5f0f")
@@ -67,8 +67,8 @@ class ShowEDtDialogNewWindTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 2) {
             // Op 2 stores no default parameter.
@@ -78,8 +78,8 @@ class ShowEDtDialogNewWindTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(0)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.VISIBLE)
+            lay_change.setVisibility(View.GONE)
             return
         } else if (op == 11) {
             // Op 11 empties the state value and hides its row.
@@ -89,8 +89,8 @@ class ShowEDtDialogNewWindTypeCallback(
             tv_change1.setText("0\u6beb\u79d2")
             tv_delay.setText("\u5ef6\u65f6\u6267\u884c")
             tv_delay1.setText("0\u6beb\u79d2")
-            lay_state.setVisibility(8)
-            lay_change.setVisibility(8)
+            lay_state.setVisibility(View.GONE)
+            lay_change.setVisibility(View.GONE)
             return
         } else {
             return

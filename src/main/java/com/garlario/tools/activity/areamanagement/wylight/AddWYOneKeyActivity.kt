@@ -1117,16 +1117,16 @@ class AddWYOneKeyActivity : BaseActivity() {
         bottomDialog.window?.setWindowAnimations(R.style.BottomDialog_Animation)
         val colorPickerView = contentView.findViewById<ColorPickerView>(R.id.colorPickerView)   //取色盘
         val tv_99 = contentView.findViewById<TextView>(R.id.tv_99)
-        val r_rgb = contentView.findViewById<TextView>(R.id.tv_100)
-        val g_rgb = contentView.findViewById<TextView>(R.id.tv_101)
+        val g_rgb = contentView.findViewById<TextView>(R.id.tv_100)
+        val b_rgb = contentView.findViewById<TextView>(R.id.tv_101)
         // picked color, updated by the color picker observer
         val rgb = Ref.IntRef()
         rgb.element = 0
         val plus=contentView.findViewById<TextView>(R.id.cancle)
-        colorPickerView.subscribe(RgbColorObserver(rgb, tv_99, r_rgb, g_rgb))
-        tv_99.addTextChangedListener (RgbTextWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
-        r_rgb.addTextChangedListener (RgbGreenWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
-        g_rgb.addTextChangedListener (RgbBlueWatcher(tv_99, r_rgb, g_rgb, colorPickerView))
+        colorPickerView.subscribe(RgbColorObserver(rgb, tv_99, g_rgb, b_rgb))
+        tv_99.addTextChangedListener (RgbTextWatcher(tv_99, g_rgb, b_rgb, colorPickerView))
+        g_rgb.addTextChangedListener (RgbGreenWatcher(tv_99, g_rgb, b_rgb, colorPickerView))
+        b_rgb.addTextChangedListener (RgbBlueWatcher(tv_99, g_rgb, b_rgb, colorPickerView))
 
         plus.setOnClickListener(RgbDismissClick(bottomDialog))
 
@@ -1138,11 +1138,11 @@ class AddWYOneKeyActivity : BaseActivity() {
                     showToast("请输入正确颜色",false)
                    return
                 }
-                if (r_rgb.text.toString().equals("")){
+                if (g_rgb.text.toString().equals("")){
                     showToast("请输入正确颜色",false)
                     return
                 }
-                if (g_rgb.text.toString().equals("")){
+                if (b_rgb.text.toString().equals("")){
                     showToast("请输入正确颜色",false)
                     return
                 }

@@ -1586,7 +1586,7 @@ public final class CloudServer {
             d.addProperty("sourceName", name);
             return env(d);
         }
-        // one upload = one total size, chunk count, user and type (the screens send a new identifier with every chunk,
+        // one upload = one total size, chunk count, user and type (the identifier is not needed for that,
         // and some send the whole file each time: then the chunk is cut out of it by chunkNumber and chunkSize)
         String id = q(r, "totalSize") + "-" + q(r, "totalChunks") + "-" + q(r, "userId") + "-" + q(r, "type");
         long size = num(r.p.get("chunkSize")), n = Math.max(1, num(r.p.get("chunkNumber")));

@@ -313,11 +313,13 @@ class MainActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
                                 "commonUserId",
                                 findViewById<EditText>(R.id.edt_user).text.toString()
                             )
-                            Common.setUserParam(
-                                this@MainActivity,
-                                "commonUserPassword",
-                                findViewById<EditText>(R.id.edt_pass).text.toString()
-                            )
+                            if (Common.getUserAcountParam(this@MainActivity, "RememberTheUserName") == "1") {
+                                Common.setUserParam(
+                                    this@MainActivity,
+                                    "commonUserPassword",
+                                    findViewById<EditText>(R.id.edt_pass).text.toString()
+                                )
+                            }
                             Common.setUserParam(
                                 this@MainActivity,
                                 "puid",

@@ -119,7 +119,7 @@ class StartTest {
         assertTrue(main.findViewById<ImageView>(R.id.img_message).shows(R.drawable.icon_message_redgray))
     }
 
-    /** The main screen's login panel signs in with the seeded account and saves what the tiles need. */
+    /** The main screen's login panel signs in with the seeded account and saves what the tiles need, and no password unasked. */
     @Test
     fun loginPanelSignsIn() {
         SPUtilsSplash.getInstance().put("showinfo", true)
@@ -129,6 +129,7 @@ class StartTest {
         assertEquals("1", Common.getUserAcountParam(main, "Auto_login_flag"))
         assertEquals("1,2,3,4,5,7,a,b", Common.getParam(main, "serverType"))
         assertEquals("7", Common.getParam(main, "userid"))
+        assertEquals("", Common.getParam(main, "commonUserPassword"))
     }
 
     /** The push SDK that the application starts hands DemoIntentService a client id; signing in sends it to the backend. */

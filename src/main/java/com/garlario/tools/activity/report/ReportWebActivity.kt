@@ -227,7 +227,7 @@ class ReportWebActivity : BaseActivity() {
                         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH) // 提高渲染的优先级
 
                         webSettings.mixedContentMode =
-                            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                            WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         webSettings.setSupportZoom(false) // 支持缩放，默认为true。是下面那个的前提。
 
                         webSettings.builtInZoomControls = false // 设置内置的缩放控件。若为false，则该WebView不可缩放

@@ -193,7 +193,7 @@ class StartTest {
         assertEquals("demo123", Common.getUserAcountParam(main, "COMMON_JIZHUMIMA"))
     }
 
-    /** The login screen (declared, opened by nothing): privacy accepted, a wrong password refused, then signed in. */
+    /** The login screen (declared, opened by nothing): privacy accepted, a wrong password refused, then signed in, keeping no password unasked. */
     @Test
     fun loginScreenSignsIn() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -209,6 +209,7 @@ class StartTest {
         assertEquals(PressionActiivty::class.java.name, nextOpened(activity).component!!.className)
         assertEquals("1", Common.getUserAcountParam(activity, "Auto_login_flag"))
         assertEquals(2, CommonUtil.getstorePageList(activity).size)
+        assertEquals("", Common.getParam(activity, "commonUserPassword"))
         assertTrue(activity.isFinishing)
     }
 }

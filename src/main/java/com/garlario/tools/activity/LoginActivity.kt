@@ -116,11 +116,13 @@ class LoginActivity : RxAppCompatActivity() {
                                         "commonUserId",
                                         edt_user.text.toString()
                                     )
-                                    setUserParam(
-                                        this@LoginActivity,
-                                        "commonUserPassword",
-                                        edt_pass.text.toString()
-                                    )
+                                    if (getUserAcountParam(this@LoginActivity, "RememberTheUserName") == "1") {
+                                        setUserParam(
+                                            this@LoginActivity,
+                                            "commonUserPassword",
+                                            edt_pass.text.toString()
+                                        )
+                                    }
                                     setUserParam(
                                         this@LoginActivity,
                                         "puid",

@@ -349,7 +349,9 @@ class MineFragment : Fragment() {
                                     if (response.body().returnSuccess) {
                                         Log.e("11111", "" + System.currentTimeMillis())
                                         Common.setUserParam(activity, "commonUserId", view!!.findViewById<EditText>(R.id.edt_user1).text.toString())
-                                        Common.setUserParam(activity, "commonUserPassword", view!!.findViewById<EditText>(R.id.edt_pass1).text.toString())
+                                        if (Common.getUserAcountParam(activity, "RememberTheUserName") == "1") {
+                                            Common.setUserParam(activity, "commonUserPassword", view!!.findViewById<EditText>(R.id.edt_pass1).text.toString())
+                                        }
                                         val data = response.body().data
                                         if (data != null) {
                                             Common.setUserParam(activity, "departmentId", "")

@@ -71,7 +71,7 @@ class MineTabTest {
         assertEquals(0, CommonUtil.getstorePageList(app).size)
     }
 
-    /** Signing in from the tab's own panel shows the account and caches its stores. */
+    /** Signing in from the tab's own panel shows the account and caches its stores, keeping no password unasked. */
     @Test
     fun signsInFromItsPanel() {
         SPUtilsSplash.getInstance().put("showinfo", true)
@@ -89,6 +89,7 @@ class MineTabTest {
         assertEquals("demo", text(view, R.id.tv_title))
         assertEquals(View.GONE, view.findViewById<View>(R.id.rel_login1).visibility)
         assertEquals("1", Common.getUserAcountParam(app, "Auto_login_flag"))
+        assertEquals("", Common.getParam(app, "commonUserPassword"))
     }
 
     /** The store switch picks from the cached stores and saves the choice the tiles route on. */

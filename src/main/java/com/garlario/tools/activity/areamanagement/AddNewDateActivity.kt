@@ -162,13 +162,17 @@ class AddNewDateActivity : BaseActivity() {
             val dataItem = baseQuickAdapter.getItem(position) as ExprDate
             when (view.id) {
                 R.id.iv2 -> {
-                    // Removes one position from all three lists, which assumes they stay
-                    // index-aligned with one entry each per date row; a screen loaded with several
-                    // dates holds only one entry in exprsDate and one in preConditionList per
-                    // loaded pre-condition.
-                    exprsDate.removeAt(position)
+                    // Removes the date from the pre-condition that holds it, and that pre-condition
+                    // once it has no date left; loading adds one preConditionList entry per stored
+                    // pre-condition and one exprsDate entry for all of its dates.
+                    if (position < exprsDate.size) exprsDate.removeAt(position)
                     dateTriggers.removeAt(position)
-                    preConditionList.removeAt(position)
+                    val index = preConditionList.indexOfFirst { it.expr?.dateTriggers?.contains(dataItem) == true }
+                    if (index != -1) {
+                        val rest = preConditionList[index].expr!!.dateTriggers.toMutableList()
+                        rest.remove(dataItem)
+                        if (rest.isEmpty()) preConditionList.removeAt(index) else preConditionList[index].expr!!.dateTriggers = rest
+                    }
                     adapter3.notifyDataSetChanged()
                 }
             }

@@ -90,6 +90,23 @@ class LightTilesTest {
     }
 
     @Test
+    fun anEditedScheduleLosesOnlyTheDeletedDate() {
+        val dates = CloudServer.store("schedules").single { it.str("id") == "4001" }.getAsJsonArray("preConditions")[0].asJsonObject.getAsJsonObject("expr").getAsJsonArray("dateTriggers")
+        listOf("2025-05-01", "2025-10-01").forEach { dates.add(com.google.gson.JsonObject().apply { addProperty("date", it) }) }
+        cacheStores(app)
+        val screen = Robolectric.buildActivity(DateSettingActivity::class.java).setup().get()
+        waitFor("the schedules") { screen.data.any { it.name == "Open at 9" } }
+        tapChild(screen.window.decorView, R.id.recyclerView, screen.data.indexOfFirst { it.name == "Open at 9" }, R.id.iv_update)
+        val editor = Robolectric.buildActivity(AddNewDateActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        tapChild(editor.get().window.decorView, R.id.recyclerView3, 1, R.id.iv2)
+        editor.get().findViewById<View>(R.id.title_right_2).performClick()
+        val saved = { CloudServer.store("schedules").single { it.str("id") == "4001" }.getAsJsonArray("preConditions") }
+        waitFor("the saved schedule") { saved()[0].asJsonObject.getAsJsonObject("expr").getAsJsonArray("dateTriggers").size() == 1 }
+        assertEquals("p1 2025-05-01", saved().single().asJsonObject.let { it.str("id") + " " + it.getAsJsonObject("expr").getAsJsonArray("dateTriggers")[0].asJsonObject.str("date") })
+        editor.destroy()
+    }
+
+    @Test
     fun aSceneOfTheStoreIsDeleted() {
         val tile = Intent(app, SceneSettingActivity::class.java).putExtra("wfq", 0).putExtra("intentType", 4)
         withoutStores(SceneSettingActivity::class.java, tile)

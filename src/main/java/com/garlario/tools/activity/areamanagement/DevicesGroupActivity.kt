@@ -54,10 +54,12 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
     var areaId: Long = 0
     var group: group? = null
     /**
-     * Holds the deviceSaasId of each device the user has toggled on. It outlives a reload, so
-     * buildData can check those devices again.
+     * Holds the deviceSaasId of each checked device, starting with the edited group's. It outlives
+     * a reload, so buildData can check those devices again.
      */
     var array: MutableList<String> = ArrayList()
+    /** The deviceSaasIds of the edited group's devices when the screen opened ("array" extra). */
+    var members: List<String> = ArrayList()
     var selectPopup: SelectPopup? = null
     /**
      * Empty means no status filter; otherwise it is compared with deviceStatus ("normal" or
@@ -106,6 +108,8 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         group = intent.getParcelableExtra<group>("group")
         if (group != null) {
             tv_save.text = "保存"
+            members = intent.getSerializableExtra("array") as List<String>? ?: members
+            array.addAll(members)
         }
         // Filters by name as a case-sensitive substring, then search() applies both the name and
         // the status choice in isonline.
@@ -243,21 +247,21 @@ class DevicesGroupActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
 
             //修改
             try {
-                // A device is sent when its checked state differs from whether its id is in array.
-                // Checked and not in array is sent; unchecked and in array is sent.
+                // A device is sent when its checked state differs from whether it is a member.
+                // Checked and not a member is sent; unchecked and a member is sent.
                 val obj = JSONObject()
                 val deviceSaasIds = JSONArray()
-                for (i in 0 until datas.size) {
-                    if (datas[i].checkFlag) {//选中的
-                        if (array.contains(datas[i].deviceSaasId)) {
+                for (i in 0 until datass.size) {
+                    if (datass[i].checkFlag) {//选中的
+                        if (members.contains(datass[i].deviceSaasId)) {
                             //已经存在的不用加进来
                         } else {
-                            deviceSaasIds.put(datas[i].deviceSaasId)
+                            deviceSaasIds.put(datass[i].deviceSaasId)
                         }
                     } else {//未选中的
                         //原来有现在无,需要删除
-                        if (array.contains(datas[i].deviceSaasId)) {
-                            deviceSaasIds.put(datas[i].deviceSaasId)
+                        if (members.contains(datass[i].deviceSaasId)) {
+                            deviceSaasIds.put(datass[i].deviceSaasId)
                         } else {
                             //这部分是原来无现在无的
                         }

@@ -112,6 +112,21 @@ class GroupTest {
     }
 
     @Test
+    fun aDeviceTickedWhileEditingAGroupJoinsIt() {
+        val lights = com.garlario.tools.bean.group(dps = null, hasChildren = false, id = "2001", name = "Sales Floor Lights",
+            groupPackageId = "2001", roomId = "1014", storeId = 101)
+        val intent = Intent(app, DevicesGroupActivity::class.java).putExtra("group", lights).putExtra("roomId", "1014")
+            .putExtra("storeId", 101L).putExtra("array", arrayListOf("saas-1002", "saas-1003"))
+        val screen = Robolectric.buildActivity(DevicesGroupActivity::class.java, intent).setup().get()
+        waitFor("the devices of the room") { screen.datas.any { it.deviceSaasId == "saas-1004" } }
+        tapChild(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.deviceSaasId == "saas-1004" }, R.id.iv_check)
+        screen.findViewById<EditText>(R.id.edt_name).setText("Track")
+        screen.findViewById<View>(R.id.tv_save).performClick()
+        waitFor("the changed group") { screen.isFinishing }
+        assertEquals(listOf("saas-1002", "saas-1003", "saas-1004"), CloudServer.store("groups").single { it.str("id") == "2001" }.getAsJsonArray("deviceSaasIds").map { it.asString })
+    }
+
+    @Test
     fun renamingAGroupOfAnArea() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = com.garlario.tools.activity.areamanagement.fragment.GroupFgment.newInstance(5001L, "1014", "Sales Floor", 0L)

@@ -61,6 +61,8 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     var storePageList: MutableList<storePage> = ArrayList()
     var topMiddlePopup: TopMiddlePopup ?= null
     var resume = false
+    /** Counts the loads started (a buildData chain or a buildData1); only the latest may apply its reply. */
+    var load = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_group_division
@@ -96,10 +98,11 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 Common.setUserParam(this@GroupDivisionActivity, "departmentId", storePageList[position].id.toString())
                                 Common.setUserParam(this@GroupDivisionActivity, "departmentName", storePageList[position].name)
                                 Common.setUserParam(this@GroupDivisionActivity, "lightingType", storePageList[position].lightingType)
-                                // Resetting p to 0 before clearing the lists ends any earlier
-                                // buildData chain, so its results are not mixed into the new
-                                // store's list.
+                                // Counting a new load before clearing the lists ends any earlier
+                                // buildData chain or buildData1, so its results are not mixed into
+                                // the new store's list.
                                 p = 0
+                                load++
                                 for (i in storePageList.indices) {
                                     storePageList[i].checkFlag = false
                                 }
@@ -390,6 +393,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
      * request is sent. A server error or a failed request ends the chain at this index.
      */
     fun buildData(index: Int) {
+        val run = if (index == 0) ++load else load
         try {
             val  refreshLayout=findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
             refreshLayout.isRefreshing = true
@@ -408,9 +412,10 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                                 val data: List<group>? = response!!.body().data
                                 // p holds the index of the buildData step that is still allowed to
                                 // apply its result. A response only counts while p equals its
-                                // index, so choosing another store or area (which resets p) makes
-                                // any older step in flight drop its result and stop the chain.
-                                if (p == index) {
+                                // index and no later load has started, so choosing another store
+                                // or area makes any older step in flight drop its result and stop
+                                // the chain.
+                                if (p == index && run == load) {
                                     if (data != null && data.isNotEmpty()) {
                                         for (i in data.indices) {
                                             // Each group is tagged with the roomId and storeId of
@@ -475,10 +480,11 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
     }
 
     /**
-     * Replaces the list with the groups of one room. Unlike buildData, it does not check p, so any
-     * response that arrives clears datas and refills it. An empty answer also clears the list.
+     * Replaces the list with the groups of one room, unless a later load has started. Starting it
+     * ends any buildData chain. An empty answer also clears the list.
      */
     fun buildData1(roomId: String) {
+        val run = ++load
         try {
             val jo: JSONObject = JSONObject()
             jo.put("curPage", 0)
@@ -490,7 +496,7 @@ class GroupDivisionActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListen
                     .upJson(jo)
                 .execute(object : JsonCallback<ServerResponse<List<group>>>() {
                     override fun onSuccess(response: Response<ServerResponse<List<group>>>?) {
-                        if (response != null) {
+                        if (response != null && run == load) {
                             if (response!!.body().returnSuccess) {
                                 val data: List<group>? = response!!.body().data
                                 if (data != null && data.isNotEmpty()) {

@@ -185,6 +185,24 @@ class GroupTest {
     }
 
     @Test
+    fun anAreaPickedBeforeAllAreasAnswerShowsOnlyItsGroups() {
+        cacheStores(app)
+        val screen = Robolectric.buildActivity(GroupDivisionActivity::class.java).setup().get()
+        waitFor("the groups of the store") { screen.datas.any { it.name == "Sales Floor Lights" } }
+        screen.findViewById<View>(R.id.quyu).performClick()
+        latestDialog().findViewById<View>(R.id.tv_name).performClick()
+        // before the first area of all areas answers, the sales floor alone
+        screen.findViewById<View>(R.id.quyu).performClick()
+        val rooms = latestDialog().findViewById<RecyclerView>(R.id.recyclerView3)
+        rooms.measure(0, 0); rooms.layout(0, 0, 1080, 1920)
+        rooms.findViewHolderForAdapterPosition(screen.data3.indexOfFirst { it.roomId == "1014" })!!.itemView.performClick()
+        waitFor("the loads to end") {
+            com.lzy.okgo.OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0 && org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle
+        }
+        assertEquals(listOf("Sales Floor Lights"), screen.datas.map { it.name })
+    }
+
+    @Test
     fun aGroupOfAnAreaOpensItsControl() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val tab = com.garlario.tools.activity.areamanagement.fragment.GroupFgment.newInstance(5001L, "1014", "Sales Floor", 0L)

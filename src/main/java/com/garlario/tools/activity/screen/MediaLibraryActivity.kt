@@ -335,7 +335,7 @@ class MediaLibraryActivity : BaseActivity() {
     private var uploadStamp: Long = 0
     // 分片上传文件
     private  fun uploadFileN(file: File, totalSize: Long, chunkCount: Int, index: Int, chunkSingeSize: Long) {
-        loadingDialog.show()
+        runOnUiThread { loadingDialog.show() }
         if (index == 1) uploadStamp = DateUtil.getNowDate().time
         val part = chunkFile(file, index, chunkSingeSize)
         OkGo

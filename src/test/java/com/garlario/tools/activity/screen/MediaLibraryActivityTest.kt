@@ -67,6 +67,25 @@ class MediaLibraryActivityTest {
         waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
     }
 
+    /** The busy dialog cancelled (back) while a picked picture is made ready: the upload still goes, showing the dialog from the screen's thread. */
+    @Test
+    fun uploadsAPickedPictureAfterTheBusyDialogIsCancelled() {
+        val picture = File(app.filesDir, "shelf.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val before = CloudServer.store("sources").count { it["sourceType"].asInt == 1 }
+
+        activity.findViewById<TextView>(R.id.title_right_2).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("picture_result", PictureBean(picture.path, null, true)))
+        activity.loadingDialog.cancel()
+        waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
+    }
+
     /** A picked picture that can't be read (gone from the phone) uploads nothing, and the screen carries on. */
     @Test
     fun skipsAPickedPictureThatCannotBeRead() {

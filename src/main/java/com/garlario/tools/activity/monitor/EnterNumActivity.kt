@@ -523,10 +523,9 @@ class EnterNumActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
                                     var xValues = mutableListOf<Float>()
 
                                     // The totals above add every group, but both charts plot only
-                                    // the first group's flows. At least one group is required
-                                    // here: get(0) on an empty list throws, and that happens in
-                                    // the callback, outside the try in buildData.
-                                    for (i in videoDataAllList.get(0).flows.indices) {
+                                    // the first group's flows. With no group both charts are
+                                    // left empty.
+                                    for (i in (if (videoDataAllList.size > 0) videoDataAllList.get(0).flows else listOf()).indices) {
                                         val entry = Entry()
                                         entry.y = videoDataAllList.get(0).flows[i].enterNum.toFloat()
                                         entry.x = i.toFloat()

@@ -59,6 +59,17 @@ class StoreVisitorsTest {
         assertEquals(expected.toDouble(), (0 until 24).sumOf { line.getEntryForIndex(it).y.toDouble() }, 0.0)
     }
 
+    /** Foot traffic when the cloud counts no camera group: the totals show 0 and the charts stay empty. */
+    @Test
+    fun showsNoEntriesForAnEmptyAnswer() {
+        CloudServer.store("stores").clear()
+        val activity = Robolectric.buildActivity(EnterNumActivity::class.java).setup().get()
+        val chart = activity.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)
+        waitUntil("the empty charts") { chart.data != null }
+        assertEquals(0, chart.data.getDataSetByIndex(0).entryCount)
+        assertEquals("0", activity.findViewById<TextView>(R.id.tv_nenhao1).text.toString())
+    }
+
     /** Heat map: the store's areas with their dwell figures and the heat images, paged when there are several. */
     @Test
     fun showsHeatAreasAndImages() {

@@ -98,7 +98,6 @@ class EdtUniverseActivity : BaseActivity() {
                 }
             }
         }
-        EventBus.getDefault().register(this)
         // A missing type extra counts as 1, which takes the update path on save.
         unidata = intent.getSerializableExtra("data") as UniData?
         type = intent.getIntExtra("type", 1)
@@ -110,6 +109,8 @@ class EdtUniverseActivity : BaseActivity() {
         if (unidata!!.lighting == null) unidata!!.lighting = mutableListOf<UniData.LedBean>()
         if (unidata!!.led == null) unidata!!.led = mutableListOf<UniData.LedBean>()
         if (unidata!!.music == null) unidata!!.music = mutableListOf<UniData.LedBean>()
+        // A pending sticky list is delivered during register, so unidata is set up first.
+        EventBus.getDefault().register(this)
         val tabs = arrayOf("灯光与空调", "屏幕", "音乐")
         // -1 is ViewPager2's default offscreen limit, so pages are not kept alive ahead of time.
         findViewById<ViewPager2>(R.id.viewPager2).offscreenPageLimit = -1

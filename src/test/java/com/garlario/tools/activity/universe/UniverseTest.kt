@@ -116,6 +116,16 @@ class UniverseTest {
         waitFor("the picked entry") { screen.unidata!!.lighting.size == 2 }
     }
 
+    /** A screen list picked while no editor was open is added when the editor opens. */
+    @Test
+    fun aPendingPickedListIsAddedOnOpen() {
+        // A fresh bus, as editors left open by other tests would take the sticky list first.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        EventBus.getDefault().postSticky(mutableListOf(UniData.LedBean().apply { name = "Counter"; type = 1 }))
+        val screen = openExecution()
+        assertEquals("Counter", screen.unidata!!.led.last().name)
+    }
+
     /** Execution 1201 opened from its tile, as the planet opens it for editing. */
     private fun openExecution(): EdtUniverseActivity {
         val set = Robolectric.buildActivity(UniverseSetActivity::class.java).setup().get()

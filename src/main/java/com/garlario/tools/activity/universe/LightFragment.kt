@@ -47,14 +47,14 @@ class LightFragment : Fragment() {
     val data: MutableList<UniData.LedBean> = ArrayList()
 
     /**
-     * Must run after onViewCreated, because adapter is lateinit and is notified here. The list is
-     * refilled in place, so it stays the same object the adapter was built with.
+     * The adapter is notified once onViewCreated has built it. The list is refilled in place, so it
+     * stays the same object the adapter is built with.
      */
     fun setData(datas : List<UniData.LedBean>, activity1 : EdtUniverseActivity) {
         data.clear()
         data.addAll(datas)
         edtActivity = activity1
-        adapter.notifyDataSetChanged()
+        if (::adapter.isInitialized) adapter.notifyDataSetChanged()
     }
 
     override fun onCreateView(

@@ -116,14 +116,15 @@ class UniverseTest {
         waitFor("the picked entry") { screen.unidata!!.lighting.size == 2 }
     }
 
-    /** A screen list picked while no editor was open is added when the editor opens. */
+    /** A list picked while no editor was open is added when the editor opens, and taken off the bus. */
     @Test
     fun aPendingPickedListIsAddedOnOpen() {
         // A fresh bus, as editors left open by other tests would take the sticky list first.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        EventBus.getDefault().postSticky(mutableListOf(UniData.LedBean().apply { name = "Counter"; type = 1 }))
+        EventBus.getDefault().postSticky(mutableListOf(UniData.LedBean().apply { name = "Counter"; type = 3 }))
         val screen = openExecution()
-        assertEquals("Counter", screen.unidata!!.led.last().name)
+        assertEquals("Counter", screen.unidata!!.lighting.last().name)
+        assertEquals(null, EventBus.getDefault().getStickyEvent(ArrayList::class.java))
     }
 
     /** Execution 1201 opened from its tile, as the planet opens it for editing. */

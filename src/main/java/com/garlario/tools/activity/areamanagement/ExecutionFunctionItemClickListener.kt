@@ -2147,18 +2147,20 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     val rgb_1 = contentView.findViewById<TextView>(R.id.tv_100)
                     val rgb_2 = contentView.findViewById<TextView>(R.id.tv_101)
                     val tv_cancle = contentView.findViewById<TextView>(R.id.cancle)
-                    // Every picker change rewrites all three component fields, which in turn fires
-                    // the three text watchers below.
+                    // Every picker change the user makes rewrites all three component fields, which
+                    // in turn fires the three text watchers below. The watchers' own moves of the
+                    // picker are not written back, or each would fire the watchers again without end.
                     colorPickerView.subscribe { color, fromUser, shouldPropagate ->
+                        if (!fromUser) return@subscribe
 
                         val red = Color.red(color)
                         // Color.red, Color.green and Color.blue extract each channel of the packed
                         // colour as 0 to 255.
                         val green = Color.green(color)
                         val blue = Color.blue(color)
-                        val max = 255f
-                        // 255 * red / 255f returns red unchanged but as a Float, so the text shows
-                        // e.g. "128.0" for 128 rather than "128".
+                        val max = 255
+                        // 255 * red / 255 returns red unchanged as an Int, so the text shows e.g.
+                        // "128", which the watchers and the confirm parse as an Int.
                         val red1 = 255 * red / max
                         val green1 = 255 * green / max
                         val blue1 = 255 * blue / max
@@ -2180,13 +2182,13 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
 
                             if (rgb.text.isEmpty()) {
                                 // An empty red field counts as 0. Green "128" and blue "0" give
-                                // "#008000". The other two fields must still hold integer text.
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toInt(), rgb_2.text.toString().toInt()),), false)
+                                // "#008000". An empty green or blue field counts as 0 too.
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toIntOrNull() ?: 0, rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
                             if (rgb_1.text.isEmpty()) {
                                 // An empty green field counts as 0. Red "255" and blue "0" give
                                 // "#ff0000".
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toInt(),0,rgb_2.text.toString().toInt()),), false)
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toIntOrNull() ?: 0,0,rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
 
                             // Each part must be 0 to 255 to format as exactly two hex digits. 255,
@@ -2210,10 +2212,10 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                             if (listOf(rgb, rgb_1, rgb_2).any { (it.text.toString().toIntOrNull() ?: 0) > 255 }) return
                             if (rgb.text.isEmpty()) {
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toInt(), rgb_2.text.toString().toInt()),), false)
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toIntOrNull() ?: 0, rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
                             if (rgb_1.text.isEmpty()) {
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toInt(),0,rgb_2.text.toString().toInt()),), false)
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toIntOrNull() ?: 0,0,rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
 
                             if (rgb.text.isNotEmpty() && rgb_1.text.isNotEmpty() && rgb_2.text.isNotEmpty()) {
@@ -2233,10 +2235,10 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                             if (listOf(rgb, rgb_1, rgb_2).any { (it.text.toString().toIntOrNull() ?: 0) > 255 }) return
                             if (rgb.text.isEmpty()) {
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toInt(), rgb_2.text.toString().toInt()),), false)
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format((0), rgb_1.text.toString().toIntOrNull() ?: 0, rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
                             if (rgb_1.text.isEmpty()) {
-                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toInt(),0,rgb_2.text.toString().toInt()),), false)
+                                colorPickerView.setInitialColor(Color.parseColor("#%02x%02x%02x".format(rgb.text.toString().toIntOrNull() ?: 0,0,rgb_2.text.toString().toIntOrNull() ?: 0),), false)
                             }
 
                             if (rgb.text.isNotEmpty() && rgb_1.text.isNotEmpty() && rgb_2.text.isNotEmpty()) {
@@ -2255,8 +2257,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
                         if (!activity.switchFlag){
                             // Acts only when activity.switchFlag is false. The three component text
-                            // views are passed as they are, so their text format (for example
-                            // "128.0" after a picker drag) reaches the helper unchanged.
+                            // views are passed as they are, so their text reaches the helper unchanged.
                             RGB(activity, smartEntity,rgb,rgb_1,rgb_2,position,adapter,bottomDialog)
                         }
                     }

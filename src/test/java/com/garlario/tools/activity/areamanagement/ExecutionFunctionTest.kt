@@ -1,6 +1,8 @@
 package com.garlario.tools.activity.areamanagement
 
 import android.content.Intent
+import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import top.defaults.colorpicker.ColorPickerView
 
 /** What a chosen group or device does in an execution, scene or schedule. */
 @RunWith(RobolectricTestRunner::class)
@@ -253,6 +256,24 @@ class ExecutionFunctionTest {
         }
         assertEquals("请输入正确数值", toast())
         assertTrue(groups.tasks.isEmpty() && device.tasks.isEmpty())
+    }
+
+    @Test
+    fun theColourWheelFillsTheColourFieldsOfADevice() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-rgb")
+        CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+            """{"pid": "prod-rgb", "dpName": "彩光", "dpCode": "colour_data", "dpId": "5"}""").asJsonObject)
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
+        waitFor("the colour point") { screen.datas.isNotEmpty() }
+        // The screen opens dialogs for its five titled rows only; the colour row is handed to the listener as a tap would.
+        @Suppress("UNCHECKED_CAST")
+        ExecutionFunctionItemClickListener(screen).onItemClick(screen.adapter as com.chad.library.adapter.base.BaseQuickAdapter<Any, com.chad.library.adapter.base.BaseViewHolder>, null, 0)
+        val wheel = latestDialog().findViewById<ColorPickerView>(R.id.colorPickerView)
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        wheel.layout(0, 0, 600, 600)
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 300f, 0))
+        assertEquals(listOf(Color.red(wheel.color), Color.green(wheel.color), Color.blue(wheel.color)).map { it.toString() },
+            listOf(R.id.tv_99, R.id.tv_100, R.id.tv_101).map { latestDialog().findViewById<EditText>(it).text.toString() })
     }
 
     @Test

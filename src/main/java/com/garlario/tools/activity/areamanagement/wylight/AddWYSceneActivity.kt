@@ -1262,11 +1262,14 @@ class AddWYSceneActivity :BaseActivity() {
             override fun onColor(color: Int, fromUser: Boolean, shouldPropagate: Boolean) {
                 selectedColor = color
                 // The fields show the 0–255 channels of the ARGB int. For example, 0xFF3366CC
-                // gives 51, 102 and 204.
-                edt1.text=(color shr 16 and 0x000000ff).toString()
+                // gives 51, 102 and 204. They are rewritten only when a channel differs, so the
+                // watchers' push back into the picker does not report the same colour without end.
+                if ((color shr 16 and 0x000000ff) != edt1.text.toString().toIntOrNull() || (color shr 8 and 0x000000ff) != edt2.text.toString().toIntOrNull() || (color and 0x000000ff) != edt3.text.toString().toIntOrNull()) {
+                    edt1.text=(color shr 16 and 0x000000ff).toString()
 
-                edt2.text=(color shr 8 and 0x000000ff).toString()
-                edt3.text=(color and 0x000000ff).toString()
+                    edt2.text=(color shr 8 and 0x000000ff).toString()
+                    edt3.text=(color and 0x000000ff).toString()
+                }
 
             }
         })
@@ -2647,7 +2650,7 @@ class InitView4(var cont:AddWYSceneActivity):View.OnClickListener{
 }
 
 /**
- * Once the edited field is non-empty, pushes all three typed channels back into the picker.
+ * Once all three fields are non-empty, pushes the typed channels back into the picker.
  * Color.rgb expects each channel in the range 0–255.
  */
 class ShowRGB2(var edt1: TextView,var edt2: TextView,var edt3: TextView,var colorPicker: ColorPickerView):TextWatcher{
@@ -2656,10 +2659,10 @@ class ShowRGB2(var edt1: TextView,var edt2: TextView,var edt3: TextView,var colo
     }
 
     /**
-     * Returns early on an empty edit so a cleared field does not rebuild the colour.
+     * Returns early while any field is empty, so a cleared field does not rebuild the colour.
      */
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if(s.isEmpty()){
+        if(edt1.text.isEmpty() || edt2.text.isEmpty() || edt3.text.isEmpty()){
             return
         }
         var color=Color.rgb(edt1.text.toString().toInt(),edt2.text.toString().toInt(),edt3.text.toString().toInt())
@@ -2678,7 +2681,7 @@ class ShowRGB3(var edt1: TextView,var edt2: TextView,var edt3: TextView,var colo
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if(s.isEmpty()){
+        if(edt1.text.isEmpty() || edt2.text.isEmpty() || edt3.text.isEmpty()){
             return
         }
         var color=Color.rgb(edt1.text.toString().toInt(),edt2.text.toString().toInt(),edt3.text.toString().toInt())
@@ -2698,7 +2701,7 @@ class ShowRGB4(var edt1: TextView,var edt2: TextView,var edt3: TextView,var colo
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if(s.isEmpty()){
+        if(edt1.text.isEmpty() || edt2.text.isEmpty() || edt3.text.isEmpty()){
             return
         }
         var color=Color.rgb(edt1.text.toString().toInt(),edt2.text.toString().toInt(),edt3.text.toString().toInt())

@@ -83,6 +83,24 @@ class WYInstructionTest : WyTest() {
         assertEquals(5, air.get("a116").asInt)
     }
 
+    @Test
+    fun aColourTypedChannelByChannelWithOneClearedOnTheWay() {
+        val screen = open(AddWYSceneActivity::class.java, "areaTree" to room)
+        pick("WYL0001", "Shelf Light 1", 0)
+        settle(100)
+        row(screen, R.id.lay_add).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.lay_open).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, 3)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        val rgb = latestDialog()
+        for ((field, text) in listOf(R.id.tv_99 to "255", R.id.tv_100 to "128", R.id.tv_101 to "0", R.id.tv_100 to "", R.id.tv_101 to "7", R.id.tv_100 to "64"))
+            rgb.findViewById<EditText>(field).setText(text)
+        rgb.findViewById<View>(R.id.tv_confirm).performClick()
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(0xff4007, screen.datas[0].instructs[0].rgb and 0xffffff)
+    }
+
     /** Adds to the first device the kind in row [kind] of its type list, set to the value in row [value]. */
     private fun instruct(screen: AddWYSceneActivity, kind: Int, value: Int) {
         row(screen, R.id.lay_add).performClick()

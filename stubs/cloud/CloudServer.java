@@ -1318,12 +1318,12 @@ public final class CloudServer {
 
     /**
      * A value sent for a device field as the device keeps it: a switch as a boolean; bright_value, which the screens,
-     * tasks and scenes send as ten times the percentage the control screens read back, as that percentage (an
-     * instruction's op 5 level is that percentage already).
+     * tasks and scenes send as ten times the percentage, as that whole number (an instruction's op 5 level is the
+     * percentage, kept as ten times it).
      */
     private static JsonElement stored(String field, JsonElement v) {
         if (field.equals("switchStatus")) return new JsonPrimitive(on(v));
-        return field.equals("bright_value") ? new JsonPrimitive(num(v) / 10) : coerce(tmpl("devices").get(field), v);
+        return field.equals("bright_value") ? new JsonPrimitive(num(v)) : coerce(tmpl("devices").get(field), v);
     }
 
     /** The instructions of an instruction task or scene (its executers, or the content they were saved as) on their devices. */
@@ -1350,7 +1350,7 @@ public final class CloudServer {
         JsonObject air = d.getAsJsonObject("deviceData");
         switch ((int) num(i.get("op"))) {
             case 4: d.addProperty("switchStatus", num(i.get("on")) == 1); break;
-            case 5: d.addProperty("bright_value", num(i.get("level"))); break;
+            case 5: d.addProperty("bright_value", num(i.get("level")) * 10); break;
             case 6: d.addProperty("temp_value", num(i.get("kelvin"))); break;
             case 7: d.addProperty("colourData", String.format("%06x", num(i.get("rgb")) & 0xffffff)); break;
             case 17: d.addProperty("switchStatus", on(i.get("v"))); break;

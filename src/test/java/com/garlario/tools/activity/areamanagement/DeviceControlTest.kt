@@ -59,7 +59,7 @@ class DeviceControlTest {
         val bright = screen.findViewById<android.widget.SeekBar>(R.id.seekbar)
         bright.progress = 45
         org.robolectric.Shadows.shadowOf(bright).onSeekBarChangeListener.onStopTrackingTouch(bright)
-        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "45" }
+        waitFor("the brightness") { device("tuya-l2").str("bright_value") == "450" }
         assertEquals("45", screen.findViewById<EditText>(R.id.tv_100).text.toString())
         val temperature = screen.findViewById<android.widget.SeekBar>(R.id.seekbar2)
         temperature.progress = 700
@@ -76,7 +76,7 @@ class DeviceControlTest {
         val first = Robolectric.buildActivity(LightDeviceControlActivity::class.java, intent).setup().get()
         first.findViewById<ImageView>(R.id.v_add).performClick()
         val step = first.findViewById<EditText>(R.id.tv_100).text.toString()
-        waitFor("the first step") { device("tuya-l2").str("bright_value") == step }
+        waitFor("the first step") { device("tuya-l2").str("bright_value") == (step.toInt() * 10).toString() }
         first.findViewById<ImageView>(R.id.iv_1).performClick()
         waitFor("the lights to switch on") { device("tuya-l2").get("switchStatus").asBoolean }
         first.finish()

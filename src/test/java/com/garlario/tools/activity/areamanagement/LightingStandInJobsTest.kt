@@ -138,7 +138,7 @@ class LightingStandInJobsTest {
         latestAlert().findViewById<View>(R.id.splash_dialog_right).performClick()
         waitFor("the run") { toast() == "一键执行成功" }
         assertEquals(true, device("tuya-l3").get("switchStatus").asBoolean)
-        assertEquals(80, device("tuya-l2").get("bright_value").asInt)
+        assertEquals(800, device("tuya-l2").get("bright_value").asInt)
     }
 
     @Test

@@ -126,7 +126,7 @@ class MateTest {
         lights.findViewById<View>(R.id.rel_1).performClick()
         waitFor("the scene run") { device("tuya-l2").get("switchStatus")?.asBoolean == true }
         slide(lights, R.id.seek_bar, 55)
-        waitFor("the store brightness") { device("tuya-l1").get("bright_value").asInt == 55 }
+        waitFor("the store brightness") { device("tuya-l1").get("bright_value").asInt == 550 }
 
         val screens = page(65)
         waitFor("the screen scenes") { screens.findViewById<TextView>(R.id.tx_1).text == "Open Shop" }

@@ -63,7 +63,7 @@ class SampleDashboardTest {
         main.findViewById<View>(R.id.img_ys).performClick()
         val screen = open(nextOpened(main)) as SampleActivity
         screen.findViewById<View>(R.id.img_30).performClick()
-        waitFor("the lights at 30%") { listOf("demo-l1", "demo-l2").all { light(it).get("bright_value").asInt == 30 } }
+        waitFor("the lights at 30%") { listOf("demo-l1", "demo-l2").all { light(it).get("bright_value").asInt == 300 } }
         screen.findViewById<View>(R.id.img_all).performClick()
         waitFor("the lights off") { !light("demo-l1").get("switchStatus").asBoolean }
     }
@@ -157,7 +157,7 @@ class SampleDashboardTest {
         val screen = Robolectric.buildActivity(SampleActivity1::class.java).setup().get()
         screen.findViewById<View>(R.id.img_70).performClick()
         assertTrue(screen.findViewById<ImageView>(R.id.img_70).shows(R.drawable.c_70ed))
-        waitFor("the rule run") { light("demo-l1").get("bright_value").asInt == 70 }
+        waitFor("the rule run") { light("demo-l1").get("bright_value").asInt == 700 }
         val shown = screen.findViewById<SeekBar>(R.id.seekbar1).progress
         screen.findViewById<View>(R.id.v_add1).performClick()
         waitFor("the brighter background light") { CloudServer.store("terminals").first { it.get("id").asInt == 1237 }.get("brightness").asInt == shown + 1 }

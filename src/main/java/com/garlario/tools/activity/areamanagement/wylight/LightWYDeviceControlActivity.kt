@@ -476,10 +476,10 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                             findViewById<ImageView>(R.id.iv_1).setImageResource(R.drawable.light_)
                             findViewById<ImageView>(R.id.iv_light).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this@LightWYDeviceControlActivity, R.color.gary1)))
                         }
-                        // The server brightness goes onto the 0..100 slider as is. concrolbright
-                        // sends its own value multiplied by ten.
-                        findViewById<SeekBar>(R.id.seekbar).progress = response.body().data.bright_value.toInt()
-                        findViewById<EditText>(R.id.tv_100).setText(response.body().data.bright_value.toInt().toString())
+                        // The server keeps brightness in device units, as concrolbright sends it (ten
+                        // times the 0..100 slider value), so it is divided by ten here.
+                        findViewById<SeekBar>(R.id.seekbar).progress = (response.body().data.bright_value / 10).toInt()
+                        findViewById<EditText>(R.id.tv_100).setText((response.body().data.bright_value / 10).toInt().toString())
                         // The text field shows at most 1000. The slider gets the raw value, and
                         // SeekBar clamps it to its max.
                         if (response.body().data.temp_value.toInt() > 1000) {

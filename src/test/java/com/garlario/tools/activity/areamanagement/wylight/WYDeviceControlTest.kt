@@ -30,10 +30,15 @@ class WYDeviceControlTest : WyTest() {
         val bar = screen.findViewById<SeekBar>(R.id.seekbar)
         bar.progress = 65
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
-        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 65 }
+        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 650 }
         val again = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
         assertEquals("65", again.findViewById<android.widget.EditText>(R.id.tv_100).text.toString())
         assertEquals(65, again.findViewById<SeekBar>(R.id.seekbar).progress)
+        // a lamp kept at 300 in device units opens at 30
+        device("wy-l1").addProperty("bright_value", 300)
+        val dimmed = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
+        assertEquals("30", dimmed.findViewById<android.widget.EditText>(R.id.tv_100).text.toString())
+        assertEquals(30, dimmed.findViewById<SeekBar>(R.id.seekbar).progress)
     }
 
     @Test

@@ -1842,13 +1842,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         .setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.switchFlag){
-                            // Runs only when activity.switchFlag is false. With the flag set, tapping
-                            // confirm does nothing and the dialog stays open until cancelled or
-                            // tapped outside. The EditText is passed, so a value the user typed is
-                            // included even though typing never moves the bar.
-                            temp_value(activity, smartEntity,et_light,position,adapter,bottomDialog)
-                        }
+                        // The EditText is passed, so a value the user typed is included even
+                        // though typing never moves the bar.
+                        temp_value(activity, smartEntity,et_light,position,adapter,bottomDialog)
                     }
                     //显示
                     bottomDialog!!.show()

@@ -259,6 +259,20 @@ class ExecutionFunctionTest {
     }
 
     @Test
+    fun theColourTemperatureOfADeviceIsSaved() {
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
+        waitFor("the switch points") { screen.datas.isNotEmpty() }
+        tapRow(screen.window.decorView, R.id.recyclerView, screen.datas.indexOfFirst { it.tv == "冷暖值" })
+        latestDialog().findViewById<SeekBar>(R.id.seekbar).progress = 50
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val property = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty
+        assertEquals(50L, property.temp_value)
+    }
+
+    @Test
     fun theColourWheelFillsTheColourFieldsOfADevice() {
         CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-rgb")
         CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(

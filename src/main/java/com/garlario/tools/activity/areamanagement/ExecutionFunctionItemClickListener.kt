@@ -36,8 +36,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
      * is set, the dialog is chosen by the row's desc string. Otherwise it is chosen by the row
      * index, and only indices 0 to 4 open anything; any other index does nothing. Each confirm
      * button passes the chosen value to a helper. Where two helpers exist, activity.switchFlag picks
-     * between them; several branches call the same helper either way, and several act only when
-     * activity.switchFlag is false.
+     * between them; several branches call the same helper either way.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
         // Every row must be a smart. Any other element type in datas throws ClassCastException
@@ -1638,14 +1637,10 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                         .setOnClickListener { bottomDialog.cancel() }
                     //确认按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        // Only the non-flag path acts. With activity.switchFlag set, confirm leaves the
-                        // dialog open and does nothing.
-                        if (!activity.switchFlag) {
-                            // adapter here is the outer list's adapter from onItemClick, not the
-                            // dialog's option list. The lambda parameter of the same name exists
-                            // only inside the option click handler above.
-                            Switch(activity, smartEntity, code, position, adapter,bottomDialog)
-                        }
+                        // adapter here is the outer list's adapter from onItemClick, not the
+                        // dialog's option list. The lambda parameter of the same name exists
+                        // only inside the option click handler above.
+                        Switch(activity, smartEntity, code, position, adapter,bottomDialog)
                     }
                     //显示
                     bottomDialog!!.show()
@@ -1905,12 +1900,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     jia.visibility = View.GONE
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.switchFlag){
-                            // Acts only when activity.switchFlag is false, and passes the countdown
-                            // EditText, not a parsed number. The text is whatever the user typed
-                            // next to the seconds label.
-                            countdown(activity, smartEntity,et_countdown,position,adapter,bottomDialog)
-                        }
+                        // Passes the countdown EditText, not a parsed number. The text is whatever
+                        // the user typed next to the seconds label.
+                        countdown(activity, smartEntity,et_countdown,position,adapter,bottomDialog)
                     }
                     //显示
                     bottomDialog!!.show()
@@ -2251,11 +2243,9 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
                     tv_cancle.setOnClickListener { bottomDialog.cancel() }
                     //确定按钮
                     contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
-                        if (!activity.switchFlag){
-                            // Acts only when activity.switchFlag is false. The three component text
-                            // views are passed as they are, so their text reaches the helper unchanged.
-                            RGB(activity, smartEntity,rgb,rgb_1,rgb_2,position,adapter,bottomDialog)
-                        }
+                        // The three component text views are passed as they are, so their text
+                        // reaches the helper unchanged.
+                        RGB(activity, smartEntity,rgb,rgb_1,rgb_2,position,adapter,bottomDialog)
                     }
                     //显示空调的dialog
                     bottomDialog!!.show()
@@ -2730,13 +2720,13 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         }
     }
 
-    /** The option chosen in an on/off dialog (null while none is), as the confirm listeners read it. */
+    /** The option chosen in an on/off dialog (null while none is), as the confirm listeners read it; do-not-disturb sends "Open" for on. */
     private fun onOff(code: String?) = Ref.ObjectRef<monitorType?>().apply {
-        element = code?.let { monitorType(if (it == "true") "开启" else "关闭") }
+        element = code?.let { monitorType(if (it == "true" || it == "Open") "开启" else "关闭") }
     }
 
     /** Replaces the row's task (key desc|tv|pid) with the chosen code and shows it on the row. */
-    private fun choose(smartEntity: smart, code: String?, position: Int, bottomDialog: Dialog) {
+    private fun choose(smartEntity: smart, code: Any?, position: Int, bottomDialog: Dialog) {
         if (code == null) {
             activity.showToast("请选择一项", false)
             return
@@ -2744,7 +2734,7 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         val key = smartEntity.desc + "|" + smartEntity.tv + "|" + smartEntity.pid
         activity.tasks.removeAll { it.code == key }
         activity.tasks.add(tasks(key, code))
-        activity.datas[position].value = code
+        activity.datas[position].value = code.toString()
         activity.adapter.notifyDataSetChanged()
         bottomDialog.dismiss()
     }
@@ -2792,7 +2782,8 @@ class ExecutionFunctionItemClickListener(override val activity: ExecutionFunctio
         ExecutionFunctionActivityTempValueConfirm(this, et, smartEntity, position, adapter, bottomDialog).onClick(View(activity))
 
     private fun countdown(activity: ExecutionFunctionActivity, smartEntity: smart, et: EditText, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
-        choose(smartEntity, et.text.toString(), position, bottomDialog)
+        if (et.text.toString().toLongOrNull() == null) activity.showToast("请输入倒计时", false)
+        else choose(smartEntity, et.text.toString().toLong(), position, bottomDialog)
 
     private fun RGB(activity: ExecutionFunctionActivity, smartEntity: smart, r: TextView, g: TextView, b: TextView, position: Int, adapter: BaseQuickAdapter<*, *>, bottomDialog: Dialog) =
         RgbConfirmListener(this, r, g, b, smartEntity, position, adapter, bottomDialog).onClick(View(activity))

@@ -288,6 +288,34 @@ class ExecutionFunctionTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500f, 300f, 0))
         assertEquals(listOf(Color.red(wheel.color), Color.green(wheel.color), Color.blue(wheel.color)).map { it.toString() },
             listOf(R.id.tv_99, R.id.tv_100, R.id.tv_101).map { latestDialog().findViewById<EditText>(it).text.toString() })
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val action = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!
+        assertEquals("RGB值 : " + com.garlario.tools.utils.HSBColorUtil.rgbToHsv1(Color.red(wheel.color), Color.green(wheel.color), Color.blue(wheel.color)) + " / ", action.actionDisplay)
+    }
+
+    @Test
+    fun powerOnMemoryAndCountdownOfADeviceAreSaved() {
+        CloudServer.store("devices").single { it.str("deviceId") == "tuya-l1" }.addProperty("pid", "prod-relay")
+        for ((name, code, id) in listOf(Triple("通电勿扰", "do_not_disturb", "34"), Triple("倒计时", "countdown", "7")))
+            CloudServer.store("switchDps").add(com.google.gson.JsonParser.parseString(
+                """{"pid": "prod-relay", "dpName": "$name", "dpCode": "$code", "dpId": "$id"}""").asJsonObject)
+        val screen = functionScreen(ExecutionFunctionActivity::class.java, arrayListOf<group>(), arrayListOf(deviceBean("tuya-l1")))
+        waitFor("the function points") { screen.datas.size == 2 }
+        tapRow(screen.window.decorView, R.id.recyclerView, 0)
+        tapRow(latestDialog(), R.id.recyclerView, 0)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        tapRow(screen.window.decorView, R.id.recyclerView, 1)
+        latestDialog().findViewById<EditText>(R.id.tv_count_down).setText("30")
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+
+        screen.findViewById<View>(R.id.sl_layout_1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val property = (EventBus.getDefault().getStickyEvent(ArrayList::class.java) as List<schedule_group_delay>).single().action!!.executorProperty as com.garlario.tools.bean.ExecutorProperty
+        assertEquals(listOf<Any?>(true, 30L), listOf(property.do_not_disturb, property.countdown))
     }
 
     @Test

@@ -611,8 +611,9 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
      */
     fun concrolbright(dpValue: Int) {
 
-        // The request goes out unconditionally, with no check for the on state. A success clears
-        // the off tint but leaves switch_led unchanged.
+        // The request goes out unconditionally, with no check for the on state. A success of a
+        // brightness above 0 clears the off tint but leaves switch_led unchanged; one of 0 (the
+        // off preset's delayed send, answered after the off) leaves the lamp shown off.
         try {
             var jsonObject = JSONObject()
             var ja = JSONArray()
@@ -632,7 +633,7 @@ class LightWYDeviceControlActivity : BaseActivity(), IAreaControlView {
                 override fun onSuccess(response: Response<ServerResponse<Any>>?) {
                     if (response != null) {
                         if (response.body().returnSuccess) {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= 21 && dpValue > 0) {
                                 // Drops the gary1 tint from the off state so the lit image shows
                                 // in color.
                                 findViewById<ImageView>(R.id.iv_light).setImageTintList(null)

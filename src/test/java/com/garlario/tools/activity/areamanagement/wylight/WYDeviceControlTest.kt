@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,18 @@ class WYDeviceControlTest : WyTest() {
         val dimmed = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
         assertEquals("30", dimmed.findViewById<android.widget.EditText>(R.id.tv_100).text.toString())
         assertEquals(30, dimmed.findViewById<SeekBar>(R.id.seekbar).progress)
+    }
+
+    @Test
+    fun theOffPresetLeavesTheLampShownOff() {
+        val screen = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
+        pass(2100)
+        screen.findViewById<TextView>(R.id.tv_10015).performClick()
+        until("the light switched off") { device("wy-l1").get("switchStatus")?.asBoolean == false }
+        // the field's delayed brightness-0 send is answered after the off
+        until("the brightness sent") { device("wy-l1").get("bright_value").asInt == 0 }
+        settle()
+        assertNotNull(screen.findViewById<ImageView>(R.id.iv_light).imageTintList)
     }
 
     @Test

@@ -55,6 +55,18 @@ class WYDeviceControlTest : WyTest() {
     }
 
     @Test
+    fun theColourWheelMovedWithAChannelCleared() {
+        val screen = open(LightWYDeviceControlActivity::class.java, *extras("wy-l1", "WYL0001", "Shelf Light 1", 0))
+        pass(2100)
+        screen.findViewById<android.widget.EditText>(R.id.tv_g).setText("")
+        val wheel = screen.findViewById<top.defaults.colorpicker.ColorPickerView>(R.id.tv_rgb)
+        wheel.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY))
+        wheel.layout(0, 0, 600, 600)
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500f, 300f, 0))
+        assertEquals((wheel.color shr 8 and 0xff).toString(), screen.findViewById<android.widget.EditText>(R.id.tv_g).text.toString())
+    }
+
+    @Test
     fun curtainOpens() {
         val screen = open(WYCurtainActivity::class.java, *extras("wy-cu1", "WYCU0001", "Window Curtain", 103))
         assertEquals("Window Curtain", screen.findViewById<TextView>(R.id.title_centre).text.toString())

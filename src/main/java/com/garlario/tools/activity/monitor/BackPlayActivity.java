@@ -485,8 +485,14 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                 stopBackPlay();
             }
         });
-        // The large play button always replays the device record file.
-        mPlayerPlayLargeBtn.setOnClickListener(v -> startBackPlay(isEncry, mEZDeviceRecordile, null));
+        // The large play button replays the file chosen last, device or cloud.
+        mPlayerPlayLargeBtn.setOnClickListener(v -> {
+            if (isDeviceRecord) {
+                startBackPlay(isEncry, mEZDeviceRecordile, null);
+            } else {
+                startBackPlay(isEncry, null, mEZCloudRecordFile);
+            }
+        });
         mBackPlayerSv.setOnClickListener(v -> {
             // Taps only toggle the control bar while playing.
             if (!isPlayOpenStatus) return;
@@ -850,8 +856,7 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
      * @param videoLevel 设置等级
      */
     private void setVideoLevel(final String levelName, final int videoLevel) {
-        // On success, playback stops and restarts from the device record file so the new level
-        // applies.
+        // On success, playback stops and restarts the file chosen last so the new level applies.
         mPlayerLevelSettingDisposable = Observable
                 .<Boolean>create(e -> {
                     boolean setLevelResult = mBackPlayer.setVideoLevel(videoLevel);
@@ -865,7 +870,11 @@ public class BackPlayActivity extends BaseActivity implements OnBackPlayFileSele
                         if (aBoolean) {
                             String message = String.format("设置清晰度(%s)成功", levelName);
                             stopBackPlay();
-                            startBackPlay(isEncry, mEZDeviceRecordile, null);
+                            if (isDeviceRecord) {
+                                startBackPlay(isEncry, mEZDeviceRecordile, null);
+                            } else {
+                                startBackPlay(isEncry, null, mEZCloudRecordFile);
+                            }
 
                         } else {
                             String message = String.format("设置清晰度(%s)失败", levelName);

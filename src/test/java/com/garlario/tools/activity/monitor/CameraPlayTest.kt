@@ -366,6 +366,23 @@ class CameraPlayTest {
         assertEquals("视频未播放，无法进行该操作", toast())
     }
 
+    /** Hik playback of a cloud file picked after a device file: a quality change and the large play button replay the cloud file. */
+    @Test
+    fun hikCloudFileReplaysAfterQualityAndStop() {
+        val activity = playHikFile()
+        val player = { BackPlayActivity::class.java.getDeclaredField("mBackPlayer").apply { isAccessible = true }.get(activity) as CloudVideoPlayer }
+        val cloud = com.videogo.openapi.bean.EZCloudRecordFile(java.util.Calendar.getInstance(), java.util.Calendar.getInstance())
+        activity.onCloudBackFileSelected(cloud)
+        val before = player()
+        activity.findViewById<View>(R.id.video_level_ll).performClick()
+        waitUntil("the file replayed in HD") { player() !== before }
+        assertTrue(player().playbackFile === cloud)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.play_stop_btn).performClick()
+        activity.findViewById<View>(R.id.player_play_btn).performClick()
+        assertTrue(player().playbackFile === cloud)
+    }
+
     /** Dahua live view: the arrows and zoom buttons send their PTZ operations for this channel to the cloud. */
     @Test
     fun dahuaPtzGoesToTheCloud() {

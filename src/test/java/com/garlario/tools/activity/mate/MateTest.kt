@@ -242,4 +242,18 @@ class MateTest {
         holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
         assertTrue(player()!!.isRealPlaying && old.isReleased)
     }
+
+    /** The camera page's one online channel fails to play: it is not retried without end, one new player after another. */
+    @Test
+    fun cameraPageStopsRetryingOnceEveryChannelFailed() {
+        page(69)
+        val fragment = screen.supportFragmentManager.findFragmentByTag("f69")!!
+        val player = { fragment.javaClass.getDeclaredField("mRealPlayer").apply { isAccessible = true }.get(fragment) as com.hikvision.cloud.sdk.core.CloudVideoPlayer? }
+        waitFor("the live view") { player()?.isRealPlaying == true }
+        val failed = player()!!
+        val listener = failed.javaClass.getDeclaredField("realPlayListener").apply { isAccessible = true }.get(failed)
+        (listener as com.hikvision.cloud.sdk.core.CloudOpenSDKListener.OnRealPlayListener).onRealPlayFailed(500, "", "", "")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(player() === failed && !failed.isRealPlaying)
+    }
 }

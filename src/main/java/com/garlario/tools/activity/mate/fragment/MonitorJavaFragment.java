@@ -320,20 +320,27 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onRealPlayFailed(int i, String s, String s1, String s2) {
                         // Apart from these two codes, a failure swaps in another random channel
-                        // and starts again, repeating until one plays or an excluded code comes
-                        // back.
+                        // and starts again, repeating until one plays, an excluded code comes
+                        // back or every online channel has failed.
                         if (i != 400035 && i != 400036) {
                             stopPlay();
+
+                            // The failed channel leaves the online list until the next reload, so
+                            // it is not picked again and the retries end.
+                            for (int k = data.size() - 1; k >= 0; k--) {
+                                if (deviceSerial.equals(data.get(k).getDeviceSerial()) && channelNo == data.get(k).getChannelNo()) {
+                                    data.remove(k);
+                                }
+                            }
+                            if (data.isEmpty()) return;
 
                             // Local list shadows the field, so the shared picks stay unchanged.
                             List<channelrow> rodomdata = new ArrayList<>();
 
-                            // The pick comes from all online channels, so it may be the channel
-                            // that just failed or the one on the other surface.
+                            // The pick comes from the channels not failed yet, so it may be the
+                            // one on the other surface.
                             rodomdata.addAll(ListUtils.getRandomList(data, 1));//随机生成N个数据列表
 
-                            // data is non-empty here because the failing channel was taken from
-                            // it.
                             deviceSerial = rodomdata.get(0).getDeviceSerial();
                             channelNo = rodomdata.get(0).getChannelNo();
                             channelName = rodomdata.get(0).getChannelName();
@@ -409,6 +416,12 @@ public class MonitorJavaFragment extends BaseFragment implements View.OnClickLis
                         // Same retry rule as the first surface, using the second surface's fields.
                         if (i != 400035 && i != 400036) {
                             stopPlay1();
+                            for (int k = data.size() - 1; k >= 0; k--) {
+                                if (deviceSerial1.equals(data.get(k).getDeviceSerial()) && channelNo1 == data.get(k).getChannelNo()) {
+                                    data.remove(k);
+                                }
+                            }
+                            if (data.isEmpty()) return;
                             List<channelrow> rodomdata = new ArrayList<>();
                             rodomdata.addAll(ListUtils.getRandomList(data, 1));//随机生成N个数据列表
                             deviceSerial1 = rodomdata.get(0).getDeviceSerial();

@@ -45,7 +45,7 @@ class MqttMusicFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (activity2 == null) activity2 = activity as? MqttActivity
         //播放列表
-        getdata();
+        if (datas.isEmpty()) getdata();
 
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView);
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -100,18 +100,17 @@ class MqttMusicFragment : Fragment() {
         recyclerView4.adapter = adapter1
         //点击
         adapter1.notifyDataSetChanged()
-        // This handler reads and clears flags through datas, not datas1. Because both lists hold
-        // the same beans, the rows of adapter1 still reflect the change.
+        // This handler reads and clears flags through datas1, the second player's own beans.
         adapter1.setOnItemClickListener { adapter, view, i ->
-            if (datas.get(i).isCheckFlag == true) {
+            if (datas1.get(i).isCheckFlag == true) {
                 //已经选中的这一个id
             } else {
                 //取消所有选中的id
-                for (i_id in 0 until datas.size) {
-                    datas.get(i_id).isCheckFlag = false;
+                for (i_id in 0 until datas1.size) {
+                    datas1.get(i_id).isCheckFlag = false;
                 }
                 //发送播放音乐指令
-                datas.get(i).isCheckFlag = true;
+                datas1.get(i).isCheckFlag = true;
                 val adapter = this@MqttMusicFragment.adapter1
                 adapter.notifyDataSetChanged()
                 Thread(Runnable {
@@ -236,8 +235,8 @@ class MqttMusicFragment : Fragment() {
     }
 
     /**
-     * Each call appends to datas and datas1, so a second call leaves ten entries in each. num
-     * matches the list position, 0 to 4.
+     * Each call appends to datas and datas1, so onViewCreated calls it only while they are empty.
+     * num matches the list position, 0 to 4.
      */
     fun getdata() {
         val bean = PlayDetail.MusicsBean();
@@ -275,18 +274,13 @@ class MqttMusicFragment : Fragment() {
         bean_5.num = 4;
         bean_5.isCheckFlag = false;
 
-        // Both lists receive the same five bean objects, so setting isCheckFlag through one list
-        // also changes the matching row in the other.
+        // datas1 receives copies of the five beans, so each player keeps its own checked row.
         datas.add(bean)
-        datas1.add(bean)
         datas.add(bean_2)
-        datas1.add(bean_2)
         datas.add(bean_3)
-        datas1.add(bean_3)
         datas.add(bean_4)
-        datas1.add(bean_4)
         datas.add(bean_5)
-        datas1.add(bean_5)
+        for (b in listOf(bean, bean_2, bean_3, bean_4, bean_5)) datas1.add(PlayDetail.MusicsBean().also { it.name = b.name; it.time = b.time; it.url = b.url; it.num = b.num })
 
 
     }

@@ -175,6 +175,9 @@ class MqttConsoleTest {
     fun musicPaneSendsSongsAndPlayerCommands() = onPage(2, MqttMusicFragment::class.java) { music, next ->
         com.garlario.tools.activity.areamanagement.tapRow(music, R.id.recyclerView, 2)
         assertEquals("2 5M52427000018369 a", next().command())
+        // the second player keeps its own choice
+        com.garlario.tools.activity.areamanagement.tapRow(music, R.id.recyclerView1, 2)
+        assertEquals("2 5M52426007750260 a", next().command())
         music.findViewById<android.view.View>(R.id.iv_next2).performClick()
         assertEquals("102 5M52426007750260 a", next().command())
         music.findViewById<android.view.View>(R.id.iv_resume1).performClick()
@@ -183,5 +186,18 @@ class MqttConsoleTest {
         seek.progress = 42
         shadowOf(seek).onSeekBarChangeListener.onStopTrackingTouch(seek)
         assertEquals("103 5M52426007750260 42", next().command())
+    }
+
+    /** The music pane shown again after its view was gone lists each song once. */
+    @Test
+    fun musicPaneShownAgainListsEachSongOnce() {
+        val console = Robolectric.buildActivity(MqttActivity::class.java).setup()
+        val music = MqttMusicFragment()
+        val fragments = console.get().supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, music).commitNow()
+        fragments.beginTransaction().detach(music).commitNow()
+        fragments.beginTransaction().attach(music).commitNow()
+        assertEquals(5, music.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView1).adapter!!.itemCount)
+        console.destroy()
     }
 }

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlario.tools.R;
 import com.garlario.tools.bean.MqttData;
+import com.garlario.tools.utils.Common;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
+import java.util.UUID;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -70,6 +72,11 @@ public class MqttActivity extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_mqtt1);
+        // The client id takes a suffix drawn once per install (23 characters in all, MQTT 3.1's
+        // limit), so two devices on one broker don't drop each other.
+        if (Common.getUserAcountParam(this, "mqtt_client_id").isEmpty())
+            Common.setUserAcountParam(this, "mqtt_client_id", UUID.randomUUID().toString().substring(24));
+        CLIENTID += Common.getUserAcountParam(this, "mqtt_client_id");
 
 
         initudpsocket2();

@@ -111,6 +111,25 @@ class MqttConsoleTest {
         }
     }
 
+    /** Two devices' consoles on one broker both stay connected. */
+    @Test
+    fun twoDevicesStayConnectedTogether() {
+        val consoles = (1..2).map {
+            // each device keeps its own storage
+            org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().clear().commit()
+            val console = Robolectric.buildActivity(MqttActivity::class.java).setup()
+            DatagramSocket().use {
+                val reply = "{\"act\":2,\"host\":\"127.0.0.1\",\"port\":\"$port\",\"place\":\"4209\",\"username\":\"demo\"}".toByteArray()
+                it.send(DatagramPacket(reply, reply.size, InetAddress.getByName("127.0.0.1"), 9451))
+            }
+            waitFor("console $it to connect") { broker.listConnectedClients().size == it }
+            console
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(2, broker.listConnectedClients().size)
+        consoles.forEach { it.destroy() }
+    }
+
     /** The scene page the system rebuilt still runs its tiles; one left before its rings start leaves quietly. */
     @Test
     fun rebuiltScenePageRunsItsTilesAndOneLeftEarlyIsQuiet() {

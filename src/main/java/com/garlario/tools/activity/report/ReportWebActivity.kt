@@ -53,6 +53,7 @@ class ReportWebActivity : BaseActivity() {
     }
     private val APP_ID: String = "YOUR_WECHAT_APP_ID"
     private var api1: IWXAPI?=null
+    private var wxReceiver: BroadcastReceiver? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -88,6 +89,7 @@ class ReportWebActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        wxReceiver?.let { unregisterReceiver(it) }
         findViewById<WebView>(R.id.fullWebView).destroy()
     }
 
@@ -157,13 +159,13 @@ class ReportWebActivity : BaseActivity() {
 
         api1 = WXAPIFactory.createWXAPI(this, APP_ID, true)
         api1!!.registerApp(APP_ID)
-        // Registers the app again each time the WeChat refresh broadcast arrives.
+        // Registers the app again each time the WeChat refresh broadcast arrives, until onDestroy.
         registerReceiver(object : BroadcastReceiver() {
             override
             fun onReceive(context: Context?, intent: Intent?) {
                 api1!!.registerApp(APP_ID)
             }
-        }, IntentFilter(com.tencent.mm.opensdk.constants.ConstantsAPI.ACTION_REFRESH_WXAPP))
+        }.also { wxReceiver = it }, IntentFilter(com.tencent.mm.opensdk.constants.ConstantsAPI.ACTION_REFRESH_WXAPP))
     }
     fun getDataid() {
         // The WebView is set up and loaded only after this request succeeds.

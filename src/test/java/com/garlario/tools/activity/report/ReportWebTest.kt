@@ -34,7 +34,8 @@ class ReportWebTest {
 
     @Test
     fun reportPageOpensForTheBrandAndIsShared() {
-        val screen = Robolectric.buildActivity(ReportWebActivity::class.java).setup().get()
+        val report = Robolectric.buildActivity(ReportWebActivity::class.java).setup()
+        val screen = report.get()
         val web = shadowOf(screen.findViewById<WebView>(R.id.fullWebView))
         val end = System.currentTimeMillis() + 10_000
         while (web.lastLoadedUrl == null) {
@@ -51,5 +52,8 @@ class ReportWebTest {
         // The chat target hands the report to WeChat (not installed here) and closes the sheet.
         share.findViewById<View>(R.id.ll_1).performClick()
         assertFalse(share.isShowing)
+        // closing the report lets go of its WeChat refresh receiver
+        report.destroy()
+        assertFalse(shadowOf(screen.application).hasReceiverForIntent(android.content.Intent(com.tencent.mm.opensdk.constants.ConstantsAPI.ACTION_REFRESH_WXAPP)))
     }
 }

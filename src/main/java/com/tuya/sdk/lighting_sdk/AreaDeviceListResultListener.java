@@ -32,8 +32,8 @@ public class AreaDeviceListResultListener implements Business.ResultListener<Lig
 
     @Override
     public void onFailure(BusinessResponse bizResponse, LightingDeviceListBean datas, String s) {
-        // On a server failure, the cached page for this area and group is returned, whatever the
-        // sub area.
+        // On a server failure, the cached page for this area, sub area and group is returned
+        // (groupId here holds the sub area id and group id joined).
         AreaDeviceRepository.loadFromLocalCache(repository, groupId, pageSize, pageToken, bizResponse.getErrorCode(), bizResponse.getErrorMsg(), callback);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Fetches an area's devices, summary and groups from the server and falls back to a local cache
- * keyed by area, group and paging values.
+ * keyed by area, sub area, group and paging values.
  */
 public class AreaDeviceRepository {
     public static final String modelName = "AreaDeviceModel";
@@ -153,16 +153,15 @@ public class AreaDeviceRepository {
     public void getDeviceListForSubArea(String subAreaId, String groupId, int pageSize, String pageToken, ITuyaResultCallback<LightingDeviceListBean> resultCallback) {
         //load local cached data,and notify to front
         if (LocalCacheConstant.LOAD_FROM_LOCAL_FIRST) {
-            // Same cache key as getDeviceList: subAreaId is not part of it, so sub areas share
-            // cached pages with the whole area.
-            loadDeviceListFromLocalCache(groupId, pageSize, pageToken, "103", "No data from local cache", resultCallback);
+            // subAreaId is put before groupId in the cache key, so a sub area keeps its own pages.
+            loadDeviceListFromLocalCache(subAreaId + groupId, pageSize, pageToken, "103", "No data from local cache", resultCallback);
         }
 
         //get remote data
         deviceApi.getDeviceList(homeId,
                 areaId,
                 groupId, subAreaId, pageSize, pageToken,
-                new AreaDeviceListResultListener(this, groupId, pageSize, pageToken, resultCallback));
+                new AreaDeviceListResultListener(this, subAreaId + groupId, pageSize, pageToken, resultCallback));
     }
 
     private void loadDeviceListFromLocalCache(String groupId, int pageSize, String pageToken, String errorCode, String errorMsg, ITuyaResultCallback<LightingDeviceListBean> callback) {

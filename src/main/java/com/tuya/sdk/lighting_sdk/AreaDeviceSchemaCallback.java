@@ -21,7 +21,7 @@ public class AreaDeviceSchemaCallback implements ITuyaDataCallback<List<DeviceBe
     @Override
     public void onSuccess(List<DeviceBean> deviceBeans) {
         // The schema list is not used; the original page is cached as remote data under the
-        // area-wide key and processed.
+        // sub area's key and processed.
         listener.repository.cacheDeviceListAndProducts(true, listener.groupId, listener.pageSize, listener.pageToken, bean, listener.callback);
     }
 

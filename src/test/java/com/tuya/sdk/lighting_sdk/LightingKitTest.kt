@@ -21,6 +21,8 @@ import com.tuya.smart.api.service.MicroServiceManager
 import com.tuya.smart.home.sdk.bean.HomeBean
 import com.tuya.smart.home.sdk.callback.ITuyaGetHomeListCallback
 import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback
+import com.tuya.smart.lighting.sdk.api.LocalCacheConstant
 import com.tuya.smart.interior.device.bean.ProjectDeviceMacBean
 import com.tuya.smart.lighting.sdk.bean.AreaBean
 import com.tuya.smart.lighting.sdk.bean.LightingDeviceListBean
@@ -171,6 +173,30 @@ class LightingKitTest {
         page.devices.add(0, null)
         val answer = result<LightingDeviceListBean> { AreaDeviceRepository(5001, 2003).cacheDeviceListAndProducts(false, "", 100, "1", page, it) }
         assertEquals(listOf("tuya-l1", "tuya-sw1"), answer!!.devices.map { it.devId })
+    }
+
+    @Test
+    fun aSubAreaPageIsNotAnsweredFromAnotherSubAreasCache() {
+        detail(5001)
+        val repository = AreaDeviceRepository(5001, 2002)
+        result<LightingDeviceListBean> { repository.getDeviceListForSubArea("2003", "", 100, "1", it) }
+        val answers = mutableListOf<Any?>()
+        LocalCacheConstant.LOAD_FROM_LOCAL_FIRST = true
+        try {
+            repository.getDeviceListForSubArea("2004", "", 100, "1", object : ITuyaResultCallback<LightingDeviceListBean> {
+                override fun onSuccess(page: LightingDeviceListBean) {
+                    answers.add(page.devices.map { it.devId }.sorted())
+                }
+
+                override fun onError(errorCode: String?, errorMessage: String?) {
+                    answers.add(errorCode)
+                }
+            })
+            idle()
+        } finally {
+            LocalCacheConstant.LOAD_FROM_LOCAL_FIRST = false
+        }
+        assertEquals(listOf("103", listOf("tuya-ac1", "tuya-l2")), answers)
     }
 
     @Test

@@ -204,19 +204,19 @@ public final class IdentityCacheManager implements ILightingPermissions {
 
     @Override
     public void setCache(HashSet<String> target) {
-        // Marked loaded even for a null or empty set, but then nothing is stored, replayed or
-        // called back, and views queued earlier stay in cacheData.
+        // Marked loaded even for a null or empty set; then nothing is stored, but queued views are
+        // still replayed and listeners still called back.
         isInitOver = true;
         if (target != null && !target.isEmpty()) {
             mCacheSet.clear();
             mCacheSet.addAll(target);
             //更新当前的缓存
             updateCacheToPre(target);
-            //执行上次未执行的缓存操作
-            doCacheInfo();
-            //回调本次缓存成功
-            doSuccessCallBack();
         }
+        //执行上次未执行的缓存操作
+        doCacheInfo();
+        //回调本次缓存成功
+        doSuccessCallBack();
     }
 
     private void doSuccessCallBack() {

@@ -16,6 +16,7 @@ import com.tuya.smart.android.user.bean.User
 import com.tuya.smart.android.user.callback.ITuyaUserLoginCallback
 import com.tuya.smart.interior.api.ILightingPermissionsPlugin
 import com.tuya.smart.interior.api.ITuyaLightingUserPlugin
+import com.tuya.smart.lighting.sdk.api.IPermissionsLoadOver
 import com.tuya.smart.lighting.sdk.bean.UserPermissionData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +76,28 @@ class UserPermissionsTest {
         permissions.onDestroy()
         assertTrue(permissions.isContainsCode("4"))
         assertFalse(permissions.isContainsCode("7"))
+    }
+
+    @Test
+    fun anEmptyPermissionSetActsOnQueuedViewsAndListeners() {
+        val permissions = PluginManager.service(ILightingPermissionsPlugin::class.java).userPermissions as IdentityCacheManager
+        permissions.onDestroy()
+        val context = RuntimeEnvironment.getApplication()
+        val screen = LinearLayout(context)
+        val report = Button(context).apply { tag = "report" }
+        screen.addView(report)
+        AutoActionProcess.bind(Screen::class.java, screen)
+        var loaded = false
+        permissions.registerProjectPermissions(5001, object : IPermissionsLoadOver {
+            override fun onPermissionsSuccess() {
+                loaded = true
+            }
+
+            override fun onPermissionsFailed() {}
+        })
+        permissions.setCache(HashSet())
+        assertTrue(loaded)
+        assertEquals(View.GONE, report.visibility)
     }
 
     @Test

@@ -49,10 +49,11 @@ public class LightingUserService {
 
     /**
      * userPermissionData must not be null. An empty or missing resource list leaves any earlier
-     * permission set in place, while the main-account flag is always written.
+     * permission set in place (an empty one still ends the load), while the main-account flag is
+     * always written.
      */
     public void cachePermissions(UserPermissionData userPermissionData){
-        if (userPermissionData.getResources() != null && !userPermissionData.getResources().isEmpty()) {
+        if (userPermissionData.getResources() != null) {
             HashSet<String> userPermissions = new HashSet<>();
             for (UserPermissionBean permissionBean : userPermissionData.getResources()) {
                 // Collected in a set of resource codes, so duplicates collapse into one entry.

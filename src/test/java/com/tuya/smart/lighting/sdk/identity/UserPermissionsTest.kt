@@ -10,6 +10,7 @@ import com.tuya.sdk.lighting_sdk.idle
 import com.tuya.sdk.lighting_sdk.result
 import com.tuya.sdk.lighting_sdk.startSdk
 import com.tuya.sdk.os.TuyaOSUser
+import com.tuya.smart.android.network.LightingCloud
 import com.tuya.smart.android.user.bean.TuyaUserLoginPwdRespBean
 import com.tuya.smart.android.user.bean.TuyaUserLoginWithPwdReqBean
 import com.tuya.smart.android.user.bean.User
@@ -95,7 +96,8 @@ class UserPermissionsTest {
 
             override fun onPermissionsFailed() {}
         })
-        permissions.setCache(HashSet())
+        LightingCloud.USER.put("permissions", emptyList<String>())
+        result<UserPermissionData> { LightingUserService().getUserPermissions2(it) }
         assertTrue(loaded)
         assertEquals(View.GONE, report.visibility)
     }

@@ -140,7 +140,7 @@ class PowerSwithSetActivity : BaseActivity() {
                 ea.setImageResource(R.drawable.icon_ea1k3)
                 ep.setImageResource(R.drawable.icon_ep1k4)
                 em.setImageResource(R.drawable.icon_en1k6ed)
-                a4 = "EM1K3"
+                a4 = "EM1K6"
             }
             contentView.findViewById<TextView>(R.id.cancle).setOnClickListener {
 
@@ -184,7 +184,7 @@ class PowerSwithSetActivity : BaseActivity() {
                         ss
                     )
                     findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab = p
-                } else if (a4 == "EM1K3") {
+                } else if (a4 == "EM1K6") {
                     a81list.clear()
                     a81list.add(SwitchKeyBinding(0, 0))
                     a81list.add(SwitchKeyBinding(0, 0))

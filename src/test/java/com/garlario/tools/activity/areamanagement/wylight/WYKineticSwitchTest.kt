@@ -47,4 +47,19 @@ class WYKineticSwitchTest : WyTest() {
         until("the key unbound") { device("wy-p1").getAsJsonArray("a81")[0].asJsonObject.get("id").asInt == 0 }
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theSixKeyModelIsSavedAsSixKeys() {
+        val screen = open(PowerSwithSetActivity::class.java, "id" to "wy-p1", "getawaySn" to "WYP0001", "name" to "Kinetic Switch", "istype" to "113", "roomId" to "1023")
+        until("the switch model") { screen.findViewById<TextView>(R.id.tv_type).text.toString() == "1" }
+        screen.findViewById<View>(R.id.sl).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lay_em).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure).performClick()
+        val picked = UniData.LedBean()
+        picked.name = "Close Shop"
+        picked.ruleId = "4003"
+        EventBus.getDefault().postSticky(mutableListOf(picked))
+        until("the six keys saved") { device("wy-p1").getAsJsonArray("a81").size() == 6 }
+        assertEquals("EM1K6", device("wy-p1").get("a4").asString)
+    }
 }

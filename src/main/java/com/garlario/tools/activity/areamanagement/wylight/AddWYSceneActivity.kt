@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.chad.library.adapter.base.BaseViewHolder
+import com.google.gson.Gson
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import org.greenrobot.eventbus.EventBus
@@ -74,8 +75,8 @@ class AddWYSceneActivity :BaseActivity() {
     lateinit var loadingDialog: LoadingDialog
     /**
      * Clipboard for the iv2 copy and iv5 paste buttons. ArrayList.addAll copies references, so it
-     * holds the copied device's own instruction objects, and a paste puts those same objects into
-     * the target device.
+     * holds the copied device's own instruction objects; a paste puts copies of them into the
+     * target device.
      */
     var copydatas: MutableList<WYInstructsData.InstructsBean> = ArrayList()
     /**
@@ -150,10 +151,10 @@ class AddWYSceneActivity :BaseActivity() {
                     datas.removeAt(position)
                     this@AddWYSceneActivity.adapter.notifyDataSetChanged()
                 }else if(view.id==R.id.iv5){
-                    // Paste replaces the target's whole instruction list. An empty clipboard
-                    // leaves the target with no instructions.
+                    // Paste replaces the target's whole instruction list with copies of the
+                    // clipboard's. An empty clipboard leaves the target with no instructions.
                     datas[position].instructs.clear()
-                    datas[position].instructs.addAll(copydatas)
+                    datas[position].instructs.addAll(copydatas.map { Gson().fromJson(Gson().toJson(it), WYInstructsData.InstructsBean::class.java) })
                     showToast("指令已粘贴",false)
 
                     this@AddWYSceneActivity.adapter.notifyDataSetChanged()
@@ -2394,8 +2395,7 @@ class ShowEDtDialog1(var cont:AddWYSceneActivity,var type: Int,var tv_type1: Tex
 
 }
 /**
- * State-row handler for an existing instruction. It uses the same mapping as ShowAddDialog2,
- * except that op 1 opens the repeat-count picker here and sets times.
+ * State-row handler for an existing instruction. It uses the same mapping as ShowAddDialog2.
  */
 class ShowEDtDialog2(var cont:AddWYSceneActivity,var type: Int,var instructsBean:WYInstructsData.InstructsBean,var tv_state_2:TextView,var index:Int):View.OnClickListener{
     override fun onClick(v: View?) {
@@ -2434,13 +2434,13 @@ class ShowEDtDialog2(var cont:AddWYSceneActivity,var type: Int,var instructsBean
                 }
             })
         }else if(instructsBean.op==1){
-            cont.showcycnum(object :GarlarioWYCallBack{
+            cont.showcycDialog(object :GarlarioWYCallBack{
                 override fun getText(text: String, data: Int) {
                     tv_state_2.text=text
-                    instructsBean.times=data
+                    instructsBean.loop=data
 
                 }
-            })
+            },index)
         }else if(instructsBean.op==2){
             cont.showscenceDialog(object :GarlarioWYCallBack{
                 override fun getText(text: String, data: Int) {

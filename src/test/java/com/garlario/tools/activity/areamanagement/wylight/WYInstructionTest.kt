@@ -1,7 +1,9 @@
 package com.garlario.tools.activity.areamanagement.wylight
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import com.garlario.tools.activity.areamanagement.latestDialog
 import com.garlario.tools.activity.areamanagement.tapRow
 import com.garlario.tools.bean.AreaTree
 import com.garlario.tools.bean.WYInstructsData
+import com.garlario.tools.bean.sceneItem
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +102,43 @@ class WYInstructionTest : WyTest() {
         rgb.findViewById<View>(R.id.tv_confirm).performClick()
         sheet.findViewById<View>(R.id.tv3).performClick()
         assertEquals(0xff4007, screen.datas[0].instructs[0].rgb and 0xffffff)
+    }
+
+    @Test
+    fun aLoopsTargetIsChangedWhenEdited() {
+        val screen = edit("""[{"sn":"WYL0001","name":"Shelf Light 1","devType":0,"instructs":[{"op":4,"on":1},{"op":4,"on":0},{"op":1,"loop":0,"times":3}]}]""")
+        val sheet = editDialog(screen, 0, 2)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, 1)
+        latestDialog().findViewById<View>(R.id.tv3).performClick()
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(1, screen.datas[0].instructs[2].loop)
+        assertEquals(3, screen.datas[0].instructs[2].times)
+    }
+
+    @Test
+    fun aPastedInstructionIsEditedAloneOnItsDevice() {
+        val screen = edit("""[{"sn":"WYL0001","name":"Shelf Light 1","devType":0,"instructs":[{"op":4,"on":1}]},{"sn":"WYL0002","name":"Shelf Light 2","devType":0,"instructs":[]}]""")
+        row(screen, R.id.iv2, 0).performClick()
+        row(screen, R.id.iv5, 1).performClick()
+        val sheet = editDialog(screen, 1, 0)
+        sheet.findViewById<View>(R.id.lay_state).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, 1)
+        latestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        sheet.findViewById<View>(R.id.tv3).performClick()
+        assertEquals(0, screen.datas[1].instructs[0].on)
+        assertEquals(1, screen.datas[0].instructs[0].on)
+    }
+
+    /** Opens the instruction scene with [content] for editing. */
+    private fun edit(content: String) = open(AddWYSceneActivity::class.java, "areaTree" to room,
+        "data" to sceneItem(listOf(), listOf(), listOf(), "9", "Loop", "", "1023", "", content, 0, 0, 2))
+
+    /** Taps instruction [index] of device [device] and picks 修改; the edit sheet. */
+    private fun editDialog(screen: AddWYSceneActivity, device: Int, index: Int): Dialog {
+        (row(screen, R.id.lay_wysence, device) as ViewGroup).getChildAt(index).performClick()
+        tapRow(latestDialog(), R.id.recyclerView, 1)
+        return ShadowDialog.getLatestDialog()
     }
 
     /** Adds to the first device the kind in row [kind] of its type list, set to the value in row [value]. */

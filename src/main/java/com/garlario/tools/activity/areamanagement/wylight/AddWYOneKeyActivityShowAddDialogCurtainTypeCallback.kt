@@ -7,7 +7,7 @@ import com.garlario.tools.utils.GarlarioWYCallBack
  * Rewrites the outer dialog's fields when an instruction type is picked and keeps no state of its
  * own.
  */
-class AddWYOneKeyActivityShowAddDialogCurtainTypeCallback(private val outer: AddWYOneKeyActivityShowAddDialog1) :
+class AddWYOneKeyActivityShowAddDialogCurtainTypeCallback(private val outer: AddDialogRows) :
     GarlarioWYCallBack {
     override fun getText(text: String, op: Int) {
         outer.tv_type1.text = text

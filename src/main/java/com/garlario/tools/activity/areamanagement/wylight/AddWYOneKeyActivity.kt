@@ -37,6 +37,7 @@ import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.CommonUtil
 import com.garlario.tools.utils.StatusBarUtil
 import com.garlario.tools.view.LoadingDialog
+import com.google.gson.Gson
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 
@@ -133,10 +134,10 @@ class AddWYOneKeyActivity : BaseActivity() {
                 datas!!.removeAt(position)
                 this.adapter!!.notifyDataSetChanged()
             }else if (view.id == R.id.iv5){
-                    // Paste replaces the group's whole instruction list with the clipboard. The
-                    // pasted beans are the same objects as in the copied group.
+                    // Paste replaces the group's whole instruction list with copies of the
+                    // clipboard's beans.
                     datas[position].instructs.clear()
-                    datas[position].instructs.addAll(copydatas!!)
+                    datas[position].instructs.addAll(copydatas!!.map { Gson().fromJson(Gson().toJson(it), WYInstructsData.InstructsBean::class.java) })
                     showToast("指令已粘贴",false)
                     this.adapter!!.notifyDataSetChanged()
             }else if (view.id == R.id.iv2){

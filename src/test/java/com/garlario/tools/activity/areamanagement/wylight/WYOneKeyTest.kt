@@ -20,6 +20,7 @@ import com.garlario.tools.activity.areamanagement.tapChild
 import com.garlario.tools.bean.AreaTree
 import com.garlario.tools.utils.Common
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -281,6 +282,7 @@ class WYOneKeyTest : WyTest() {
         row(screen, R.id.iv5, 1).performClick()
         assertEquals("指令已粘贴", toast())
         assertEquals(listOf(5), screen.datas[1].instructs.map { it.op })
+        assertNotSame(screen.datas[0].instructs[0], screen.datas[1].instructs[0])
 
         val addExecutor = screen.findViewById<TextView>(R.id.iv_addg)
         addExecutor.performClick()

@@ -504,13 +504,14 @@ class DataFragment2 : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     (endTime) - (endTime + (TimeZone.getDefault().getRawOffset())) % (24 * 60 * 60 * 1000)
                 // When both picked dates fall on the same local day, the window becomes [midnight,
                 // next midnight) and is sent as type 1, like the single-day buttons. Otherwise
-                // etime is the start of the end day, not its end.
+                // etime moves to the end of the end day, the next midnight, so that day is counted.
                 if (btime == etime) {
                     etime -= (etime + TimeZone.getDefault().rawOffset) % (24 * 60 * 60 * 1000)
                     btime = etime
                     etime = btime + 24 * 60 * 60 * 1000
                     type = 1
                 } else {
+                    etime += 24 * 60 * 60 * 1000
                     type = 2
                 }
                 buildData()

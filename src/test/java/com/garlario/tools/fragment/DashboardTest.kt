@@ -134,6 +134,25 @@ class DashboardTest {
         assertTrue(view.findViewById<DancingNumberView>(R.id.tv_nenhao1).text.toString().toInt() > enter.toInt())
     }
 
+    /** A custom range of two days counts the visitors of both days, the last one too. */
+    @Test
+    fun visitorsOfACustomRangeKeepTheirLastDay() {
+        val view = show(DataFragment2()).requireView()
+        val chart = view.findViewById<LineChart>(R.id.chart)
+        idleUntil { chart.data != null && chart.data.getDataSetByIndex(0).entryCount == 24 }
+        view.findViewById<View>(R.id.cl_view).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
+        for (picker in listOf(R.id.picker1, R.id.picker2)) {
+            dialog.findViewById<DatePicker>(picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        ShadowLooper.idleMainLooper()
+        settle()
+        assertEquals(2, chart.data.getDataSetByIndex(0).entryCount)
+    }
+
     /** The statistics tab's pages come back when its view is made anew. */
     @Test
     fun statisticsPagesComeBackWithTheirView() {

@@ -137,13 +137,18 @@ class SmartLightControlTest {
     @Test
     fun tuyaStoreTilesOpenTheirVendorAreasAndADeviceItsVendorPanel() {
         com.tuya.sdk.lighting_sdk.startSdk()
+        // a second building whose floor and room are named as the first one's
+        com.tuya.smart.android.network.LightingCloud.seed("""{"areas": [{"areaId": 2006, "homeId": 5001, "parentAreaId": 0, "name": "Annex", "roomLevel": 1},
+            {"areaId": 2007, "homeId": 5001, "parentAreaId": 2006, "name": "1F", "roomLevel": 2}, {"areaId": 2008, "homeId": 5001, "parentAreaId": 2007, "name": "Entrance", "roomLevel": 3}]}""")
+        for ((id, type, name) in listOf(Triple(1015, 1, "Annex"), Triple(1016, 2, "1F"), Triple(1017, 4, "Entrance")))
+            CloudServer.store("areas").add(com.google.gson.JsonParser.parseString("""{"roomId": "$id", "pid": "${if (type == 1) 1010 else id - 1}", "name": "$name", "roomType": $type, "storeId": 101}""").asJsonObject)
         com.garlario.tools.savedLogin("5")
         val main = com.garlario.tools.startMain()
         signedInTo("101", "5001", "tuya")
         main.findViewById<View>(R.id.lay_light).performClick()
         val screen = com.garlario.tools.open(com.garlario.tools.nextOpened(main)) as SmartLightControlActivity1
         val areas = screen.supportFragmentManager.findFragmentByTag("0") as AreaFragment
-        waitFor("the vendor rooms") { areas.datasss.size == 2 && areas.data3.size == 2 }
+        waitFor("the vendor rooms") { areas.datasss.size == 3 && areas.data3.size == 3 }
         layout(screen.window.decorView)
         val tiles = listOf(Triple(R.id.recyclerView1, 0, 2001L), Triple(R.id.recyclerView2, 0, 2002L),
             Triple(R.id.recyclerView3, areas.data3.indexOfFirst { it.name == "Entrance" }, 2003L))

@@ -140,13 +140,13 @@ class AreaFragment : Fragment() {
         recyclerView3.adapter = adapter3
         adapter3!!.setOnItemChildClickListener { adapter, view, i ->
             if (lightingType == "tuya"){
-                // A saved-tree node is matched to a remote AreaBean by name only, across all
-                // level-three areas fetched, so with duplicate names the last one wins. No match
-                // means the remote chain has not reached this level yet, so a retry toast is shown
-                // instead.
+                // A saved-tree node is matched to a remote AreaBean by name among the remote
+                // children of its floor's remote area, so a same-named room elsewhere is not
+                // taken. No match means the remote chain has not reached this level yet, so a
+                // retry toast is shown instead.
                 var areaB:AreaBean?=null
                 for (j in 0 until datasss.size){
-                    if (data3[i].name == datasss[j].name){
+                    if (data3[i].name == datasss[j].name && datasss[j].parentAreaId == remoteArea(data2.find { it.roomId == data3[i].pid }, 2)?.areaId){
                         areaB = datasss[j]
                     }
                 }
@@ -191,10 +191,10 @@ class AreaFragment : Fragment() {
         recyclerView2.adapter = adapter2
         adapter2!!.setOnItemChildClickListener { adapter, view, i ->
             if (lightingType == "tuya"){
-                // Same name lookup as level three, against all level-two areas.
+                // Same lookup as level three, among the level-two areas of its building.
                 var areaB:AreaBean?=null
                 for (j in 0 until datass.size){
-                    if (data2[i].name == datass[j].name){
+                    if (data2[i].name == datass[j].name && datass[j].parentAreaId == remoteArea(data1.find { it.roomId == data2[i].pid }, 1)?.areaId){
                         areaB = datass[j]
                     }
                 }
@@ -316,6 +316,15 @@ class AreaFragment : Fragment() {
         }
     }
 
+
+    // The remote area of a saved building (level 1) by its name, or of a saved floor (level 2) by
+    // its name among the remote floors of its building's remote area.
+    private fun remoteArea(node: AreaTree?, level: Int): AreaBean? {
+        if (node == null) return null
+        if (level == 1) return datas.lastOrNull { it.name == node.name }
+        val parent = remoteArea(data1.find { it.roomId == node.pid }, 1) ?: return null
+        return datass.lastOrNull { it.name == node.name && it.parentAreaId == parent.areaId }
+    }
 
     // Switches the current project, then requests the project detail and the area list without
     // waiting between them; getLouyu starts before the detail callback has run.

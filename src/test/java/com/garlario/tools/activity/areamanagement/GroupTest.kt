@@ -151,7 +151,8 @@ class GroupTest {
             groupPackageId = "2001", roomId = "1014", storeId = 101)
         val intent = Intent(app, GroupSetActivity::class.java).putExtra("group", lights).putExtra("roomId", "1014")
             .putExtra("storeId", 101L).putExtra("array", arrayListOf("saas-1002")).putExtra("areaId", 0L)
-        val screen = Robolectric.buildActivity(GroupSetActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(GroupSetActivity::class.java, intent).setup()
+        var screen = controller.get()
         screen.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).currentItem = 1
         val members = { screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.DeviceGroupFragment1>().firstOrNull() }
         waitFor("the devices of the group") {
@@ -162,6 +163,12 @@ class GroupTest {
         assertEquals(listOf("Sales Floor Track Light"), tab.datas.map { it.deviceName })
         tapChild(tab.requireView(), R.id.recyclerView, 0, R.id.shadowView)
         assertEquals("设备已离线", toast())
+        // and again once the system has made the screen anew, as after a rotation
+        screen = controller.recreate().get()
+        waitFor("the devices of the group again") {
+            screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
+            members() !== tab && members()?.view != null && members()!!.datas.isNotEmpty()
+        }
     }
 
     @Test

@@ -74,6 +74,10 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        roomId = requireArguments().getString("roomId", "")
+        storeId = requireArguments().getLong("storeId")
+        group = requireArguments().getParcelable("group")
+        array = requireArguments().getStringArrayList("array")
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
             LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -248,14 +252,14 @@ class DeviceGroupFragment1 : Fragment(), SwipeRefreshLayout.OnRefreshListener{
         @JvmStatic
         fun newInstance(roomId1: String, array1: ArrayList<String>, group1: group, storeId1: Long) =
             DeviceGroupFragment1().apply {
-                // The bundle is left empty; roomId, storeId, group and array are written straight
-                // to the fields of the new instance.
+                // Kept in the bundle so they survive fragment recreation; onViewCreated reads them
+                // into the fields.
                 arguments = Bundle().apply {
+                    putString("roomId", roomId1)
+                    putLong("storeId", storeId1)
+                    putParcelable("group", group1)
+                    putStringArrayList("array", array1)
                 }
-                this.roomId = roomId1
-                this.storeId = storeId1
-                this.group = group1
-                this.array = array1
             }
     }
 

@@ -545,7 +545,8 @@ class NobelongActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
                                             selectPopup!!.show("智能网关",it.id,"10")
                                         }
                                         "非智能灯" -> {
-                                            istype1 = "3"
+                                            istype1=""
+                                            istype="3"
                                             selectPopup!!.show("非智能灯","3","11")
                                         }
                                         else -> {

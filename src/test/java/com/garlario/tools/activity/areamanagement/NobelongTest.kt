@@ -55,6 +55,12 @@ class NobelongTest {
         screen.findViewById<View>(R.id.view111).performClick()
         pick(screen.selectPopup!!, 0)
         waitFor("all of them again") { screen.dataTuya.size == 1 }
+        screen.findViewById<View>(R.id.view11).performClick()
+        pick(screen.selectPopup!!, 3) // 非智能灯: the spotlight is a smart lamp
+        waitFor("no non-smart light") { screen.dataTuya.isEmpty() }
+        screen.findViewById<View>(R.id.view11).performClick()
+        pick(screen.selectPopup!!, 0)
+        waitFor("all of them again") { screen.dataTuya.size == 1 }
         screen.findViewById<EditText>(R.id.edt_name).setText("Door")
         screen.findViewById<View>(R.id.search).performClick()
         waitFor("no name matching") { screen.dataTuya.isEmpty() }

@@ -169,6 +169,8 @@ class GroupTest {
             screen.window.decorView.measure(0, 0); screen.window.decorView.layout(0, 0, 1080, 1920)
             members() !== tab && members()?.view != null && members()!!.datas.isNotEmpty()
         }
+        val devices = screen.supportFragmentManager.fragments.filterIsInstance<com.garlario.tools.activity.areamanagement.fragment.DeviceGroupFragment>().single()
+        assertEquals("保存", devices.requireView().findViewById<android.widget.TextView>(R.id.tv_save).text.toString())
     }
 
     @Test

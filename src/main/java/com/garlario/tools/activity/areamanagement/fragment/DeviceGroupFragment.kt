@@ -77,6 +77,11 @@ class DeviceGroupFragment : Fragment() {
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        roomId = requireArguments().getString("roomId", "")
+        storeId = requireArguments().getLong("storeId")
+        group = requireArguments().getParcelable("group")
+        array = requireArguments().getStringArrayList("array")
+        areaId = requireArguments().getLong("areaId")
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(SpaceItemDecorationNew(10))
@@ -449,15 +454,16 @@ class DeviceGroupFragment : Fragment() {
                 storeId1: Long,
                 areaId1: Long
         ): DeviceGroupFragment {
-            // The arguments bundle stays empty; all values live only in the fields set below.
+            // Kept in the bundle so they survive fragment recreation; onViewCreated reads them
+            // into the fields.
             val args = Bundle()
             val fragment = DeviceGroupFragment()
+            args.putString("roomId", roomId1)
+            args.putLong("storeId", storeId1)
+            args.putParcelable("group", group1)
+            args.putStringArrayList("array", array1)
+            args.putLong("areaId", areaId1)
             fragment.arguments = args
-            fragment.roomId = roomId1
-            fragment.storeId = storeId1
-            fragment.group = group1
-            fragment.array = array1
-            fragment.areaId = areaId1
 
             return fragment
         }

@@ -93,16 +93,7 @@ class DashboardTest {
         val view = show(DataFragment1()).requireView()
         val chart = view.findViewById<BarChart>(R.id.chart)
         idleUntil { chart.data != null && chart.data.entryCount == 24 }
-        view.findViewById<View>(R.id.cl_view).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
-        for (picker in listOf(R.id.picker1, R.id.picker2)) {
-            dialog.findViewById<DatePicker>(picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            day.add(Calendar.DAY_OF_MONTH, 1)
-        }
-        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
-        ShadowLooper.idleMainLooper()
-        settle()
+        pickTwoDaysEndingTheDayBeforeYesterday(view)
         assertEquals(2, chart.data.entryCount)
     }
 
@@ -140,16 +131,7 @@ class DashboardTest {
         val view = show(DataFragment2()).requireView()
         val chart = view.findViewById<LineChart>(R.id.chart)
         idleUntil { chart.data != null && chart.data.getDataSetByIndex(0).entryCount == 24 }
-        view.findViewById<View>(R.id.cl_view).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
-        for (picker in listOf(R.id.picker1, R.id.picker2)) {
-            dialog.findViewById<DatePicker>(picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            day.add(Calendar.DAY_OF_MONTH, 1)
-        }
-        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
-        ShadowLooper.idleMainLooper()
-        settle()
+        pickTwoDaysEndingTheDayBeforeYesterday(view)
         assertEquals(2, chart.data.getDataSetByIndex(0).entryCount)
     }
 
@@ -170,5 +152,19 @@ class DashboardTest {
         val main = com.garlario.tools.startMain()
         main.findViewById<RadioButton>(R.id.rb_message).performClick()
         idleUntil { main.statisticsFragment.dataFragment.view?.findViewById<DancingNumberView>(R.id.num_store)?.text?.toString() == "2" }
+    }
+
+    /** Picks, in the board's custom range dialog, three days ago to two days ago, and lets the answer come. */
+    private fun pickTwoDaysEndingTheDayBeforeYesterday(view: View) {
+        view.findViewById<View>(R.id.cl_view).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -3) }
+        for (picker in listOf(R.id.picker1, R.id.picker2)) {
+            dialog.findViewById<DatePicker>(picker).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        dialog.findViewById<TextView>(R.id.splash_dialog_right).performClick()
+        ShadowLooper.idleMainLooper()
+        settle()
     }
 }

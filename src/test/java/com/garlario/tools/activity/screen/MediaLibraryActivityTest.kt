@@ -51,25 +51,14 @@ class MediaLibraryActivityTest {
 
     /** On the picture tab, "上传" picks a picture from the phone; it is uploaded in chunks and joins the cloud library. */
     @Test
-    fun uploadsAPickedPicture() {
-        val picture = File(app.filesDir, "shelf.png")
-        picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-        val activity = Robolectric.buildActivity(MediaLibraryActivity::class.java).setup().get()
-        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val before = CloudServer.store("sources").count { it["sourceType"].asInt == 1 }
-
-        activity.findViewById<TextView>(R.id.title_right_2).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-            Intent().putExtra("picture_result", PictureBean(picture.path, null, true)))
-        waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
-    }
+    fun uploadsAPickedPicture() = uploadAPickedPicture {}
 
     /** The busy dialog cancelled (back) while a picked picture is made ready: the upload still goes, showing the dialog from the screen's thread. */
     @Test
-    fun uploadsAPickedPictureAfterTheBusyDialogIsCancelled() {
+    fun uploadsAPickedPictureAfterTheBusyDialogIsCancelled() = uploadAPickedPicture { it.loadingDialog.cancel() }
+
+    /** Picks a picture on the picture tab, runs [meanwhile] on the screen, and waits until the picture joins the cloud library. */
+    private fun uploadAPickedPicture(meanwhile: (MediaLibraryActivity) -> Unit) {
         val picture = File(app.filesDir, "shelf.png")
         picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
@@ -82,7 +71,7 @@ class MediaLibraryActivityTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putExtra("picture_result", PictureBean(picture.path, null, true)))
-        activity.loadingDialog.cancel()
+        meanwhile(activity)
         waitUntil("the uploaded picture") { CloudServer.store("sources").count { it["sourceType"].asInt == 1 } == before + 1 }
     }
 

@@ -354,6 +354,10 @@ public final class CloudServer {
                     byte[] f = files.get(path.startsWith("/img/") ? path.substring(4) : path);
                     out = f != null ? f : path.endsWith(".apk") ? new byte[0] : PNG;
                     type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : f != null ? "application/octet-stream" : "image/png";
+                    if (f == null && path.endsWith(".apk") && !path.equals("/uploadFile/app/" + s(values.get("version")) + ".apk")) {
+                        code = 404;
+                        out = fail("no such file: " + path).toString().getBytes(StandardCharsets.UTF_8);
+                    }
                 } else if (path.endsWith(".html") || path.startsWith("/nb")) {
                     out = page(path, r).getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";

@@ -22,15 +22,18 @@ import com.garlario.tools.tapRow
 import com.garlario.tools.utils.Common
 import com.garlario.tools.utils.CommonUtil
 import com.garlario.tools.utils.SPUtilsSplash
+import com.garlario.tools.utils.UpdateAPP
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The "mine" tab: the account, signing in and out, the store switch, the alarm switch, the version check and the links. */
@@ -125,6 +128,17 @@ class MineTabTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9"
         view.findViewById<View>(R.id.iv4).performClick()
         assertEquals("application/vnd.android.package-archive", nextOpened(main).type)
+    }
+
+    /** An update the server does not have (404) is a failed download: the dialog closes and no installer opens. */
+    @Test
+    fun missingUpdateIsAFailedDownload() {
+        savedLogin()
+        val main = startMain()
+        UpdateAPP.showUpdateApp(main, "", "https://files.lighting-tools.example/uploadFile/app/9.9.apk", "9.9")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "下载失败" }
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
     }
 
     /** The universe settings are the admins': the seeded account does not see them. */

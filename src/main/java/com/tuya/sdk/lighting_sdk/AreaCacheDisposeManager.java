@@ -10,11 +10,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Areas by parent area (0 = a project's top level), as last loaded, and a summary of each area. */
+/**
+ * Areas by parent area (a project's top level under the project id), as last loaded, a summary of
+ * each area and the project each area belongs to. A parent that is no known area is the project.
+ */
 public class AreaCacheDisposeManager implements ITuyaLightingAreaCacheDisposeManager {
     private static final AreaCacheDisposeManager INSTANCE = new AreaCacheDisposeManager();
     private final Map<Long, List<AreaBean>> subAreas = new HashMap<>();
     private final Map<Long, SimpleAreaBean> areaInfos = new HashMap<>();
+    private final Map<Long, Long> areaProjects = new HashMap<>();
 
     public static AreaCacheDisposeManager getInstance() {
         return INSTANCE;
@@ -27,7 +31,17 @@ public class AreaCacheDisposeManager implements ITuyaLightingAreaCacheDisposeMan
 
     @Override
     public synchronized void setSubAreaBean(long parentAreaId, List<AreaBean> areas) {
-        subAreas.put(parentAreaId, new ArrayList<>(areas));
+        Long projectId = areaProjects.get(parentAreaId);
+        if (projectId == null) {
+            projectId = parentAreaId;
+        }
+        List<AreaBean> gone = subAreas.put(parentAreaId, new ArrayList<>(areas));
+        if (gone != null) {
+            gone.removeAll(areas);
+            for (AreaBean area : gone) {
+                dropArea(area.getAreaId());
+            }
+        }
         for (AreaBean area : areas) {
             SimpleAreaBean info = areaInfos.get(area.getAreaId());
             if (info == null) {
@@ -35,14 +49,27 @@ public class AreaCacheDisposeManager implements ITuyaLightingAreaCacheDisposeMan
                 areaInfos.put(area.getAreaId(), info);
             }
             info.setAreaId(area.getAreaId());
-            info.setParentAreaId(parentAreaId);
+            info.setParentAreaId(projectId == parentAreaId ? 0L : parentAreaId);
             info.setName(area.getName());
+            areaProjects.put(area.getAreaId(), projectId);
+        }
+    }
+
+    /** Forgets an area that left its parent's list, with the areas below it. */
+    private void dropArea(long areaId) {
+        areaInfos.remove(areaId);
+        areaProjects.remove(areaId);
+        List<AreaBean> children = subAreas.remove(areaId);
+        if (children != null) {
+            for (AreaBean child : children) {
+                dropArea(child.getAreaId());
+            }
         }
     }
 
     @Override
     public synchronized AreaListInProjectResponse getAreaListInProjectResponse(long projectId) {
-        List<AreaBean> top = subAreas.get(0L);
+        List<AreaBean> top = subAreas.get(projectId);
         if (top == null) {
             return null;
         }
@@ -53,7 +80,13 @@ public class AreaCacheDisposeManager implements ITuyaLightingAreaCacheDisposeMan
 
     @Override
     public synchronized List<SimpleAreaBean> getProjectAllAreas(long projectId) {
-        return new ArrayList<>(areaInfos.values());
+        List<SimpleAreaBean> areas = new ArrayList<>();
+        for (Map.Entry<Long, SimpleAreaBean> entry : areaInfos.entrySet()) {
+            if (Long.valueOf(projectId).equals(areaProjects.get(entry.getKey()))) {
+                areas.add(entry.getValue());
+            }
+        }
+        return areas;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LightingArea implements ILightingArea {
                 AreaCache.getInstance().put(areas);
                 ILightingPlugin plugin = PluginManager.service(ILightingPlugin.class);
                 if (plugin != null) {
-                    plugin.getAreaDisposeInstance().setSubAreaBean(areaId, areas);
+                    plugin.getAreaDisposeInstance().setSubAreaBean(areaId == 0 ? projectId : areaId, areas);
                 }
                 callback.onSuccess(areas);
                 LocalCacheHelper.putToLocalCache("sub_area_list", suffix, areas, null);

@@ -122,12 +122,12 @@ public class LightingProjectImpl implements ILightingProject {
     }
 
     /**
-     * Returns the sub-areas stored under root id 0L, or null when there is no cache manager.
+     * Returns the sub-areas stored under this home's id, or null when there is no cache manager.
      */
     @Override
     public List<AreaBean> getAreaBeanList() {
         if (areaCacheManager != null) {
-            return areaCacheManager.getSubAreaBeans(0L);
+            return areaCacheManager.getSubAreaBeans(homeId);
         }
         return null;
     }
@@ -397,12 +397,12 @@ public class LightingProjectImpl implements ILightingProject {
 
     /**
      * Requires a non-null list. Steps run in order: the in-memory AreaCache, the cache manager
-     * under root id 0L, linking each area id to this home, and only then the caller's onSuccess.
+     * under this home's id, linking each area id to this home, and only then the caller's onSuccess.
      */
     private void saveAreaList(List<AreaBean> areaBeanList, ITuyaResultCallback<List<AreaBean>> callback) {
         AreaCache.getInstance().put(areaBeanList);
         if (areaCacheManager != null) {
-            areaCacheManager.setSubAreaBean(0L, areaBeanList);
+            areaCacheManager.setSubAreaBean(homeId, areaBeanList);
         }
         for (AreaBean areaBean : areaBeanList) {
             homePlugin.getRelationInstance().addAreaBeanToHome(homeId, areaBean.getAreaId());

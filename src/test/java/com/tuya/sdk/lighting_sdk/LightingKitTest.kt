@@ -131,6 +131,20 @@ class LightingKitTest {
     }
 
     @Test
+    fun theAreaCacheKeepsEachProjectsAreasAndDropsRemovedOnes() {
+        login()
+        val store = TuyaCommercialLightingProject.newProjectInstance(5001)
+        val mall = TuyaCommercialLightingProject.newProjectInstance(5002)
+        result<List<AreaBean>> { store.getAreaList(it) }
+        result<List<AreaBean>> { mall.getAreaList(it) }
+        LightingCloud.AREAS.remove("2005")
+        result<List<AreaBean>> { store.getAreaList(it) }
+        assertEquals(listOf("Hall"), mall.areaListInProjectResponse.list.map { it.name })
+        assertEquals(listOf("Hall"), mall.projectTotalAreaCache.map { it.name })
+        assertEquals(listOf("Main Building"), store.projectTotalAreaCache.filter { it.parentAreaId == 0L }.map { it.name })
+    }
+
+    @Test
     fun devicesInAreaAreCachedAndReportTheirState() {
         detail(5001)
         assertEquals(listOf("tuya-l1", "tuya-sw1"), devicesIn(2003))

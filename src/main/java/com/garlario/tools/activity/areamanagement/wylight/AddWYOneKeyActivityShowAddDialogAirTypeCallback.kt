@@ -3,7 +3,7 @@ package com.garlario.tools.activity.areamanagement.wylight
 import android.view.View
 import com.garlario.tools.utils.GarlarioWYCallBack
 
-class AddWYOneKeyActivityShowAddDialogAirTypeCallback(private val outer: AddWYOneKeyActivityShowAddDialog1) :
+class AddWYOneKeyActivityShowAddDialogAirTypeCallback(private val outer: AddDialogRows) :
     GarlarioWYCallBack {
     override fun getText(text: String, op: Int) {
         outer.tv_type1.text = text

@@ -33,21 +33,21 @@ internal class ShowAddDialogListener(
                 activity.showSelectDialog(
                     type,
                     tvType1.text.toString(),
-                    ShowAddDialogCallback1(this)
+                    StateTextCallback(tvType1, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange, instructsBean as Ref.ObjectRef<Any?>)
                 )
             }
             103 -> {
                 activity.showSelectDialog(
                     type,
                     tvType1.text.toString(),
-                    ShowAddDialogCallback2(this)
+                    EditDialogCurtainTypeCallback(EditDialogRows(tvType1, instructsBean.element, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange))
                 )
             }
             111 -> {
                 activity.showSelectDialog(
                     type,
                     tvType1.text.toString(),
-                    ShowAddDialogCallback3(this)
+                    ShowEDtDialogAirTypeCallback(tvType1, { instructsBean.element }, tvState, tvState1, tvChange, tvChange1, tvDelay, tvDelay1, layState, layChange)
                 )
             }
             109 -> {
